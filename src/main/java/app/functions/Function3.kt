@@ -1,0 +1,9 @@
+package app.functions
+
+/**
+ * A three-argument function; the parameters are contravariant and the result is covariant.
+ */
+interface Function3<in P1, in P2, in P3, out R> : Function<R> {
+    /** Invokes the function with the specified arguments. */
+    operator fun invoke(arg1: P1, arg2: P2, arg3: P3): R
+}

@@ -1,0 +1,22 @@
+package app.player.callbacks
+
+import app.player.data.PlayEntity
+
+/**
+ * represents the interface for playback event callbacks.
+ */
+interface PlaybackListener {
+    /**
+     * Only onProgress, onComplete and onStop accept a null entity. Every other callback always
+     * receives one.
+     */
+    fun onProgress(playEntity: PlayEntity?, progress: Long, duration: Long, playableDuration: Long)
+    fun onBuffering(playEntity: PlayEntity)
+    fun onPause(playEntity: PlayEntity)
+    fun onLoading(playEntity: PlayEntity)
+    fun onBufferEnough(playEntity: PlayEntity)
+    fun onComplete(playEntity: PlayEntity?)
+    fun onStart(playEntity: PlayEntity)
+    fun onStop(playEntity: PlayEntity?)
+    fun onError(playEntity: PlayEntity, message: String?)
+}

@@ -1,0 +1,60 @@
+package com.pririvex.web.hybrid
+
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import storage.SpHelper
+import web.hybrid.HybridWebViewClient
+import java.net.URL
+
+internal class HybridUrlInterceptor : HybridWebViewClient() {
+    @JvmField
+    val allowedUrls: ArrayList<String>
+
+    @JvmField
+    val baseUrl: String
+
+    init {
+        allowedUrls = HybridConfig.urls
+        baseUrl = HybridConfig.baseUrl
+        try {
+            val urlPair: Pair<String, String>? = HybridConfig.urlPair
+            val authPath: String? = urlPair?.first
+            val hosts: String? = urlPair?.second
+            if (authPath != null && hosts != null) {
+                // each ";"-separated entry is read from the stored preferences
+                for (host in hosts.split(";")) {
+                    allowedUrls.add(SpHelper.getInstance(authPath).getString(host))
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun isHttpUrl(url: String?): Boolean {
+        try {
+            val u2: URL = URL(url)
+            return (u2.protocol == "http" || u2.protocol == "https")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return false
+    }
+
+    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+        "----shouldOverrideUrlLoading :" + request.url.toString().length
+        "----shouldOverrideUrlLoading :" + request.url
+        val url: String = request.url.toString()
+        if (isHttpUrl(url)) {
+            super.shouldOverrideUrlLoading(view, request)
+        }
+
+        val uri: Uri = Uri.parse(url)
+        if (super.isBridgeUri(uri)) {
+            super.handleUri(uri)
+        }
+
+        return true
+    }
+}

@@ -1,0 +1,20 @@
+package com.pririvex.web.hybrid.bridge
+
+import com.alibaba.fastjson.JSONObject
+
+import jsbridge.JsCallback
+
+object LoginRtmAction : (Boolean?, String?, String?, JSONObject?, JsCallback?) -> String {
+    override operator fun invoke(
+        boolean: Boolean?,
+        callbackName: String?,
+        payload: String?,
+        json: JSONObject?,
+        jsCallback: JsCallback?
+    ): String {
+        val token = json?.getString("token") ?: "0"
+        // No reply here; LoginCallback answers. With no RTM client, the page never gets a reply.
+        MediaBridge.getRtmClient()?.login(token, LoginCallback(jsCallback, callbackName, payload))
+        return ""
+    }
+}

@@ -1,0 +1,26 @@
+package com.pririvex.web.hybrid.bridge
+
+import android.hardware.SensorManager
+import com.alibaba.fastjson.JSONObject
+import q4.JsCallback
+
+object RemoveAccListenerCallback : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
+    override fun invoke(
+        p1: Boolean,
+        p2: String,
+        p3: String,
+        p4: JSONObject?,
+        p5: JsCallback?
+    ): String {
+        // 取消协程任务后重新注册传感器监听
+        MediaBridge.getJob()?.cancel()
+        // Re-registering needs manager, listener and sensor all present; if any is null, only the
+        // job is cancelled.
+        if(MediaBridge.getSensorManager()!=null&&MediaBridge.getSensorListener()!=null&&MediaBridge.getSensor()!=null){
+            MediaBridge.getSensorManager()?.registerListener(MediaBridge.getSensorListener(), MediaBridge.getSensor(),
+                SensorManager.SENSOR_DELAY_NORMAL)
+        }
+        p5?.onJsCallback(p2, "0", p3, "")
+        return ""
+    }
+}

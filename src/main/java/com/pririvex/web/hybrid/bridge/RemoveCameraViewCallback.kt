@@ -1,0 +1,19 @@
+package com.pririvex.web.hybrid.bridge
+
+import com.alibaba.fastjson.JSONObject
+import com.pririvex.web.fragment.HybridWebFragment
+import q4.JsCallback
+
+object RemoveCameraViewCallback : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
+    override fun invoke(
+        p1: Boolean,
+        p2: String,
+        p3: String,
+        p4: JSONObject?,
+        p5: JsCallback?
+    ): String {
+        (p5 !! as HybridWebFragment).removeCameraView(MediaBridge.instance.parseCameraBean(p4))
+        // No reply is sent to JS from this call.
+        return ""
+    }
+}

@@ -1,0 +1,35 @@
+package com.pririvex.web.hybrid.bridge
+
+import com.alibaba.fastjson.JSONObject
+import jsbridge.JsCallback
+
+/**
+ * description ： 停止播放音频
+ */
+
+object StopAudioHandler : Function5<Boolean,String,String,JSONObject?,JsCallback?,String>
+{
+    override fun invoke(
+        p1: Boolean,
+        p2: String,
+        p3: String,
+        params: JSONObject?,
+        reporter: JsCallback?
+    ): String {
+
+        val callbackId = p2
+        val handlerName = p3
+        // Status stays "1" unless the reset completes without throwing. A reply is sent either
+        // way.
+        var errorMsg = "1"
+        try {
+            MediaBridge.instance.resetMediaPlayer(reporter)
+            errorMsg = "0"
+        } catch (e: Exception) {
+        }
+
+        reporter?.onJsCallback(callbackId, errorMsg, handlerName, "")
+
+        return ""
+    }
+}

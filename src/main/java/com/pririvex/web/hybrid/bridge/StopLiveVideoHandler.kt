@@ -1,0 +1,38 @@
+package com.pririvex.web.hybrid.bridge
+
+import com.alibaba.fastjson.JSONObject
+import com.pririvex.web.fragment.HybridWebFragment
+import jsbridge.JsCallback
+
+/**
+ * description ： 停止播放直播
+ */
+
+object StopLiveVideoHandler : Function5<Boolean,String,String,JSONObject?,JsCallback?,String>
+{
+    override fun invoke(
+        p1: Boolean,
+        p2: String,
+        p3: String,
+        params: JSONObject?,
+        callback: JsCallback?
+    ): String {
+
+        val callbackId = p2
+        val handlerName = p3
+
+        // An absent playerId is passed as "-1".
+        val playerId = params?.getString("playerId") ?: "-1"
+        val callback = callback as HybridWebFragment
+        callback?.stopLiveVideo(playerId)
+
+        // The reply is always "0", whether or not a player matched.
+        callback?.onJsCallback(
+            callbackId,
+            "0",
+            handlerName,
+            ""
+        )
+        return ""
+    }
+}

@@ -1,0 +1,78 @@
+/*
+ * Holds integer identifiers for animation resources, which code passes to Android resource lookups
+ * such as loading an animation or setting a dialog, window or fragment transition; the class
+ * carries only constants and is never instantiated.
+ */
+package com.tellatec.UpdateService;
+
+/**
+ * Each value follows the Android resource ID layout 0xPPTTEEEE: package 0x7f, type 0x01 shared by
+ * every field here, and an entry index in the low 16 bits, so abc_fade_in is entry 0 and
+ * abc_tooltip_exit is entry 0x0b, that is 11.
+ */
+public final class R$anim {
+  /**
+   * These are compile-time constants, so javac copies the numbers into every class that reads
+   * them; changing a value here without recompiling those callers leaves them using the old
+   * number.
+   */
+  public static final int abc_fade_in = 0x7f010000;
+  public static final int abc_fade_out = 0x7f010001;
+  public static final int abc_grow_fade_in_from_bottom = 0x7f010002;
+  public static final int abc_popup_enter = 0x7f010003;
+  public static final int abc_popup_exit = 0x7f010004;
+  public static final int abc_shrink_fade_out_from_bottom = 0x7f010005;
+  public static final int abc_slide_in_bottom = 0x7f010006;
+  public static final int abc_slide_in_top = 0x7f010007;
+  public static final int abc_slide_out_bottom = 0x7f010008;
+  public static final int abc_slide_out_top = 0x7f010009;
+  public static final int abc_tooltip_enter = 0x7f01000a;
+  public static final int abc_tooltip_exit = 0x7f01000b;
+  public static final int ai_dialog_in_bottom = 0x7f01000c;
+  public static final int ai_dialog_out_bottom = 0x7f01000d;
+  public static final int anim_custom_dialog_enter = 0x7f01000e;
+  public static final int anim_custom_dialog_enter_left_right = 0x7f01000f;
+  public static final int anim_custom_dialog_exit = 0x7f010010;
+  public static final int anim_custom_dialog_exit_right_left = 0x7f010011;
+  public static final int btn_checkbox_to_checked_box_inner_merged_animation = 0x7f010012;
+  public static final int btn_checkbox_to_checked_box_outer_merged_animation = 0x7f010013;
+  public static final int btn_checkbox_to_checked_icon_null_animation = 0x7f010014;
+  public static final int btn_checkbox_to_unchecked_box_inner_merged_animation = 0x7f010015;
+  public static final int btn_checkbox_to_unchecked_check_path_merged_animation = 0x7f010016;
+  public static final int btn_checkbox_to_unchecked_icon_null_animation = 0x7f010017;
+  public static final int btn_radio_to_off_mtrl_dot_group_animation = 0x7f010018;
+  public static final int btn_radio_to_off_mtrl_ring_outer_animation = 0x7f010019;
+  public static final int btn_radio_to_off_mtrl_ring_outer_path_animation = 0x7f01001a;
+  public static final int btn_radio_to_on_mtrl_dot_group_animation = 0x7f01001b;
+  public static final int btn_radio_to_on_mtrl_ring_outer_animation = 0x7f01001c;
+  public static final int btn_radio_to_on_mtrl_ring_outer_path_animation = 0x7f01001d;
+  public static final int common_loading_ani = 0x7f01001e;
+  public static final int ct_account_rotate_anim_iv = 0x7f01001f;
+  public static final int design_bottom_sheet_slide_in = 0x7f010020;
+  public static final int design_bottom_sheet_slide_out = 0x7f010021;
+  public static final int design_snackbar_in = 0x7f010022;
+  public static final int design_snackbar_out = 0x7f010023;
+  public static final int dialog_in_bottom = 0x7f010024;
+  public static final int dialog_out_bottom = 0x7f010025;
+  public static final int dialog_sheet_enter = 0x7f010026;
+  public static final int dialog_sheet_exit = 0x7f010027;
+  public static final int fragment_fast_out_extra_slow_in = 0x7f010028;
+  /**
+   * The entries are not contiguous: the previous field is 0x7f010028 and this one jumps to
+   * 0x7f01002a, with further gaps before rotate_down and rotate_up, so an ID must be referenced by
+   * its name and never computed by adding an offset to a neighbouring constant.
+   */
+  public static final int mtrl_bottom_sheet_slide_in = 0x7f01002a;
+  public static final int mtrl_bottom_sheet_slide_out = 0x7f01002b;
+  public static final int mtrl_card_lowers_interpolator = 0x7f01002c;
+  public static final int rotate_down = 0x7f010031;
+  public static final int rotate_up = 0x7f010033;
+  public static final int umcsdk_anim_loading = 0x7f010034;
+  public static final int umcsdk_anim_shake = 0x7f010035;
+  public static final int umcsdk_anim_shake_interpolator = 0x7f010036;
+
+  /**
+   * The private constructor keeps the class a pure holder of static constants.
+   */
+  private R$anim() {}
+}

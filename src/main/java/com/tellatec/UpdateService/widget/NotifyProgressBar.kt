@@ -1,0 +1,20 @@
+package com.tellatec.updateservice.widget
+
+import android.content.Context
+
+import androidx.core.app.NotificationCompat
+
+import notifier.ProgressNotifier
+
+class NotifyProgressBar(context: Context) : ProgressNotifier(context) {
+    override fun createBuilder(): NotificationCompat.Builder {
+        // No channel id is set here. NotifyOreoProgressBar is the variant that supplies one for
+        // Android 8.0 and later.
+        val builder = NotificationCompat.Builder(context)
+        builder.setPriority(NotificationCompat.PRIORITY_MAX)
+            .setSmallIcon(context.applicationInfo.icon)
+            .setOngoing(true)
+        builder.setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
+        return builder
+    }
+}

@@ -1,0 +1,117 @@
+/*
+ * Holds integer resource IDs for the app's view animation resources, one public static final int
+ * per resource, all sharing the high half 0x7f01. Callers pass these IDs to Android
+ * resource-loading APIs instead of file names, and the class has no state or behavior of its own.
+ * Every field is a compile-time constant, so javac copies the value into any class that reads it,
+ * and a changed ID reaches those callers only after they are recompiled.
+ */
+package com.tellatec.WebService;
+
+/** 动画资源
+ */
+public final class R$anim {
+  /**
+   * The low 16 bits number the entries inside the 0x7f01 block, so 0x7f010000 is entry 0 and the
+   * following fields count upward from it.
+   */
+  public static final int abc_fade_in=0x7f010000;
+
+  public static final int abc_fade_out=0x7f010001;
+
+  public static final int abc_grow_fade_in_from_bottom=0x7f010002;
+
+  public static final int abc_popup_enter=0x7f010003;
+
+  public static final int abc_popup_exit=0x7f010004;
+
+  public static final int abc_shrink_fade_out_from_bottom=0x7f010005;
+
+  public static final int abc_slide_in_bottom=0x7f010006;
+
+  public static final int abc_slide_in_top=0x7f010007;
+
+  public static final int abc_slide_out_bottom=0x7f010008;
+
+  public static final int abc_slide_out_top=0x7f010009;
+
+  public static final int abc_tooltip_enter=0x7f01000a;
+
+  public static final int abc_tooltip_exit=0x7f01000b;
+
+  public static final int ai_dialog_in_bottom=0x7f01000c;
+
+  public static final int ai_dialog_out_bottom=0x7f01000d;
+
+  public static final int anim_custom_dialog_enter=0x7f01000e;
+
+  public static final int anim_custom_dialog_enter_left_right=0x7f01000f;
+
+  public static final int anim_custom_dialog_exit=0x7f010010;
+
+  public static final int anim_custom_dialog_exit_right_left=0x7f010011;
+
+  public static final int btn_checkbox_to_checked_box_inner_merged_animation=0x7f010012;
+
+  public static final int btn_checkbox_to_checked_box_outer_merged_animation=0x7f010013;
+
+  public static final int btn_checkbox_to_checked_icon_null_animation=0x7f010014;
+
+  public static final int btn_checkbox_to_unchecked_box_inner_merged_animation=0x7f010015;
+
+  public static final int btn_checkbox_to_unchecked_check_path_merged_animation=0x7f010016;
+
+  public static final int btn_checkbox_to_unchecked_icon_null_animation=0x7f010017;
+
+  public static final int btn_radio_to_off_mtrl_dot_group_animation=0x7f010018;
+
+  public static final int btn_radio_to_off_mtrl_ring_outer_animation=0x7f010019;
+
+  public static final int btn_radio_to_off_mtrl_ring_outer_path_animation=0x7f01001a;
+
+  public static final int btn_radio_to_on_mtrl_dot_group_animation=0x7f01001b;
+
+  public static final int btn_radio_to_on_mtrl_ring_outer_animation=0x7f01001c;
+
+  public static final int btn_radio_to_on_mtrl_ring_outer_path_animation=0x7f01001d;
+
+  /**
+   * IDs are not contiguous: this one is 0x7f01001e and the next is 0x7f010020, so never derive one
+   * ID from another by adding offsets.
+   */
+  public static final int common_loading_ani=0x7f01001e;
+
+  public static final int design_bottom_sheet_slide_in=0x7f010020;
+
+  public static final int design_bottom_sheet_slide_out=0x7f010021;
+
+  public static final int design_snackbar_in=0x7f010022;
+
+  public static final int design_snackbar_out=0x7f010023;
+
+  public static final int dialog_in_bottom=0x7f010024;
+
+  public static final int dialog_out_bottom=0x7f010025;
+
+  /**
+   * The shared 0x7f01 prefix marks these entries as the same resource group as those above,
+   * whatever the name prefix says.
+   */
+  public static final int fragment_fast_out_extra_slow_in=0x7f010028;
+
+  public static final int mtrl_bottom_sheet_slide_in=0x7f01002a;
+
+  public static final int mtrl_bottom_sheet_slide_out=0x7f01002b;
+
+  public static final int mtrl_card_lowers_interpolator=0x7f01002c;
+
+  public static final int rotate_down=0x7f010031;
+
+  public static final int rotate_up=0x7f010033;
+
+  /**
+   * The private constructor keeps the class from being instantiated, so it serves only as a
+   * namespace for constants.
+   */
+  private R$anim() {}
+
+}

@@ -1,0 +1,16 @@
+/*
+ * Integer IDs of boolean resources in the 0x7f05 block; the actual true or false values are read
+ * through Resources.
+ */
+package com.tellatec.WebService;
+
+public final class R$bool {
+  public static final int abc_action_bar_embed_tabs=0x7f050000;
+
+  public static final int abc_config_actionMenuItemAllCaps=0x7f050001;
+
+  public static final int mtrl_btn_textappearance_all_caps=0x7f050002;
+
+  private R$bool() {}
+
+}

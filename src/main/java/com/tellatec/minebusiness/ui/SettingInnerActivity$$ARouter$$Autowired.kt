@@ -1,0 +1,20 @@
+package com.tellatec.minebusiness.ui
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import o.a_2
+
+class `SettingInnerActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(`object`: Any?) {
+        serializationService = a_2.d().h(
+            SerializationService::class.java
+        )
+        // Throws if the target is not a SettingInnerActivity.
+        val substitute = `object` as SettingInnerActivity
+        // Keeps the current title when there are no extras or no "title" key.
+        substitute.title =
+            if (null == substitute.intent.extras) substitute.title else substitute.intent.extras!!
+                .getString("title", substitute.title)
+    }
+}

@@ -1,0 +1,8 @@
+package com.tellatec.minebusiness.vm
+
+import util.ToastUtils
+
+fun MineViewModel.onMyBalanceListError(e: Exception) {
+    // Only a fixed message is shown, and the exception itself is dropped.
+    ToastUtils.d("获取充值列表失败")
+}

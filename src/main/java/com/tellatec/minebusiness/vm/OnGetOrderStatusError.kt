@@ -1,0 +1,8 @@
+package com.tellatec.minebusiness.vm
+
+import util.ToastUtils
+
+suspend fun MineViewModel.onGetOrderStatusError(e: Exception) {
+    // Shows the exception's message, which may be null, as a toast.
+    ToastUtils.show(e.message)
+}

@@ -1,0 +1,4 @@
+package com.tellatec.minebusiness.vm
+
+suspend fun MineViewModel.onGetPayResultError(e: Exception) {
+}

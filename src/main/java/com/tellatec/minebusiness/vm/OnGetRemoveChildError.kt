@@ -1,0 +1,9 @@
+package com.tellatec.minebusiness.vm
+
+import util.ToastUtils
+
+suspend fun MineViewModel.onGetRemoveChildError(e: Exception) {
+    // toString() turns a null message into the text "null" before showing.
+    ToastUtils.show(e.message.toString())
+
+}

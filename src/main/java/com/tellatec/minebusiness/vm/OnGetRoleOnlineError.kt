@@ -1,0 +1,5 @@
+package com.tellatec.minebusiness.vm
+
+suspend fun MineViewModel.onGetRoleOnlineError(e: Exception) {
+
+}
