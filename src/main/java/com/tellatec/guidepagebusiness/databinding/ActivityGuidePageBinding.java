@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.tellatec.guidepagebusiness.R$id;
-import com.tellatec.guidepagebusiness.R$layout;
+import com.tellatec.guidepagebusiness.R;
 import com.tellatec.uicomponent.CommonHeaderView;
 
 /**
@@ -58,7 +57,7 @@ public final class ActivityGuidePageBinding implements ViewBinding {
     public static ActivityGuidePageBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The inflater is never asked to attach, because attaching would make it return viewGroup
         // instead of the new root. When attachToParent is true, viewGroup must not be null.
-        View inflate = layoutInflater.inflate(R$layout.activity_guide_page, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_guide_page, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -69,16 +68,16 @@ public final class ActivityGuidePageBinding implements ViewBinding {
     public static ActivityGuidePageBinding bind(@NonNull View view) {
         // id always holds the last id looked up, so the exception names the first missing child in
         // field order.
-        int id = R$id.guide_page_btn_test;
+        int id = R.id.guide_page_btn_test;
         Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
-            id = R$id.guide_page_header;
+            id = R.id.guide_page_header;
             CommonHeaderView commonHeaderView = (CommonHeaderView) ViewBindings.findChildViewById(view, id);
             if (commonHeaderView != null) {
-                id = R$id.guide_page_viewpager;
+                id = R.id.guide_page_viewpager;
                 ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, id);
                 if (viewPager2 != null) {
-                    id = R$id.tv_skip;
+                    id = R.id.tv_skip;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         // The root must be a RelativeLayout, or the cast throws

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.guidepagebusiness.R$id;
-import com.tellatec.guidepagebusiness.R$layout;
+import com.tellatec.guidepagebusiness.R;
 import com.tellatec.guidepagebusiness.ui.view.GuideStepView;
 
 /**
@@ -62,7 +61,7 @@ public final class ActivityGuidePageDigitalCloneBinding implements ViewBinding {
         // attachToParent is not passed to the inflater, since inflating with true would return
         // viewGroup instead of the new root. viewGroup must be non-null when attachToParent is
         // true.
-        View inflate = layoutInflater.inflate(R$layout.activity_guide_page_digital_clone, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_guide_page_digital_clone, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -74,19 +73,19 @@ public final class ActivityGuidePageDigitalCloneBinding implements ViewBinding {
         // Lookups run in the order btn_main, guide_speech_image, guide_speech_text,
         // guide_speech_text_parent, guide_step_view. id tracks the current lookup, so the error
         // reports the first absent view.
-        int id = R$id.btn_main;
+        int id = R.id.btn_main;
         Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
-            id = R$id.guide_speech_image;
+            id = R.id.guide_speech_image;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R$id.guide_speech_text;
+                id = R.id.guide_speech_text;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = R$id.guide_speech_text_parent;
+                    id = R.id.guide_speech_text_parent;
                     ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                     if (scrollView != null) {
-                        id = R$id.guide_step_view;
+                        id = R.id.guide_step_view;
                         GuideStepView guideStepView = (GuideStepView) ViewBindings.findChildViewById(view, id);
                         if (guideStepView != null) {
                             // The cast requires the layout's top element to be a RelativeLayout.

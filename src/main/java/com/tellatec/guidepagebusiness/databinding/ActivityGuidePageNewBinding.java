@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.guidepagebusiness.R$id;
-import com.tellatec.guidepagebusiness.R$layout;
+import com.tellatec.guidepagebusiness.R;
 
 /**
  * Holds the views of activity_guide_page_new. All five children are required.
@@ -57,7 +56,7 @@ public final class ActivityGuidePageNewBinding implements ViewBinding {
         // Passes false to the inflater and attaches by hand, so the returned view is always the
         // inflated root. If attachToParent is true and viewGroup is null, this throws
         // NullPointerException.
-        View inflate = layoutInflater.inflate(R$layout.activity_guide_page_new, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_guide_page_new, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -68,19 +67,19 @@ public final class ActivityGuidePageNewBinding implements ViewBinding {
     public static ActivityGuidePageNewBinding bind(@NonNull View view) {
         // The guide_page_btn_test id is also bound in ActivityGuidePageBinding as a Button. Here
         // it is cast to TextView, so this layout may declare it as any TextView.
-        int id = R$id.guide_page_btn_test;
+        int id = R.id.guide_page_btn_test;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = R$id.iv_anim;
+            id = R.id.iv_anim;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R$id.iv_zan;
+                id = R.id.iv_zan;
                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView2 != null) {
-                    id = R$id.tv_btn_next;
+                    id = R.id.tv_btn_next;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
-                        id = R$id.tv_content;
+                        id = R.id.tv_content;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
                             return new ActivityGuidePageNewBinding((RelativeLayout) view, textView, imageView, imageView2, textView2, textView3);

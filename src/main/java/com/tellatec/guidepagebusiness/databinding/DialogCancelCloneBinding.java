@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.guidepagebusiness.R$id;
-import com.tellatec.guidepagebusiness.R$layout;
+import com.tellatec.guidepagebusiness.R;
 
 /**
  * Holds the views of dialog_cancel_clone. Unlike the activity bindings, the root is a
@@ -54,7 +53,7 @@ public final class DialogCancelCloneBinding implements ViewBinding {
     public static DialogCancelCloneBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflates unattached so that bind gets the dialog root, not viewGroup. attachToParent
         // true requires a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R$layout.dialog_cancel_clone, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_cancel_clone, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -65,16 +64,16 @@ public final class DialogCancelCloneBinding implements ViewBinding {
     public static DialogCancelCloneBinding bind(@NonNull View view) {
         // Children are looked up in the order ll_btn_group, privacy_tv_close, privacy_tv_confirm,
         // privacy_tv_tips. privacy_tv_close is bound as an ImageView, not a TextView.
-        int id = R$id.ll_btn_group;
+        int id = R.id.ll_btn_group;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
-            id = R$id.privacy_tv_close;
+            id = R.id.privacy_tv_close;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R$id.privacy_tv_confirm;
+                id = R.id.privacy_tv_confirm;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = R$id.privacy_tv_tips;
+                    id = R.id.privacy_tv_tips;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         // The layout root must be a LinearLayout, or the cast throws

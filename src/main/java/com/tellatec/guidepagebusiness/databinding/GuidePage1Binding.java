@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.guidepagebusiness.R$id;
-import com.tellatec.guidepagebusiness.R$layout;
+import com.tellatec.guidepagebusiness.R;
 
 /**
  * Holds the two image views of guide_page_1. Both must be present.
@@ -47,7 +46,7 @@ public final class GuidePage1Binding implements ViewBinding {
     public static GuidePage1Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The inflater never attaches, so the returned view is the page root. viewGroup must be
         // non-null when attachToParent is true.
-        View inflate = layoutInflater.inflate(R$layout.guide_page_1, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.guide_page_1, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -56,12 +55,12 @@ public final class GuidePage1Binding implements ViewBinding {
 
     @NonNull
     public static GuidePage1Binding bind(@NonNull View view) {
-        int id = R$id.guide_page_1_style_1;
+        int id = R.id.guide_page_1_style_1;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             // Reached only when guide_page_1_style_1 was found. If this lookup fails, the
             // exception names guide_page_1_style_2.
-            id = R$id.guide_page_1_style_2;
+            id = R.id.guide_page_1_style_2;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
                 // The root must be a RelativeLayout.

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.guidepagebusiness.R$id;
-import com.tellatec.guidepagebusiness.R$layout;
+import com.tellatec.guidepagebusiness.R;
 
 /**
  * Binding for guide_page_2, which requires a single child, guide_page_2_text_img.
@@ -43,7 +42,7 @@ public final class GuidePage2Binding implements ViewBinding {
     public static GuidePage2Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Always inflated unattached and then added by hand, so bind gets the page root rather
         // than viewGroup. attachToParent true needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R$layout.guide_page_2, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.guide_page_2, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -52,7 +51,7 @@ public final class GuidePage2Binding implements ViewBinding {
 
     @NonNull
     public static GuidePage2Binding bind(@NonNull View view) {
-        int id = R$id.guide_page_2_text_img;
+        int id = R.id.guide_page_2_text_img;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             // The cast assumes the layout's root element is a RelativeLayout.

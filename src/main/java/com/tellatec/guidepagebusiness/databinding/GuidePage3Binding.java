@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.guidepagebusiness.R$id;
-import com.tellatec.guidepagebusiness.R$layout;
+import com.tellatec.guidepagebusiness.R;
 
 /**
  * Binding for guide_page_3, with guide_page_3_text_img as its only required child.
@@ -44,7 +43,7 @@ public final class GuidePage3Binding implements ViewBinding {
         // The new view is added to viewGroup only after inflation, so the inflater returns the
         // page root itself. A true attachToParent with a null viewGroup throws
         // NullPointerException.
-        View inflate = layoutInflater.inflate(R$layout.guide_page_3, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.guide_page_3, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -53,7 +52,7 @@ public final class GuidePage3Binding implements ViewBinding {
 
     @NonNull
     public static GuidePage3Binding bind(@NonNull View view) {
-        int id = R$id.guide_page_3_text_img;
+        int id = R.id.guide_page_3_text_img;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             // A root that is not a RelativeLayout makes this cast throw ClassCastException.

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.guidepagebusiness.R$id;
-import com.tellatec.guidepagebusiness.R$layout;
+import com.tellatec.guidepagebusiness.R;
 
 /**
  * Binding for guide_page_4, with one required child, guide_page_4_text_img.
@@ -43,7 +42,7 @@ public final class GuidePage4Binding implements ViewBinding {
     public static GuidePage4Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Passing false keeps the return value as the inflated root instead of viewGroup.
         // attachToParent true requires viewGroup to be non-null.
-        View inflate = layoutInflater.inflate(R$layout.guide_page_4, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.guide_page_4, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -52,7 +51,7 @@ public final class GuidePage4Binding implements ViewBinding {
 
     @NonNull
     public static GuidePage4Binding bind(@NonNull View view) {
-        int id = R$id.guide_page_4_text_img;
+        int id = R.id.guide_page_4_text_img;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             // The layout's top element must be a RelativeLayout for this cast to succeed.

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.guidepagebusiness.R$id;
-import com.tellatec.guidepagebusiness.R$layout;
+import com.tellatec.guidepagebusiness.R;
 import com.tellatec.uicomponent.CommonHeaderView;
 
 /**
@@ -61,7 +60,7 @@ public final class ItemGuidePageTwoBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates unattached and then adds the view itself, so the returned root is the
         // inflated layout and not the parent. With attachToParent true, parent must be non-null.
-        View root = inflater.inflate(R$layout.item_guide_page_two, parent, false);
+        View root = inflater.inflate(R.layout.item_guide_page_two, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,25 +75,25 @@ public final class ItemGuidePageTwoBinding implements ViewBinding {
         // Each lookup writes its ID into id before the null check, so after a break the exception
         // names the first missing view.
         missingId: {
-            id = R$id.guide_header;
+            id = R.id.guide_header;
             CommonHeaderView guideHeader = ViewBindings.findChildViewById(rootView, id);
             if (guideHeader == null) {
                 break missingId;
             }
 
-            id = R$id.home_fit_view;
+            id = R.id.home_fit_view;
             View homeFitView = ViewBindings.findChildViewById(rootView, id);
             if (homeFitView == null) {
                 break missingId;
             }
 
-            id = R$id.tv_guide_page_bottom_btn;
+            id = R.id.tv_guide_page_bottom_btn;
             TextView tvGuidePageBottomBtn = ViewBindings.findChildViewById(rootView, id);
             if (tvGuidePageBottomBtn == null) {
                 break missingId;
             }
 
-            id = R$id.tv_guide_page_content;
+            id = R.id.tv_guide_page_content;
             TextView tvGuidePageContent = ViewBindings.findChildViewById(rootView, id);
             if (tvGuidePageContent == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.passservice.R$id;
-import com.tellatec.passservice.R$layout;
+import com.tellatec.passservice.R;
 
 /**
  * Binds the three views of item_select_avatar. Each field is set once, in bind, and is never null
@@ -57,7 +56,7 @@ public final class ItemSelectAvatarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is left to addView below, so passing
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.item_select_avatar, parent, false);
+    View root = inflater.inflate(R.layout.item_select_avatar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class ItemSelectAvatarBinding implements ViewBinding {
     // id always holds the last id looked up, so the exception names the first missing view in
     // lookup order.
     missingId: {
-      id = R$id.cl_avatar;
+      id = R.id.cl_avatar;
       ConstraintLayout clAvatar = ViewBindings.findChildViewById(rootView, id);
       if (clAvatar == null) {
         break missingId;
       }
 
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;

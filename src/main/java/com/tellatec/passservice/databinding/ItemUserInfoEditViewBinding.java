@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.passservice.R$id;
-import com.tellatec.passservice.R$layout;
+import com.tellatec.passservice.R;
 
 /**
  * Binds item_user_info_edit_view. All three fields are non-null because bind throws rather than
@@ -58,7 +57,7 @@ public final class ItemUserInfoEditViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false and then calling addView lets the parent supply layout params without
     // the inflater attaching the view. A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(R$layout.item_user_info_edit_view, parent, false);
+    View root = inflater.inflate(R.layout.item_user_info_edit_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class ItemUserInfoEditViewBinding implements ViewBinding {
     // Each step stores its id before the lookup, so a break reports exactly the view that was not
     // found. Reordering the steps changes which id is reported when several are missing.
     missingId: {
-      id = R$id.user_item_edit_click_layout;
+      id = R.id.user_item_edit_click_layout;
       LinearLayout userItemEditClickLayout = ViewBindings.findChildViewById(rootView, id);
       if (userItemEditClickLayout == null) {
         break missingId;
       }
 
-      id = R$id.user_item_edit_value;
+      id = R.id.user_item_edit_value;
       AppCompatEditText userItemEditValue = ViewBindings.findChildViewById(rootView, id);
       if (userItemEditValue == null) {
         break missingId;
       }
 
-      id = R$id.user_item_select_key;
+      id = R.id.user_item_select_key;
       AppCompatTextView userItemSelectKey = ViewBindings.findChildViewById(rootView, id);
       if (userItemSelectKey == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.passservice.R$id;
-import com.tellatec.passservice.R$layout;
+import com.tellatec.passservice.R;
 
 /**
  * Binds item_user_info_image_view. All four child fields are guaranteed non-null once bind
@@ -63,7 +62,7 @@ public final class ItemUserInfoImageViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. Attaching happens through addView, which needs
     // a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.item_user_info_image_view, parent, false);
+    View root = inflater.inflate(R.layout.item_user_info_image_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class ItemUserInfoImageViewBinding implements ViewBinding {
     // Leaving this block by break means one lookup returned null. id then still holds that view's
     // id, which getResourceName turns into the name shown in the NullPointerException.
     missingId: {
-      id = R$id.camera_image;
+      id = R.id.camera_image;
       ImageView cameraImage = ViewBindings.findChildViewById(rootView, id);
       if (cameraImage == null) {
         break missingId;
       }
 
-      id = R$id.user_item_image_click_layout;
+      id = R.id.user_item_image_click_layout;
       LinearLayout userItemImageClickLayout = ViewBindings.findChildViewById(rootView, id);
       if (userItemImageClickLayout == null) {
         break missingId;
       }
 
-      id = R$id.user_item_image_image;
+      id = R.id.user_item_image_image;
       AppCompatImageView userItemImageImage = ViewBindings.findChildViewById(rootView, id);
       if (userItemImageImage == null) {
         break missingId;
       }
 
-      id = R$id.user_item_image_key;
+      id = R.id.user_item_image_key;
       AppCompatTextView userItemImageKey = ViewBindings.findChildViewById(rootView, id);
       if (userItemImageKey == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.passservice.R$id;
-import com.tellatec.passservice.R$layout;
+import com.tellatec.passservice.R;
 import com.tellatec.uicomponent.databinding.ConfirmBtnBinding;
 
 /**
@@ -77,7 +76,7 @@ public final class SelectAvatarDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the parent only supplies layout params. A null parent with
     // attachToParent true fails at addView.
-    View root = inflater.inflate(R$layout.select_avatar_dialog, parent, false);
+    View root = inflater.inflate(R.layout.select_avatar_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,7 +88,7 @@ public final class SelectAvatarDialogBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the exception names the first missing view.
     missingId: {
-      id = R$id.dialog_btn;
+      id = R.id.dialog_btn;
       View dialogBtn = ViewBindings.findChildViewById(rootView, id);
       if (dialogBtn == null) {
         break missingId;
@@ -103,31 +102,31 @@ public final class SelectAvatarDialogBinding implements ViewBinding {
 
       // The RelativeLayout cast above has already run. A root of another type throws
       // ClassCastException before any of the following views is checked.
-      id = R$id.grade_no_btn;
+      id = R.id.grade_no_btn;
       TextView gradeNoBtn = ViewBindings.findChildViewById(rootView, id);
       if (gradeNoBtn == null) {
         break missingId;
       }
 
-      id = R$id.main_layout;
+      id = R.id.main_layout;
       LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R$id.select_recycler_view;
+      id = R.id.select_recycler_view;
       RecyclerView selectRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (selectRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tv_paizhao;
+      id = R.id.tv_paizhao;
       TextView tvPaizhao = ViewBindings.findChildViewById(rootView, id);
       if (tvPaizhao == null) {
         break missingId;
       }
 
-      id = R$id.tv_xiangce;
+      id = R.id.tv_xiangce;
       TextView tvXiangce = ViewBindings.findChildViewById(rootView, id);
       if (tvXiangce == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.studybusiness.R$id;
-import com.tellatec.studybusiness.R$layout;
+import com.tellatec.studybusiness.R;
 import com.tellatec.studybusiness.home.ui.view.StudyViewPinYinHanZi;
 import com.tellatec.studybusiness.home.ui.view.WordCardView;
 import com.tellatec.uicomponent.CommonHeader2View;
@@ -58,7 +57,7 @@ public final class ActivityGoodWordsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation, so the parent only supplies LayoutParams; attaching happens
     // below, and a true attachToParent with a null parent throws.
-    View root = inflater.inflate(R$layout.activity_good_words, parent, false);
+    View root = inflater.inflate(R.layout.activity_good_words, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class ActivityGoodWordsBinding implements ViewBinding {
     // Each lookup sets id before searching, so breaking out leaves id naming the first missing
     // view.
     missingId: {
-      id = R$id.common_header;
+      id = R.id.common_header;
       CommonHeader2View commonHeader = ViewBindings.findChildViewById(rootView, id);
       if (commonHeader == null) {
         break missingId;
       }
 
-      id = R$id.testtest;
+      id = R.id.testtest;
       StudyViewPinYinHanZi testtest = ViewBindings.findChildViewById(rootView, id);
       if (testtest == null) {
         break missingId;
       }
 
-      id = R$id.word_card_view;
+      id = R.id.word_card_view;
       WordCardView wordCardView = ViewBindings.findChildViewById(rootView, id);
       if (wordCardView == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.studybusiness.R$id;
-import com.tellatec.studybusiness.R$layout;
+import com.tellatec.studybusiness.R;
 import com.tellatec.studybusiness.home.adapter.StudyOuterTabView;
 import com.tellatec.studybusiness.home.ui.view.StudyViewTab;
 import com.tellatec.studybusiness.home.ui.view.WordCardView;
@@ -93,7 +92,7 @@ public final class ActivityStudyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached even when attaching is requested; the parent is only used for
     // LayoutParams. A true attachToParent with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.activity_study, parent, false);
+    View root = inflater.inflate(R.layout.activity_study, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,31 +105,31 @@ public final class ActivityStudyBinding implements ViewBinding {
     // id is reassigned before every lookup, so a break leaves it pointing at the first view not
     // found; later views are not checked.
     missingId: {
-      id = R$id.cl_top_img;
+      id = R.id.cl_top_img;
       ConstraintLayout clTopImg = ViewBindings.findChildViewById(rootView, id);
       if (clTopImg == null) {
         break missingId;
       }
 
-      id = R$id.common_header;
+      id = R.id.common_header;
       CommonHeader2View commonHeader = ViewBindings.findChildViewById(rootView, id);
       if (commonHeader == null) {
         break missingId;
       }
 
-      id = R$id.iv_video_cover;
+      id = R.id.iv_video_cover;
       ImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
-      id = R$id.left_view;
+      id = R.id.left_view;
       StudyOuterTabView leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
-      id = R$id.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
@@ -139,19 +138,19 @@ public final class ActivityStudyBinding implements ViewBinding {
       // The root view itself is bound as mainRelay
       RelativeLayout mainRelay = (RelativeLayout) rootView;
 
-      id = R$id.right_view;
+      id = R.id.right_view;
       WordCardView rightView = ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }
 
-      id = R$id.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.svtab;
+      id = R.id.svtab;
       StudyViewTab svtab = ViewBindings.findChildViewById(rootView, id);
       if (svtab == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.studybusiness.R$id;
-import com.tellatec.studybusiness.R$layout;
+import com.tellatec.studybusiness.R;
 
 /**
  * Binds dialog_ai_together_view: LinearLayout root with input field, commit image and title, all
@@ -57,7 +56,7 @@ public final class DialogAiTogetherViewBinding implements ViewBinding {
   public static DialogAiTogetherViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching, if requested, is done afterward and needs a non-null parent.
-    View root = inflater.inflate(R$layout.dialog_ai_together_view, parent, false);
+    View root = inflater.inflate(R.layout.dialog_ai_together_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class DialogAiTogetherViewBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first null ends the block with id still set to that view.
     missingId: {
-      id = R$id.et_input;
+      id = R.id.et_input;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R$id.iv_commit;
+      id = R.id.iv_commit;
       ImageView ivCommit = ViewBindings.findChildViewById(rootView, id);
       if (ivCommit == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.studybusiness.R$id;
-import com.tellatec.studybusiness.R$layout;
+import com.tellatec.studybusiness.R;
 
 /**
  * Binds dialog_ai_view: close text, three changelog texts, three images and an AppCompatTextView
@@ -80,7 +79,7 @@ public final class DialogAiViewBinding implements ViewBinding {
   public static DialogAiViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is never passed to the inflater; the view is added below, before bind runs.
-    View root = inflater.inflate(R$layout.dialog_ai_view, parent, false);
+    View root = inflater.inflate(R.layout.dialog_ai_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,49 +92,49 @@ public final class DialogAiViewBinding implements ViewBinding {
     // Eight lookups in fixed order; only the first missing view is reported, since the block exits
     // at that break with id unchanged.
     missingId: {
-      id = R$id.ai_dialog_tv_close;
+      id = R.id.ai_dialog_tv_close;
       TextView aiDialogTvClose = ViewBindings.findChildViewById(rootView, id);
       if (aiDialogTvClose == null) {
         break missingId;
       }
 
-      id = R$id.changelog1;
+      id = R.id.changelog1;
       TextView changelog1 = ViewBindings.findChildViewById(rootView, id);
       if (changelog1 == null) {
         break missingId;
       }
 
-      id = R$id.changelog2;
+      id = R.id.changelog2;
       TextView changelog2 = ViewBindings.findChildViewById(rootView, id);
       if (changelog2 == null) {
         break missingId;
       }
 
-      id = R$id.changelog3;
+      id = R.id.changelog3;
       TextView changelog3 = ViewBindings.findChildViewById(rootView, id);
       if (changelog3 == null) {
         break missingId;
       }
 
-      id = R$id.mViewDian1;
+      id = R.id.mViewDian1;
       ImageView mViewDian1 = ViewBindings.findChildViewById(rootView, id);
       if (mViewDian1 == null) {
         break missingId;
       }
 
-      id = R$id.mViewDian2;
+      id = R.id.mViewDian2;
       ImageView mViewDian2 = ViewBindings.findChildViewById(rootView, id);
       if (mViewDian2 == null) {
         break missingId;
       }
 
-      id = R$id.mViewDian3;
+      id = R.id.mViewDian3;
       ImageView mViewDian3 = ViewBindings.findChildViewById(rootView, id);
       if (mViewDian3 == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       // The view under tv_title must be an AppCompatTextView; a plain TextView would throw
       // ClassCastException at this assignment.
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);

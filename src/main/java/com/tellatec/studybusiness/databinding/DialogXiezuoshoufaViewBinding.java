@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.studybusiness.R$id;
-import com.tellatec.studybusiness.R$layout;
+import com.tellatec.studybusiness.R;
 
 /**
  * Binds dialog_xiezuoshoufa_view: close image, content LinearLayout and title under a LinearLayout
@@ -56,7 +55,7 @@ public final class DialogXiezuoshoufaViewBinding implements ViewBinding {
   public static DialogXiezuoshoufaViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching; a true attachToParent then requires parent to be non-null.
-    View root = inflater.inflate(R$layout.dialog_xiezuoshoufa_view, parent, false);
+    View root = inflater.inflate(R.layout.dialog_xiezuoshoufa_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class DialogXiezuoshoufaViewBinding implements ViewBinding {
     // Setting id before each search lets the code after the block report exactly which view was
     // absent.
     missingId: {
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

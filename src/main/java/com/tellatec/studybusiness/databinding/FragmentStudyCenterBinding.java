@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.tellatec.studybusiness.R$layout;
+import com.tellatec.studybusiness.R;
 
 /**
  * No child views are looked up, so binding fails only on a null or non-LinearLayout root.
@@ -37,7 +37,7 @@ public final class FragmentStudyCenterBinding implements ViewBinding {
   @NonNull
   public static FragmentStudyCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_study_center, parent, false);
+    View root = inflater.inflate(R.layout.fragment_study_center, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

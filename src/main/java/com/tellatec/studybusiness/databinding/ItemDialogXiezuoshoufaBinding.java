@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.studybusiness.R$id;
-import com.tellatec.studybusiness.R$layout;
+import com.tellatec.studybusiness.R;
 
 /**
  * Binds item_dialog_xiezuoshoufa: subtitle and title TextViews under a LinearLayout root; both are
@@ -51,7 +50,7 @@ public final class ItemDialogXiezuoshoufaBinding implements ViewBinding {
   public static ItemDialogXiezuoshoufaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; parent only supplies LayoutParams until it is added below.
-    View root = inflater.inflate(R$layout.item_dialog_xiezuoshoufa, parent, false);
+    View root = inflater.inflate(R.layout.item_dialog_xiezuoshoufa, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class ItemDialogXiezuoshoufaBinding implements ViewBinding {
     int id;
     // tv_subtitle is checked before tv_title, so if both are missing the error names tv_subtitle.
     missingId: {
-      id = R$id.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

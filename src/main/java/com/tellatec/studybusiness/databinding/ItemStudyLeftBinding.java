@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.studybusiness.R$id;
-import com.tellatec.studybusiness.R$layout;
+import com.tellatec.studybusiness.R;
 import com.tellatec.studybusiness.home.ui.view.GoodSentenceIndicator;
 import com.tellatec.studybusiness.home.ui.view.StudyViewBottomCommit;
 import com.tellatec.studybusiness.home.ui.view.StudyViewJinJuViewPager;
@@ -110,7 +109,7 @@ public final class ItemStudyLeftBinding implements ViewBinding {
   @NonNull
   public static ItemStudyLeftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_study_left, parent, false);
+    View root = inflater.inflate(R.layout.item_study_left, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,25 +122,25 @@ public final class ItemStudyLeftBinding implements ViewBinding {
     // Each lookup writes its ID to id before searching. A break therefore leaves id on the first
     // missing view, and only that one is reported.
     missingId: {
-      id = R$id.cl_yunyong;
+      id = R.id.cl_yunyong;
       StudyViewUseTabRv clYunyong = ViewBindings.findChildViewById(rootView, id);
       if (clYunyong == null) {
         break missingId;
       }
 
-      id = R$id.cl_yunyong_commit;
+      id = R.id.cl_yunyong_commit;
       StudyViewBottomCommit clYunyongCommit = ViewBindings.findChildViewById(rootView, id);
       if (clYunyongCommit == null) {
         break missingId;
       }
 
-      id = R$id.gsi;
+      id = R.id.gsi;
       GoodSentenceIndicator gsi = ViewBindings.findChildViewById(rootView, id);
       if (gsi == null) {
         break missingId;
       }
 
-      id = R$id.inner_viewpager;
+      id = R.id.inner_viewpager;
       StudyViewJinJuViewPager innerViewpager = ViewBindings.findChildViewById(rootView, id);
       if (innerViewpager == null) {
         break missingId;
@@ -151,43 +150,43 @@ public final class ItemStudyLeftBinding implements ViewBinding {
       // root that is not a RelativeLayout fails here with ClassCastException.
       RelativeLayout itemClickLayout = (RelativeLayout) rootView;
 
-      id = R$id.ll_ai_title;
+      id = R.id.ll_ai_title;
       LinearLayout llAiTitle = ViewBindings.findChildViewById(rootView, id);
       if (llAiTitle == null) {
         break missingId;
       }
 
-      id = R$id.ll_yunyong;
+      id = R.id.ll_yunyong;
       LinearLayout llYunyong = ViewBindings.findChildViewById(rootView, id);
       if (llYunyong == null) {
         break missingId;
       }
 
-      id = R$id.ll_yunyong_not_data;
+      id = R.id.ll_yunyong_not_data;
       LinearLayout llYunyongNotData = ViewBindings.findChildViewById(rootView, id);
       if (llYunyongNotData == null) {
         break missingId;
       }
 
-      id = R$id.yun_yong_juli;
+      id = R.id.yun_yong_juli;
       StudyViewYunYongJinJu yunYongJuli = ViewBindings.findChildViewById(rootView, id);
       if (yunYongJuli == null) {
         break missingId;
       }
 
-      id = R$id.yun_yong_lianxi;
+      id = R.id.yun_yong_lianxi;
       StudyViewYunYongJinJu yunYongLianxi = ViewBindings.findChildViewById(rootView, id);
       if (yunYongLianxi == null) {
         break missingId;
       }
 
-      id = R$id.yun_yong_result;
+      id = R.id.yun_yong_result;
       StudyViewYunYongExcerptShow yunYongResult = ViewBindings.findChildViewById(rootView, id);
       if (yunYongResult == null) {
         break missingId;
       }
 
-      id = R$id.yun_yong_yuanju;
+      id = R.id.yun_yong_yuanju;
       StudyViewYunYongJinJu yunYongYuanju = ViewBindings.findChildViewById(rootView, id);
       if (yunYongYuanju == null) {
         break missingId;

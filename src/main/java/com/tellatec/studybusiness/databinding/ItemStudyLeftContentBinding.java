@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.studybusiness.R$id;
-import com.tellatec.studybusiness.R$layout;
+import com.tellatec.studybusiness.R;
 
 /**
  * Holds the views of item_study_left_content. The root doubles as itemClickLayout.
@@ -76,7 +75,7 @@ public final class ItemStudyLeftContentBinding implements ViewBinding {
   @NonNull
   public static ItemStudyLeftContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_study_left_content, parent, false);
+    View root = inflater.inflate(R.layout.item_study_left_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,37 +92,37 @@ public final class ItemStudyLeftContentBinding implements ViewBinding {
       // not find it.
       RelativeLayout itemClickLayout = (RelativeLayout) rootView;
 
-      id = R$id.iv_btn;
+      id = R.id.iv_btn;
       ImageView ivBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivBtn == null) {
         break missingId;
       }
 
-      id = R$id.iv_jinju_tag;
+      id = R.id.iv_jinju_tag;
       ImageView ivJinjuTag = ViewBindings.findChildViewById(rootView, id);
       if (ivJinjuTag == null) {
         break missingId;
       }
 
-      id = R$id.ll_text;
+      id = R.id.ll_text;
       LinearLayout llText = ViewBindings.findChildViewById(rootView, id);
       if (llText == null) {
         break missingId;
       }
 
-      id = R$id.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R$id.tv_source;
+      id = R.id.tv_source;
       TextView tvSource = ViewBindings.findChildViewById(rootView, id);
       if (tvSource == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.tellatec.studybusiness.R$layout;
+import com.tellatec.studybusiness.R;
 
 /**
  * Binding for item_study_right. Its only exposed view is the root RelativeLayout, kept both as
@@ -42,7 +42,7 @@ public final class ItemStudyRightBinding implements ViewBinding {
   @NonNull
   public static ItemStudyRightBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_study_right, parent, false);
+    View root = inflater.inflate(R.layout.item_study_right, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.studybusiness.R$id;
-import com.tellatec.studybusiness.R$layout;
+import com.tellatec.studybusiness.R;
 
 /**
  * Binding for item_study_use_tab: a FrameLayout root holding a RelativeLayout and a TextView.
@@ -49,7 +48,7 @@ public final class ItemStudyUseTabBinding implements ViewBinding {
   @NonNull
   public static ItemStudyUseTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_study_use_tab, parent, false);
+    View root = inflater.inflate(R.layout.item_study_use_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +61,13 @@ public final class ItemStudyUseTabBinding implements ViewBinding {
     // id tracks the lookup in progress, so the exception below names whichever of the two views is
     // absent.
     missingId: {
-      id = R$id.cl_yunyong;
+      id = R.id.cl_yunyong;
       RelativeLayout clYunyong = ViewBindings.findChildViewById(rootView, id);
       if (clYunyong == null) {
         break missingId;
       }
 
-      id = R$id.tv_shengyong;
+      id = R.id.tv_shengyong;
       TextView tvShengyong = ViewBindings.findChildViewById(rootView, id);
       if (tvShengyong == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.studybusiness.R$id;
-import com.tellatec.studybusiness.R$layout;
+import com.tellatec.studybusiness.R;
 
 /**
  * Binding for item_word_card_bind. Lookups run in field order, so when several views are missing
@@ -93,7 +92,7 @@ public final class ItemWordCardBindBinding implements ViewBinding {
   @NonNull
   public static ItemWordCardBindBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_word_card_bind, parent, false);
+    View root = inflater.inflate(R.layout.item_word_card_bind, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,49 +108,49 @@ public final class ItemWordCardBindBinding implements ViewBinding {
       // ClassCastException.
       FrameLayout flBg = (FrameLayout) rootView;
 
-      id = R$id.home_item_collection;
+      id = R.id.home_item_collection;
       ImageView homeItemCollection = ViewBindings.findChildViewById(rootView, id);
       if (homeItemCollection == null) {
         break missingId;
       }
 
-      id = R$id.home_item_content;
+      id = R.id.home_item_content;
       TextView homeItemContent = ViewBindings.findChildViewById(rootView, id);
       if (homeItemContent == null) {
         break missingId;
       }
 
-      id = R$id.home_item_iv;
+      id = R.id.home_item_iv;
       ImageView homeItemIv = ViewBindings.findChildViewById(rootView, id);
       if (homeItemIv == null) {
         break missingId;
       }
 
-      id = R$id.home_item_pinyin;
+      id = R.id.home_item_pinyin;
       TextView homeItemPinyin = ViewBindings.findChildViewById(rootView, id);
       if (homeItemPinyin == null) {
         break missingId;
       }
 
-      id = R$id.home_item_share;
+      id = R.id.home_item_share;
       ImageView homeItemShare = ViewBindings.findChildViewById(rootView, id);
       if (homeItemShare == null) {
         break missingId;
       }
 
-      id = R$id.home_item_start;
+      id = R.id.home_item_start;
       TextView homeItemStart = ViewBindings.findChildViewById(rootView, id);
       if (homeItemStart == null) {
         break missingId;
       }
 
-      id = R$id.home_item_word;
+      id = R.id.home_item_word;
       TextView homeItemWord = ViewBindings.findChildViewById(rootView, id);
       if (homeItemWord == null) {
         break missingId;
       }
 
-      id = R$id.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
@@ -159,7 +158,7 @@ public final class ItemWordCardBindBinding implements ViewBinding {
 
       // Lookups reach any depth below the root, so a view nested inside another container is still
       // found by its own id.
-      id = R$id.ll_home_item_pinyin_word;
+      id = R.id.ll_home_item_pinyin_word;
       LinearLayout llHomeItemPinyinWord = ViewBindings.findChildViewById(rootView, id);
       if (llHomeItemPinyinWord == null) {
         break missingId;

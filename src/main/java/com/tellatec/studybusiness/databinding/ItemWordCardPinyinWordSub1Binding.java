@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.tellatec.studybusiness.R$layout;
+import com.tellatec.studybusiness.R;
 
 /**
  * Binding for a layout whose root is a single TextView, exposed both as root and as tvPinyin.
@@ -40,7 +40,7 @@ public final class ItemWordCardPinyinWordSub1Binding implements ViewBinding {
   @NonNull
   public static ItemWordCardPinyinWordSub1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_word_card_pinyin_word_sub1, parent, false);
+    View root = inflater.inflate(R.layout.item_word_card_pinyin_word_sub1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

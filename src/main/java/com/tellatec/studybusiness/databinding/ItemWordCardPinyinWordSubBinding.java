@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.studybusiness.R$id;
-import com.tellatec.studybusiness.R$layout;
+import com.tellatec.studybusiness.R;
 
 /**
  * Binding for item_word_card_pinyin_word_sub. It uses the same ids, home_item_pinyin and
@@ -49,7 +48,7 @@ public final class ItemWordCardPinyinWordSubBinding implements ViewBinding {
   @NonNull
   public static ItemWordCardPinyinWordSubBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_word_card_pinyin_word_sub, parent, false);
+    View root = inflater.inflate(R.layout.item_word_card_pinyin_word_sub, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +61,13 @@ public final class ItemWordCardPinyinWordSubBinding implements ViewBinding {
     // id holds the id being searched, so the message names the missing view. If both are missing,
     // only home_item_pinyin is reported because it is looked up first.
     missingId: {
-      id = R$id.home_item_pinyin;
+      id = R.id.home_item_pinyin;
       TextView homeItemPinyin = ViewBindings.findChildViewById(rootView, id);
       if (homeItemPinyin == null) {
         break missingId;
       }
 
-      id = R$id.home_item_word;
+      id = R.id.home_item_word;
       TextView homeItemWord = ViewBindings.findChildViewById(rootView, id);
       if (homeItemWord == null) {
         break missingId;

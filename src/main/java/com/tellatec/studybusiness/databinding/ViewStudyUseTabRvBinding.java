@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.studybusiness.R$id;
-import com.tellatec.studybusiness.R$layout;
+import com.tellatec.studybusiness.R;
 
 /**
  * Holds the views of view_study_use_tab_rv. An instance exists only once all four child IDs are
@@ -68,7 +67,7 @@ public final class ViewStudyUseTabRvBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false lets parent build the root's layout params. Adding
     // the root is left to the check below.
-    View root = inflater.inflate(R$layout.view_study_use_tab_rv, parent, false);
+    View root = inflater.inflate(R.layout.view_study_use_tab_rv, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,25 +79,25 @@ public final class ViewStudyUseTabRvBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R$id.ll_shengyong;
+      id = R.id.ll_shengyong;
       LinearLayout llShengyong = ViewBindings.findChildViewById(rootView, id);
       if (llShengyong == null) {
         break missingId;
       }
 
-      id = R$id.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R$id.tv_shengyong_content;
+      id = R.id.tv_shengyong_content;
       TextView tvShengyongContent = ViewBindings.findChildViewById(rootView, id);
       if (tvShengyongContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_shengyong_title;
+      id = R.id.tv_shengyong_title;
       TextView tvShengyongTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShengyongTitle == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.studybusiness.R$id;
-import com.tellatec.studybusiness.R$layout;
+import com.tellatec.studybusiness.R;
 
 /**
  * Holds the views of view_study_yun_yong_excerpt_show. An instance exists only once all three
@@ -57,7 +56,7 @@ public final class ViewStudyYunYongExcerptShowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies only layout params here. Adding is done solely when attachToParent is true,
     // and then parent must be non-null.
-    View root = inflater.inflate(R$layout.view_study_yun_yong_excerpt_show, parent, false);
+    View root = inflater.inflate(R.layout.view_study_yun_yong_excerpt_show, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class ViewStudyYunYongExcerptShowBinding implements ViewBinding {
     // The lookup order decides which ID is reported. If iv_btn is found but rl_yunyong and
     // tv_content are both absent, only rl_yunyong is named.
     missingId: {
-      id = R$id.iv_btn;
+      id = R.id.iv_btn;
       ImageView ivBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivBtn == null) {
         break missingId;
       }
 
-      id = R$id.rl_yunyong;
+      id = R.id.rl_yunyong;
       RelativeLayout rlYunyong = ViewBindings.findChildViewById(rootView, id);
       if (rlYunyong == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

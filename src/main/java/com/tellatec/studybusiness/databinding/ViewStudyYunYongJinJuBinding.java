@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.studybusiness.R$id;
-import com.tellatec.studybusiness.R$layout;
+import com.tellatec.studybusiness.R;
 
 /**
  * Holds the views of view_study_yun_yong_jin_ju. All five fields are non-null once an instance is
@@ -67,7 +66,7 @@ public final class ViewStudyYunYongJinJuBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params. When attachToParent is true, parent must be non-null or
     // addView throws.
-    View root = inflater.inflate(R$layout.view_study_yun_yong_jin_ju, parent, false);
+    View root = inflater.inflate(R.layout.view_study_yun_yong_jin_ju, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,19 +80,19 @@ public final class ViewStudyYunYongJinJuBinding implements ViewBinding {
     // Only the first absent ID is reported. If ssb_content and tv_yuanju are both missing, the
     // message names ssb_content alone.
     missingId: {
-      id = R$id.rl_yunyong;
+      id = R.id.rl_yunyong;
       RelativeLayout rlYunyong = ViewBindings.findChildViewById(rootView, id);
       if (rlYunyong == null) {
         break missingId;
       }
 
-      id = R$id.ssb_content;
+      id = R.id.ssb_content;
       TextView ssbContent = ViewBindings.findChildViewById(rootView, id);
       if (ssbContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_more;
+      id = R.id.tv_more;
       // The view with ID tv_more must be an ImageView in the layout, because the found view is
       // cast to that type.
       ImageView tvMore = ViewBindings.findChildViewById(rootView, id);
@@ -101,13 +100,13 @@ public final class ViewStudyYunYongJinJuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_yuanju;
+      id = R.id.tv_yuanju;
       TextView tvYuanju = ViewBindings.findChildViewById(rootView, id);
       if (tvYuanju == null) {
         break missingId;

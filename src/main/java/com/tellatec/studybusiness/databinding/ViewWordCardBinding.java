@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.tellatec.studybusiness.R$id;
-import com.tellatec.studybusiness.R$layout;
+import com.tellatec.studybusiness.R;
 
 /**
  * Holds the views of view_word_card under a RelativeLayout root. All three fields are non-null
@@ -59,7 +58,7 @@ public final class ViewWordCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is used only to build layout params. With attachToParent true, parent must be
     // non-null, or addView throws.
-    View root = inflater.inflate(R$layout.view_word_card, parent, false);
+    View root = inflater.inflate(R.layout.view_word_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class ViewWordCardBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R$id.word_card_tv_anim_left_sliding;
+      id = R.id.word_card_tv_anim_left_sliding;
       TextView wordCardTvAnimLeftSliding = ViewBindings.findChildViewById(rootView, id);
       if (wordCardTvAnimLeftSliding == null) {
         break missingId;
       }
 
-      id = R$id.word_card_tv_anim_small_hands;
+      id = R.id.word_card_tv_anim_small_hands;
       ImageView wordCardTvAnimSmallHands = ViewBindings.findChildViewById(rootView, id);
       if (wordCardTvAnimSmallHands == null) {
         break missingId;
       }
 
-      id = R$id.word_card_view_pager;
+      id = R.id.word_card_view_pager;
       // The element with this ID must be a ViewPager2 or a subclass, since the found view is cast
       // to that type.
       ViewPager2 wordCardViewPager = ViewBindings.findChildViewById(rootView, id);

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.studybusiness.R$id;
-import com.tellatec.studybusiness.R$layout;
+import com.tellatec.studybusiness.R;
 
 /**
  * Holds the views of view_word_card_pinyin_hanzi. An instance exists only when both child IDs are
@@ -52,7 +51,7 @@ public final class ViewWordCardPinyinHanziBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only. attachToParent set to true needs a non-null parent for
     // addView.
-    View root = inflater.inflate(R$layout.view_word_card_pinyin_hanzi, parent, false);
+    View root = inflater.inflate(R.layout.view_word_card_pinyin_hanzi, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +63,7 @@ public final class ViewWordCardPinyinHanziBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R$id.actv_words;
+      id = R.id.actv_words;
       // actv_words must be an AppCompatTextView or a subclass in the layout, as the found view is
       // cast to it.
       AppCompatTextView actvWords = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +71,7 @@ public final class ViewWordCardPinyinHanziBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ll_pinyin;
+      id = R.id.ll_pinyin;
       LinearLayout llPinyin = ViewBindings.findChildViewById(rootView, id);
       if (llPinyin == null) {
         break missingId;
