@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.homebusiness.data.model.OpenRightListModel
-import com.rich.oauth.R
+import com.sysarex.ciyuan.R
 import utils.DensityUtils
 
 /**

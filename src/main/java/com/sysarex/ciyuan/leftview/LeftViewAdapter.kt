@@ -22,7 +22,7 @@ import com.sysarex.ciyuan.leftview.data.model.LeftViewBean
 class LeftViewAdapter(private val data: List<LeftViewBean>, private val clickItem: (Int) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_left_view, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_view_left_main, parent, false)
         return LeftViewHolder(itemView)
     }
 
