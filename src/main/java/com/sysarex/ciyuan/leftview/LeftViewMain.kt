@@ -1,6 +1,6 @@
 package com.sysarex.ciyuan.leftview
 
-import channel.ChannelUtils
+import statusbar.StatusBarUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import events.EventListener
-import events.EventMessage
+import event.EventListener
+import event.EventMessage
 import com.sysarex.ciyuan.R
 import com.sysarex.ciyuan.leftview.data.SideslipManager
 import com.sysarex.ciyuan.leftview.data.model.LeftViewBean
 import component.event.EventDispatcher
-import utils.SpHelper
+import util.SpHelper
 
 /**
  * Side panel listing LeftViewBean items. selectedIndex points at the row whose isSelect is true,
@@ -42,7 +42,7 @@ class LeftViewMain : FrameLayout, EventListener {
     private fun loadData() {
         // The fetched list replaces the placeholder row. restoreSelection runs before the notify
         // so the redrawn rows already show the flag.
-        SideslipManager.instance.getSideslipData { data ->
+        SideslipManager.getSideslipData { data ->
             items.clear()
             items.addAll(data)
             restoreSelection()
@@ -68,7 +68,7 @@ class LeftViewMain : FrameLayout, EventListener {
 
         val statusBar = inflate.findViewById<View>(2131297653)
         val params = statusBar.layoutParams
-        params.height = ChannelUtils.channelStatusBarHeight(context)
+        params.height = StatusBarUtils.getStatusBarHeight(context)
 
         inflate.findViewById<View>(2131297652).setOnClickListener { closeAction?.invoke() }
 
