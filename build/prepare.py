@@ -6,7 +6,7 @@
 2. Rewrites those res/ copies where Debian's aapt (v1) can't read what aapt2 accepts.
 3. Copies the sources that are in the build (src/main/java and stubs/src, less the patterns in build/excluded/*.txt)
    to target/app-src.
-4. Runs aapt: R.java for the app package, the AAR packages and every package whose R the sources name, into
+4. Runs aapt over a rewritten copy of src/main/res and the AARs' res:: R.java for the app package, the AAR packages and every package whose R the sources name, into
    target/app-src; the linked resources into target/resources.ap_ (Robolectric reads it).
 """
 import fnmatch, glob, os, re, shutil, subprocess, sys, zipfile
@@ -122,12 +122,18 @@ unpack_aars('test', os.path.join(target, 'test-classes'))
 src_dir = os.path.join(target, 'app-src')
 copy_sources(src_dir)
 extra = sorted((r_packages(src_dir) | aar_packages) - {APP_PKG})
+# the app's res/ is copied too, so that the same rewrites apply (aapt v1 wants @+id/ on a forward reference)
+app_res = os.path.join(target, 'app-res')
+if os.path.isdir(app_res):
+    shutil.rmtree(app_res)
+shutil.copytree(os.path.join(base, 'src', 'main', 'res'), app_res)
+rewrite_res(app_res)
 for pkg in extra + [APP_PKG]:
     os.makedirs(os.path.join(src_dir, *pkg.split('.')), exist_ok=True)
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
        '-M', os.path.join(base, 'src', 'main', 'AndroidManifest.xml'),
        '-I', FRAMEWORK, '-J', src_dir, '-F', os.path.join(target, 'resources.ap_'),
-       '-S', os.path.join(base, 'src', 'main', 'res')]
+       '-S', app_res]
 for d in res_dirs:
     cmd += ['-S', d]
 assets = os.path.join(base, 'src', 'main', 'assets')
