@@ -16,7 +16,7 @@ import event.EventListener
 import event.EventMessage
 import com.alibaba.fastjson.JSON
 import com.app.helper.FileNameUtils
-import com.app.helper.LinkHelper
+import com.app.helper.setClickableSpan
 import com.app.helper.SpanHelper
 import com.app.helper.ViewUtils
 import com.cmic.gen.sdk.view.GenLoginAuthActivity
@@ -33,9 +33,9 @@ import component.event.EventDispatcher
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import update.DownloadState
-import route.Router
-import common.Logger
-import common.SpHelper
+import router.Router
+import util.Logger
+import util.SpHelper
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -89,7 +89,7 @@ object ActivityLifeCycle : Application.ActivityLifecycleCallbacks, EventListener
                 map["sign"] = sign
                 val versionInfo = HomeRepo.getNewestHotUpdateVersion(map)
 
-                val path = "${FileBridge.filesDirPath}/manifest-$h5Env.json"
+                val path = "${FileBridge.getFilesDirPath()}/manifest-$h5Env.json"
                 val file = File(path)
                 if (!file.exists() || !file.isFile) {
                     EventDispatcher.getInstance().post(
@@ -191,8 +191,7 @@ object ActivityLifeCycle : Application.ActivityLifecycleCallbacks, EventListener
         }
 
         if (tvServe != null) {
-            LinkHelper.setLink(
-                tvServe,
+            tvServe.setClickableSpan(
                 "如遇问题，请联系客服",
                 "联系客服",
                 Color.parseColor("#61FBFF")
@@ -249,7 +248,7 @@ object ActivityLifeCycle : Application.ActivityLifecycleCallbacks, EventListener
     fun showConflictDialog(activity: Activity?) {
         activity ?: return
 
-        val name = AppServiceManager.userInfoService.childAccount
+        val name = AppServiceManager.userInfoService.getChildAccount()
         val tip = "提示：同一个孩子账号不能同时登录不同设备"
 
         val mUploadDialog = NormalDialogExt(activity)

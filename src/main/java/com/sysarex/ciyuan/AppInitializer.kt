@@ -32,7 +32,7 @@ object AppInitializer {
             .addKey("cyaxz_android_equitylevel_config")
             .fetchConfig()
         LoginManager.init2(
-            UrlConfig.getLoginBaseUrl(),
+            UrlConfig.loginBaseUrl(),
             listOf("《用户协议》", "《隐私政策》", "《儿童隐私政策》"),
             listOf(H5UrlConfig.getUserProtocolUrl(), H5UrlConfig.getPrivacyUrl(), H5UrlConfig.getChildProtocolUrl())
         )

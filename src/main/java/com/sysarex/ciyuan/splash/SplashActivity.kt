@@ -1,6 +1,6 @@
 package com.sysarex.ciyuan.splash
 
-import a4.ChannelUtils
+import channel.ChannelUtils
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -15,8 +15,8 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.Observer
-import b7.EventListener
-import b7.EventMessage
+import event.EventListener
+import event.EventMessage
 import app.click.DebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
@@ -32,8 +32,8 @@ import com.tellatec.manager.AppServiceManager
 import com.tellatec.manager.CommonNetUtil
 import com.tellatec.minebusiness.ui.CreateCloneActivity
 import com.tellatec.uicomponent.dialog.NormalDialogExt
-import com.tellatec.updateservice.UpdateManager
-import com.tellatec.updateservice.data.model.SplashTimerBean
+import com.tellatec.UpdateService.UpdateManager
+import com.tellatec.UpdateService.data.model.SplashTimerBean
 import com.sysarex.ciyuan.AppInitializer
 import com.sysarex.ciyuan.MainActivity
 import com.sysarex.ciyuan.PrivacyProtocolDialog
@@ -41,11 +41,11 @@ import com.sysarex.ciyuan.databinding.ActivitySplashBinding
 import component.event.EventDispatcher
 import java.util.Timer
 import java.util.TimerTask
-import o.Router
-import o8.AppHolder
-import o8.Logger
-import o8.SpHelper
-import o8.ToastUtils
+import router.Router
+import common.AppHolder
+import util.Logger
+import util.SpHelper
+import utils.ToastUtils
 
 @Route(path = "/root/splash")
 class SplashActivity : BaseVMActivity<SplashViewModel>(),EventListener {
@@ -100,7 +100,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel>(),EventListener {
                 showPrivacyDialog()
             }
         })
-        mViewModel?.isGuide()?.observe(this, Observer {
+        mViewModel?.isGuide?.observe(this, Observer {
 
             if (it ) {
                 ViewUtils.hide(binding.rlTempNologin)
