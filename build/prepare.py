@@ -5,7 +5,7 @@
    go to target/classes (main) or target/test-classes (test); its res/ is copied for aapt.
 2. Rewrites those res/ copies where Debian's aapt (v1) can't read what aapt2 accepts.
 3. Copies the sources that are in the build (src/main/java and stubs/src, less the patterns in build/excluded/*.txt)
-   to target/app-src.
+   to target/app-src, and the tests (src/test/java, less the same patterns) to target/test-src.
 4. Runs aapt over a rewritten copy of src/main/res and the AARs' res:: R.java for the app package, the AAR packages and every package whose R the sources name, into
    target/app-src; the linked resources into target/resources.ap_ (Robolectric reads it).
 """
@@ -87,11 +87,12 @@ def excluded_patterns():
     return pats
 
 
-def copy_sources(dest):
+def copy_sources(dest, roots):
     pats = excluded_patterns()
     if os.path.isdir(dest):
         shutil.rmtree(dest)
-    for root in (os.path.join(base, 'src', 'main', 'java'), os.path.join(base, 'stubs', 'src')):
+    os.makedirs(dest)
+    for root in roots:
         for dirpath, _, files in os.walk(root):
             for fn in files:
                 src = os.path.join(dirpath, fn)
@@ -120,7 +121,8 @@ aar_packages = set()
 res_dirs = unpack_aars('main', os.path.join(target, 'classes'))
 unpack_aars('test', os.path.join(target, 'test-classes'))
 src_dir = os.path.join(target, 'app-src')
-copy_sources(src_dir)
+copy_sources(src_dir, [os.path.join(base, 'src', 'main', 'java'), os.path.join(base, 'stubs', 'src')])
+copy_sources(os.path.join(target, 'test-src'), [os.path.join(base, 'src', 'test', 'java')])
 extra = sorted((r_packages(src_dir) | aar_packages) - {APP_PKG})
 # the app's res/ is copied too, so that the same rewrites apply (aapt v1 wants @+id/ on a forward reference)
 app_res = os.path.join(target, 'app-res')

@@ -3,7 +3,6 @@ package start
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -24,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import testsupport.BackendRule
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -55,12 +55,7 @@ class StartRun {
     fun start() {
         val backend = Backend.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        app.getSharedPreferences("sp_main", Context.MODE_PRIVATE).edit()
-            .putString("common_prefix_login", backend.baseUrl())
-            .putString("common_prefix_business", backend.baseUrl())
-            .putString("common_prefix_h5", backend.baseUrl())
-            .putBoolean("APP_ENV", false)
-            .commit()
+        BackendRule.pointAppAt(app, backend.baseUrl())
         println("backend stand-in at ${backend.baseUrl()}")
 
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java,
