@@ -23,7 +23,7 @@ def unpack_aars(kind, classes_dir):
     os.makedirs(classes_dir, exist_ok=True)
     for aar in sorted(glob.glob(os.path.join(target, 'aars', kind, '*.aar'))):
         name = os.path.basename(aar)[:-4]
-        out = os.path.join(target, 'aar', name)
+        out = os.path.join(target, 'aars-unpacked', name)
         if not os.path.isdir(out):
             with zipfile.ZipFile(aar) as z:
                 z.extractall(out)
@@ -32,7 +32,9 @@ def unpack_aars(kind, classes_dir):
                 if os.path.isfile(jar):
                     with zipfile.ZipFile(jar) as z:
                         for entry in z.namelist():
-                            if entry.endswith('.class') and not entry.startswith('META-INF/'):
+                            # classes, and the .kotlin_module files kotlinc needs to see top-level functions
+                            if (entry.endswith('.class') and not entry.startswith('META-INF/')) or \
+                                    entry.endswith('.kotlin_module'):
                                 z.extract(entry, classes_dir)
             if os.path.isdir(os.path.join(out, 'res')) and name.startswith('support-compat'):
                 shutil.rmtree(os.path.join(out, 'res'))  # clashes with androidx.core's; only its classes are needed
