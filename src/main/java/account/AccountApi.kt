@@ -9,7 +9,7 @@ import com.tellatec.minebusiness.data.model.PhoneReplaceVerifyBean
 import com.tellatec.minebusiness.data.model.PhoneReplaceVerifyModel
 import com.tellatec.minebusiness.data.model.UserAuthResponse
 import http.HttpClient
-import network.ResponseParser
+import parser.ResponseParser
 
 /**
  * Every request carries the common app parameters and the login token in the Authorization header.
@@ -29,19 +29,19 @@ object AccountApi {
 
     private val smsTokenSendUrl = UrlConfig.getBusinessBaseUrl() + "passport/sms/tokensend"
 
-    private val smsTokenVerifyUrl = UrlConfig.getBusinessBaseUrl() + "/passport/sms/tokenverify"
+    private val smsTokenVerifyUrl = UrlConfig.getBusinessBaseUrl() + "passport/sms/tokenverify"
 
-    private val newMobileVerifyUrl = UrlConfig.getBusinessBaseUrl() + "/passport/user/newmobileverify"
+    private val newMobileVerifyUrl = UrlConfig.getBusinessBaseUrl() + "passport/user/newmobileverify"
 
-    private val smsSendUrl = UrlConfig.getBusinessBaseUrl() + "/passport/sms/send"
+    private val smsSendUrl = UrlConfig.getBusinessBaseUrl() + "passport/sms/send"
 
-    private val changeMobileSaveUrl = UrlConfig.getBusinessBaseUrl() + "/passport/user/changemobilesave"
+    private val changeMobileSaveUrl = UrlConfig.getBusinessBaseUrl() + "passport/user/changemobilesave"
 
     /**
      * The cast throws ClassCastException if parse returns anything other than an AccountModel or
      * null.
      */
-    fun bindWechat(params: MutableMap<String, String>): AccountModel? {
+    fun bindWechat(params: Map<String, String>): AccountModel? {
         return ResponseParser.parse(
             HttpClient.getInstance().doPost()
                 .addParams(AppOptions.CommonConfig.commonParams())
@@ -57,7 +57,7 @@ object AccountApi {
      * changeMobile, verifyNewMobile and sendSms return the parsed value as Any?, so callers must
      * check its type themselves.
      */
-    fun changeMobile(params: MutableMap<String, String>): Any? {
+    fun changeMobile(params: Map<String, String>): Any? {
         return ResponseParser.parse(
             HttpClient.getInstance().doPost()
                 .addParams(AppOptions.CommonConfig.commonParams())
@@ -69,7 +69,7 @@ object AccountApi {
         )
     }
 
-    fun verifyNewMobile(params: MutableMap<String, String>): Any? {
+    fun verifyNewMobile(params: Map<String, String>): Any? {
         return ResponseParser.parse(
             HttpClient.getInstance().doPost()
                 .addParams(AppOptions.CommonConfig.commonParams())
@@ -81,7 +81,7 @@ object AccountApi {
         )
     }
 
-    fun sendSms(params: MutableMap<String, String>): Any? {
+    fun sendSms(params: Map<String, String>): Any? {
         return ResponseParser.parse(
             HttpClient.getInstance().doPost()
                 .addParams(AppOptions.CommonConfig.commonParams())
@@ -112,7 +112,7 @@ object AccountApi {
      * The body is parsed as PhoneReplaceVerifyModel, but the result is cast to
      * PhoneReplaceVerifyBean. The call therefore works only if parse returns that bean or null.
      */
-    fun verifyToken(params: MutableMap<String, String>): PhoneReplaceVerifyBean? {
+    fun verifyToken(params: Map<String, String>): PhoneReplaceVerifyBean? {
         return ResponseParser.parse(
             HttpClient.getInstance().doPost()
                 .addParams(AppOptions.CommonConfig.commonParams())

@@ -11,8 +11,8 @@ import com.tellatec.minebusiness.data.model.AddChildListResponse1
 import com.tellatec.minebusiness.data.model.AudioTrainResponse
 import com.tellatec.minebusiness.data.model.BalanceResponse
 import com.tellatec.minebusiness.data.model.ChengguojinResponse
+import com.tellatec.image.data.model.CloneImgResponse
 import com.tellatec.minebusiness.data.model.CloneAudioResponse
-import com.tellatec.minebusiness.data.model.CloneImgResponse
 import com.tellatec.minebusiness.data.model.DigitalImgCreateResponse
 import com.tellatec.minebusiness.data.model.FeedbackResponse
 import com.tellatec.minebusiness.data.model.MineConfigModel
@@ -25,7 +25,7 @@ import com.tellatec.minebusiness.data.model.RoleLoginResponse
 import com.tellatec.minebusiness.data.model.RoleOnlineResponse
 import com.tellatec.pay.data.model.OrderCreateResponse
 import kotlin.random.Random
-import payment.PayChannel
+import channel.PayChannel
 import util.Logger
 import util.SpHelper
 import parser.ResponseParser
@@ -73,7 +73,10 @@ object MineApi {
         UrlConfig.holder.loginBaseUrl + "ability/gold/v1/balance" // 查询橙果余额
 
     private val payResultUrl =
-        UrlConfig.holder.loginBaseUrl + "ability/gold/v1/balance" // 轮询支付结果
+        UrlConfig.holder.loginBaseUrl + "ability/v1/order/status" // 轮询支付结果
+
+    private val createOrderUrl =
+        UrlConfig.holder.loginBaseUrl + "ability/v1/order/create" // 创建充值订单
 
     private val cloneAudioUrl =
         UrlConfig.holder.loginBaseUrl + "ability/v1/digitalImage/asrTaskText" // 声音采集
@@ -110,10 +113,10 @@ object MineApi {
         // e.g. uid "123" gives "123-1700000000000-4821...". The random part separates two orders
         // from the same user in the same millisecond.
         val bizTradeNo =
-            AppServiceManager.userInfoService.uid + "-" + System.currentTimeMillis() + "-" + randomId()
+            AppServiceManager.userInfoService.getUid() + "-" + System.currentTimeMillis() + "-" + randomId()
         val respose = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .param("source", publicSource)
             .param("biz_source", bizSource)
             .param("biz_trade_no", bizTradeNo)
@@ -121,6 +124,7 @@ object MineApi {
             .param("pay_channel", "$payChannel")
             .param("remark", "充值")
             .param("sku_infos", JSON.toJSONString(skuInfos))
+            .url(createOrderUrl)
             .contentType("application/json; charset=utf-8")
             .parseAs(OrderCreateResponse::class.java)
         // Every call ends in ResponseParser.parse, so all methods here hand back the result of
@@ -154,12 +158,12 @@ object MineApi {
     /**
      * 获取橙果
      */
-    fun fetchChengguojin(map: MutableMap<String, String>): ChengguojinResponse {
+    fun fetchChengguojin(map: Map<String, String>): ChengguojinResponse {
         // This is a GET request, so the caller's map is passed through params with asGet rather
         // than as a JSON body.
         val respose = HttpClient.getInstance().get()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(goldBalanceUrl)
             .asGet()
@@ -170,10 +174,10 @@ object MineApi {
     /**
      * 录音训练形象
      */
-    fun fetchAudioTrain(map: MutableMap<String, String>): AudioTrainResponse {
+    fun fetchAudioTrain(map: Map<String, String>): AudioTrainResponse {
         val respose = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(audioTrainUrl)
             .contentType("application/json; charset=utf-8")
@@ -185,10 +189,10 @@ object MineApi {
     /**
      * 创建数字人
      */
-    fun fetchDigitalImgCreate(map: MutableMap<String, String>): DigitalImgCreateResponse {
+    fun fetchDigitalImgCreate(map: Map<String, String>): DigitalImgCreateResponse {
         val respose = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(digitalImgGenerateUrl)
             .contentType("application/json; charset=utf-8")
@@ -206,7 +210,7 @@ object MineApi {
         val requestMap = mutableMapOf<String, String>()
         val respose = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(requestMap)
             .url(balanceUrl)
             .contentType("application/json; charset=utf-8")
@@ -223,7 +227,7 @@ object MineApi {
         val requestMap = mutableMapOf<String, String>()
         val respose = HttpClient.getInstance().get()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(requestMap)
             .url(stoneListUrl)
             .asGet()
@@ -270,13 +274,12 @@ object MineApi {
                         "https://static.app.example/NA/image/icon_mine_settings.png",
                         "设置",
                         "",
-                        "${ServerConfig.holder.scheme}${ServerConfig.holder.host}/in/mine/settings"
+                        "${ServerConfig.scheme}${ServerConfig.host}/in/mine/settings"
                     )
                 )
                 modelList.add(arrays)
-                // The fallback list is written back as JSON under the same key, in the "sp_main"
-                // store.
-                SpHelper.getSp("sp_main")
+                // The fallback list is written back as JSON under the same key and store.
+                SpHelper.getSp("config")
                     .putString("cyaxz_android_mine_config", JSON.toJSONString(modelList))
             }
         }
@@ -287,14 +290,14 @@ object MineApi {
     /**
      * 获取会员信息
      */
-    fun fetchMine(map: MutableMap<String, String>): MineResponse {
+    fun fetchMine(map: Map<String, String>): MineResponse {
         // Common info goes out as query parameters together with the caller's map, not in the
         // CommonInfo header the other calls use.
         val respose = HttpClient.getInstance()
             .get()
             .params(AppOptions.CommonConfig.commonInfo())
             .params(map)
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .url(userEquitiesUrl)
             .asGet()
             .parseAs(MineResponse::class.java)
@@ -305,11 +308,11 @@ object MineApi {
      * 轮询支付结果
      */
     fun fetchPayResult(
-        map: MutableMap<String, String>
+        map: Map<String, String>
     ): PayResultResponse {
         val respose = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(payResultUrl)
             .contentType("application/json; charset=utf-8")
@@ -337,7 +340,7 @@ object MineApi {
     fun fetchRecordTet(map: Map<String, String>): RecordTetResponse {
         val respose = HttpClient.getInstance().get()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(defaultTextUrl)
             .asGet()
@@ -354,7 +357,7 @@ object MineApi {
         val requestMap = mutableMapOf<String, String>()
         val respose = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .param("user_id", childId)
             .params(requestMap)
             .url(deleteRoleUrl)
@@ -369,7 +372,7 @@ object MineApi {
     fun roleLogin(userId: String, token1: String, is_reminder: String): RoleLoginResponse {
         // An empty token1 falls back to the current login token. Passing a non-empty value sends
         // the request under that token instead.
-        var token = if (token1.isEmpty()) AppServiceManager.loginService.token else token1
+        var token = if (token1.isEmpty()) AppServiceManager.loginService.getToken() else token1
         val respose = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", token)
@@ -386,7 +389,7 @@ object MineApi {
      */
     fun roleOnline(userId: String, token1: String): RoleOnlineResponse {
         // Same token fallback as roleLogin: an empty token1 means the current login token.
-        var token = if (token1.isEmpty()) AppServiceManager.loginService.token else token1
+        var token = if (token1.isEmpty()) AppServiceManager.loginService.getToken() else token1
         val respose = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", token)
@@ -400,10 +403,10 @@ object MineApi {
     /**
      * 注册子账号
      */
-    fun roleRegister(map: MutableMap<String, String>): RoleLoginResponse {
+    fun roleRegister(map: Map<String, String>): RoleLoginResponse {
         val respose = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(roleRegisterUrl)
             .contentType("application/json; charset=utf-8")
@@ -414,11 +417,11 @@ object MineApi {
     /**
      * 获取分享信息
      */
-    fun fetchShare(map: MutableMap<String, String>): MineShareResponse {
+    fun fetchShare(map: Map<String, String>): MineShareResponse {
         val respose = HttpClient.getInstance().post()
             .params(map)
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .url(shareWordInfoUrl)
             .contentType("application/json; charset=utf-8")
             .parseAs(MineShareResponse::class.java)
@@ -428,10 +431,10 @@ object MineApi {
     /**
      * 声音采集
      */
-    fun cloneAudio(map: MutableMap<String, String>): CloneAudioResponse {
+    fun cloneAudio(map: Map<String, String>): CloneAudioResponse {
         val respose = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(cloneAudioUrl)
             .contentType("application/json; charset=utf-8")
@@ -442,10 +445,10 @@ object MineApi {
     /**
      * 形象克隆
      */
-    fun cloneImg(map: MutableMap<String, String>): CloneImgResponse {
+    fun cloneImg(map: Map<String, String>): CloneImgResponse {
         val respose = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(cloneFaceUrl)
             .contentType("application/json; charset=utf-8")
@@ -456,10 +459,10 @@ object MineApi {
     /**
      * 用户反馈
      */
-    fun submitFeedback(map: MutableMap<String, String>): FeedbackResponse {
+    fun submitFeedback(map: Map<String, String>): FeedbackResponse {
         val respose = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(opinionUrl)
             .contentType("application/json; charset=utf-8")

@@ -23,9 +23,9 @@ import com.tellatec.webservice.hybrid.bridge.HybridBridgeBase
 import com.tellatec.webservice.hybrid.bridge.MediaBridge
 import picker.ImagePicker
 import java.io.File
-import app.permission.b_2
+import app.permission.PermissionRequest
 import permission.ui.PermissionRationaleDialog
-import core.AppHolder
+import common.AppHolder
 import web.bridge.JsBridgeListener
 import web.bridge.PageOrientationListener
 import web.bridge.WebLoadListener
@@ -41,8 +41,8 @@ open class HybridChromeClient : WebChromeClient() {
 
         init {
             bridges = HashMap()
-            bridges["Common"] = CommonBridge.instance
-            bridges["MediaBridge"] = MediaBridge.instance
+            bridges["Common"] = CommonBridge
+            bridges["MediaBridge"] = MediaBridge
             customBridges = HashMap()
         }
     }
@@ -228,18 +228,18 @@ open class HybridChromeClient : WebChromeClient() {
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE)
             permissionList.add(Manifest.permission.CAMERA)
-            b_2.b(activity!!)
-                    .a(permissionList)
-                    .b()
-                    .h { dialog, deniedList, isNever ->
+            PermissionRequest.with(activity!!)
+                    .permissions(permissionList)
+                    .explainReasonBeforeRequest()
+                    .onExplainRequestReason { dialog, deniedList, isNever ->
                         if (isNever) {
                             permissionAllowed = false
-                            dialog.b(deniedList, msg, "确定")
+                            dialog.showRequestReasonDialog(deniedList, msg, "确定")
                         }
                     }
-                    .i { dialogScope, deniedList ->
+                    .onForwardToSettings { dialogScope, deniedList ->
                         permissionAllowed = true
-                        dialogScope.a(
+                        dialogScope.showForwardToSettingsDialog(
                                 PermissionRationaleDialog(
                                         activity!!,
                                         msg,
@@ -247,7 +247,7 @@ open class HybridChromeClient : WebChromeClient() {
                                 )
                         )
                     }
-                    .k { allGranted, _, _ ->
+                    .request { allGranted, _, _ ->
                         if (allGranted) {
                             permissionAllowed = true
                             openImagePicker(activity!!)
@@ -278,10 +278,10 @@ open class HybridChromeClient : WebChromeClient() {
      */
     fun openImagePicker(activity: FragmentActivity?) {
         try {
-            ImagePicker.of(activity)
+            ImagePicker.with(activity!!)
                     .authority(AppHolder.getInstance().app.baseContext.packageName + ".fileprovider")
-                    .mode(1)
-                    .limit(1)
+                    .selectMode(1)
+                    .maxCount(1)
                     .uploadUrl(UrlConfig.sVipUrl + "base/uploadPic")
                     .themeColor(
                             ContextCompat.getColor(

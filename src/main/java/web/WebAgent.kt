@@ -10,14 +10,14 @@ import android.webkit.CookieSyncManager
 import android.webkit.ValueCallback
 import android.webkit.WebSettings
 import android.webkit.WebView
-import util.ChannelUtils
+import channel.ChannelUtils
 import statusbar.StatusBarUtils
 import com.tellatec.commonservice.EnvConfig
-import core.AppHolder
-import core.BuildInfo
-import core.DeviceInfo
-import core.DeviceUtils
-import core.Logger
+import common.AppHolder
+import utils.BuildInfo
+import utils.DeviceInfo
+import utils.DeviceUtils
+import util.Logger
 import web.bridge.JsBridgeListener
 import web.bridge.WebLoadListener
 

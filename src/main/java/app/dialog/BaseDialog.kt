@@ -10,14 +10,14 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.annotation.StyleRes
-import appholder.AppHolder
+import common.AppHolder
 import com.tellatec.uicomponent.R
-import screenhelper.ScreenHelper
+import utils.DensityUtils
 
 /**
  * 支持横屏处理的 Dialog 基类
  *
- * - 横屏时在创建与显示前交给 ScreenHelper 处理
+ * - 横屏时在创建与显示前交给 DensityUtils.setDensity 处理
  * - 支持简单的位置设定与动画设定
  * - 提供流式链式调用（返回 T 类型实现）
  */
@@ -56,7 +56,7 @@ open class BaseDialog<T>(
     fun applyFullscreenForLandscape() {
         val orientation: Int = getContext().getResources().getConfiguration().orientation
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            ScreenHelper.adaptScreen(getContext(), AppHolder.getInstance().app)
+            DensityUtils.setDensity(getContext(), AppHolder.getInstance().app)
         }
     }
 

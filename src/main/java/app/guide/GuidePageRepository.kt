@@ -4,7 +4,7 @@ import com.tellatec.commonservice.AppOptions
 import com.tellatec.commonservice.UrlConfig
 import com.tellatec.guidepagebusiness.data.model.GuidePageResponse
 import com.tellatec.manager.AppServiceManager
-import httpclient.HttpClient
+import http.HttpClient
 
 object GuidePageRepository {
     val randomWordUrl = "${UrlConfig.businessBaseUrl}app/v1/random/word"
@@ -19,7 +19,7 @@ object GuidePageRepository {
             .params(AppOptions.CommonConfig.commonParamsWithOaid)
             .addHeader(
                 "Authorization",
-                AppServiceManager.loginService().token
+                AppServiceManager.loginService().getToken()
             )
             .url(randomWordUrl)
             .build()

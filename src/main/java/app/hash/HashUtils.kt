@@ -46,3 +46,9 @@ fun md5OfFile(file: File): String {
         ""
     }
 }
+
+object HashUtils {
+    /** The MD5 of [bytes] in lower-case hex. */
+    @JvmStatic
+    fun digest(bytes: ByteArray): String = toHexString(MessageDigest.getInstance("MD5").digest(bytes))
+}

@@ -46,7 +46,7 @@ object CloneImageApi {
         // map is sent as request params, and the login token is read again on every call.
         return HttpClient.getInstance().doPost()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(trainStatusUrl)
             .mediaType("application/json; charset=utf-8")
@@ -59,7 +59,7 @@ object CloneImageApi {
     fun reportSkip(map: Map<String, String?>): ReportCloneStateResponse {
         return HttpClient.getInstance().doPost()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(skipUrl)
             .mediaType("application/json; charset=utf-8")
@@ -67,19 +67,19 @@ object CloneImageApi {
     }
 
     fun sendFeishuNotice(params: Map<String, Any>): UploadRepoResponse {
-        // Posts params as a JSON body to a Feishu bot webhook and parses the reply as
-        // UploadRepoResponse.
+        // Posts params as a JSON body to the error-report bot hook, on the same base URL setting
+        // as the other calls, and parses the reply as UploadRepoResponse.
         return HttpClient.getInstance().doJsonPost()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .jsonBody(params.toJsonString())
-            .url("https://open.feishu.cn/open-apis/bot/v2/hook/YOUR_WEBHOOK_ID")
+            .url(UrlConfig.loginBaseUrl + "open-apis/bot/v2/hook/YOUR_WEBHOOK_ID")
             .mediaType("application/json; charset=utf-8")
             .responseAs(UploadRepoResponse::class.java).parseResponse()
     }
 
     fun fetchTempToken(
-        params: Map<String?, String?>,
+        params: Map<String, String?>,
         diagnose: Boolean
     ): TempTokenResponse {
         // temp_token存在则直接使用此token
@@ -91,7 +91,7 @@ object CloneImageApi {
             token = "" + params["temp_token"]
             token = params.remove("temp_token")
         } else {
-            token = AppServiceManager.loginService.token
+            token = AppServiceManager.loginService.getToken()
         }
         // diagnose selects authUrl; otherwise the static endpoint is called.
         return HttpClient.getInstance().doGet()
@@ -109,7 +109,7 @@ object CloneImageApi {
         // Unlike the params-based calls, params is serialized into a JSON body.
         return HttpClient.getInstance().doJsonPost()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .jsonBody(params.toJsonString())
             .url(profileUploadUrl)
             .mediaType("application/json; charset=utf-8")
@@ -122,7 +122,7 @@ object CloneImageApi {
     fun submitFaceImage(map: Map<String, String?>): CloneImgResponse {
         return HttpClient.getInstance().doPost()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(faceUrl)
             .mediaType("application/json; charset=utf-8")
@@ -136,7 +136,7 @@ object CloneImageApi {
     fun reportProgress(jsonStr: String): CloneStateResponse {
         return HttpClient.getInstance().doJsonPost()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .jsonBody(jsonStr)
             .url(reportProgressUrl)
             .mediaType("application/json; charset=utf-8")

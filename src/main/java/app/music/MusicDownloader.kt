@@ -7,8 +7,8 @@ import com.pririvex.web.fragment.HybridWebFragment
 import com.pririvex.web.hybrid.HybridWebActivity
 import com.pririvex.web.hybrid.bridge.FileBridge
 import common.AppHolder
-import common.Logger
-import common.NetworkUtils
+import util.Logger
+import utils.NetworkUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -17,9 +17,9 @@ import java.util.Locale
 import java.util.zip.ZipInputStream
 import jsbridge.JsCallback
 import listener.DownloadCallback
-import network.HttpClient
+import http.HttpClient
 import okhttp3.HttpUrl
-import status.DownloadState
+import state.DownloadState
 import utils.UrlUtils
 
 object MusicDownloader {
@@ -44,7 +44,7 @@ object MusicDownloader {
         }
         downloadingUrls.clear()
 
-        FileBridge.instance.clearTurboFiles()
+        FileBridge.clearTurboFiles()
 
     }
 
@@ -52,10 +52,10 @@ object MusicDownloader {
         json: JSONObject?, url: String?, folderPath: String?,
         urlK: String?, callbackType: String?, callbackId: String?, callbackName: String?, callback: JsCallback?
     ) {
-        println("~~~~~下载情况 开始下载~~~~${callback}~~~${(callback as HybridWebFragment).activity}~~~${DownloadState.instance.isMarked}")
+        println("~~~~~下载情况 开始下载~~~~${callback}~~~${(callback as HybridWebFragment).activity}~~~${DownloadState.isMarked}")
         if (callback.activity != null && callback.activity is HybridWebActivity) {
-            println("~~~~~下载情况 设置标记~~~~${callback}~~~${callback.activity}~~~${DownloadState.instance.isMarked}")
-            DownloadState.instance.isMarked = true
+            println("~~~~~下载情况 设置标记~~~~${callback}~~~${callback.activity}~~~${DownloadState.isMarked}")
+            DownloadState.isMarked = true
         }
         // Only one batch downloads at a time: starting a new one cancels every pending URL and
         // deletes its cached file.
@@ -92,7 +92,7 @@ object MusicDownloader {
         Logger.log(TAG,"~~~~名字~~~~：${url?.substring(url.lastIndexOf("/") + 1)} ")
         Logger.log(TAG,"~~~~lastindex---${url?.substring(url.lastIndexOf("/"))}")
 
-        println("~~~~~下载情况 添加前~~~~${callback}~~~${callback.activity}~~~${DownloadState.instance.isMarked}")
+        println("~~~~~下载情况 添加前~~~~${callback}~~~${callback.activity}~~~${DownloadState.isMarked}")
 
         val lastIndex = url?.substring(url.lastIndexOf("/"))
         val fullPath = folderPath + lastIndex
@@ -122,7 +122,7 @@ object MusicDownloader {
         val folderPath: String?,
     ) : DownloadCallback() {
         override fun onError(e: Exception) {
-            println("~~~~~下载情况 下载失败~~~~${callback}~~~${(callback as HybridWebFragment).activity}~~~${DownloadState.instance.isMarked}")
+            println("~~~~~下载情况 下载失败~~~~${callback}~~~${(callback as HybridWebFragment).activity}~~~${DownloadState.isMarked}")
             Logger.log(TAG,"~~~~资源文件6~~~~：$url 下载失败！！！message = " + e.message)
             callback?.onJsCallback(callbackId, "1", callbackName, "")
             json?.put("errorCode", "3")
@@ -133,7 +133,7 @@ object MusicDownloader {
         override fun onProgress(current: Long, total: Long, percent: Long) {
             super.onProgress(current, total, percent)
 
-            println("~~~~~下载情况 下载进度~~~~${callback}~~~${(callback as HybridWebFragment).activity}~~~${DownloadState.instance.isMarked}")
+            println("~~~~~下载情况 下载进度~~~~${callback}~~~${(callback as HybridWebFragment).activity}~~~${DownloadState.isMarked}")
 
             try {
                 //页面已关闭时取消下载
@@ -142,11 +142,11 @@ object MusicDownloader {
                 ) {
                     HttpClient.getInstance().cancel(url)
                     downloadingUrls.remove(url)
-                    println("~~~~~下载情况 下载proerror1~~~~${callback}~~~${(callback as HybridWebFragment).activity}~~~${DownloadState.instance.isMarked}")
+                    println("~~~~~下载情况 下载proerror1~~~~${callback}~~~${(callback as HybridWebFragment).activity}~~~${DownloadState.isMarked}")
                     return
                 }
             } catch (e: Exception) {
-                println("~~~~~下载情况 下载proerror2~~~~${callback}~~~${(callback as HybridWebFragment).activity}~~~${DownloadState.instance.isMarked}")
+                println("~~~~~下载情况 下载proerror2~~~~${callback}~~~${(callback as HybridWebFragment).activity}~~~${DownloadState.isMarked}")
                 e.printStackTrace()
 
                 // Any failure while checking the page forgets every pending URL, not just this
@@ -164,7 +164,7 @@ object MusicDownloader {
         }
 
         override fun onCancel() {
-            println("~~~~~下载情况 下载取消~~~~${callback}~~~${(callback as HybridWebFragment).activity}~~~${DownloadState.instance.isMarked}")
+            println("~~~~~下载情况 下载取消~~~~${callback}~~~${(callback as HybridWebFragment).activity}~~~${DownloadState.isMarked}")
             // A cancel while the network is up is treated as deliberate and reported to nobody.
             // Without network it is reported as a failure with errorCode "1".
             if (NetworkUtils.isNetworkAvailable()) {
@@ -186,7 +186,7 @@ object MusicDownloader {
         }
 
         override fun onComplete() {
-            println("~~~~~下载情况 下载完毕~~~~${callback}~~~${(callback as HybridWebFragment).activity}~~~${DownloadState.instance.isMarked}")
+            println("~~~~~下载情况 下载完毕~~~~${callback}~~~${(callback as HybridWebFragment).activity}~~~${DownloadState.isMarked}")
             Logger.log(TAG,"~~~~资源文件5~~~~：$url 下载完成")
 
             // The URL is removed before unzipping, so a later cancelDownloads no longer deletes

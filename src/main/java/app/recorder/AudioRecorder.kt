@@ -3,8 +3,8 @@ package app.recorder
 import android.media.MediaRecorder
 import android.text.TextUtils
 import android.text.format.DateFormat
-import base.AppHolder
-import base.Logger
+import common.AppHolder
+import util.Logger
 import java.io.File
 import java.util.Calendar
 import java.util.Locale

@@ -5,15 +5,15 @@ import com.tellatec.commonservice.AppOptions
 import com.tellatec.commonservice.UrlConfig
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.studybusiness.home.data.model.ExcerptStateBean
-import com.tellatec.studybusiness.home.data.model.HomeCollectionResponse
-import com.tellatec.studybusiness.home.data.model.HomeResponse
+import com.tellatec.homebusiness.data.model.HomeCollectionResponse
+import com.tellatec.homebusiness.data.model.HomeResponse
 import com.tellatec.studybusiness.home.data.model.StudyApplyInfoResponse
 import com.tellatec.studybusiness.home.data.model.StudyExcerptResponse
 import com.tellatec.studybusiness.home.data.model.StudyHomeResponse
 import com.tellatec.studybusiness.home.data.model.StudyLessonInfoResponse
 import com.tellatec.studybusiness.home.data.model.StudyTogetherResponse
-import httpclient.HttpClient
-import responseparser.ResponseParser
+import http.HttpClient
+import parser.ResponseParser
 
 /**
  * Every call returns the value from execute() directly, so the request runs on the calling thread
@@ -45,7 +45,7 @@ object StudyRepository {
                 .params(AppOptions.CommonConfig.commonParamsWithOaid)
                 .params(params)
                 .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonParamsWithOaid))
-                .addHeader("Authorization", AppServiceManager.loginService().token)
+                .addHeader("Authorization", AppServiceManager.loginService().getToken())
                 .url(studyApplyInfoPostUrl)
                 .build()
                 .execute(StudyHomeResponse::class.java)
@@ -61,7 +61,7 @@ object StudyRepository {
             HttpClient.getInstance().doPost()
                 .params(params)
                 .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonParamsWithOaid))
-                .addHeader("Authorization", AppServiceManager.loginService().token)
+                .addHeader("Authorization", AppServiceManager.loginService().getToken())
                 .url(aiAnswerExerciseUrl)
                 .buildWithMediaType("application/json; charset=utf-8")
                 .execute(StudyTogetherResponse::class.java)
@@ -74,7 +74,7 @@ object StudyRepository {
                 .params(AppOptions.CommonConfig.commonParamsWithOaid)
                 .params(params)
                 .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonParamsWithOaid))
-                .addHeader("Authorization", AppServiceManager.loginService().token)
+                .addHeader("Authorization", AppServiceManager.loginService().getToken())
                 .url(userExcerptUpdateUrl)
                 .build()
                 .execute(StudyExcerptResponse::class.java)
@@ -87,7 +87,7 @@ object StudyRepository {
                 .params(AppOptions.CommonConfig.commonParamsWithOaid)
                 .params(params)
                 .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonParamsWithOaid))
-                .addHeader("Authorization", AppServiceManager.loginService().token)
+                .addHeader("Authorization", AppServiceManager.loginService().getToken())
                 .url(studyApplyInfoUrl)
                 .build()
                 .execute(StudyApplyInfoResponse::class.java)
@@ -102,7 +102,7 @@ object StudyRepository {
             HttpClient.getInstance().doGet()
                 .params(AppOptions.CommonConfig.commonParamsWithOaid)
                 .params(params)
-                .addHeader("Authorization", AppServiceManager.loginService().token.toString())
+                .addHeader("Authorization", AppServiceManager.loginService().getToken().toString())
                 .url(myCourseUrl)
                 .build()
                 .execute(StudyHomeResponse::class.java)
@@ -115,7 +115,7 @@ object StudyRepository {
                 .params(AppOptions.CommonConfig.commonParamsWithOaid)
                 .params(params)
                 .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonParamsWithOaid))
-                .addHeader("Authorization", AppServiceManager.loginService().token)
+                .addHeader("Authorization", AppServiceManager.loginService().getToken())
                 .url(lessonInfoUrl)
                 .build()
                 .execute(StudyLessonInfoResponse::class.java)
@@ -131,7 +131,7 @@ object StudyRepository {
             HttpClient.getInstance().doPost()
                 .params(params)
                 .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonParamsWithOaid))
-                .addHeader("Authorization", AppServiceManager.loginService().token)
+                .addHeader("Authorization", AppServiceManager.loginService().getToken())
                 .url(randomWordUrl)
                 .build()
                 .execute(HomeResponse::class.java)
@@ -146,7 +146,7 @@ object StudyRepository {
         return HttpClient.getInstance().doPost()
             .params(params)
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonParamsWithOaid))
-            .addHeader("Authorization", AppServiceManager.loginService().token)
+            .addHeader("Authorization", AppServiceManager.loginService().getToken())
             .url(wordCollectionUrl)
             .build()
             .execute(HomeCollectionResponse::class.java)

@@ -20,7 +20,7 @@ import com.tellatec.manager.AppServiceManager
 import util.Logger
 import util.SpHelper
 
-import response.ResponseParser
+import parser.ResponseParser
 import http.HttpClient
 
 /**
@@ -53,11 +53,8 @@ object HomeRepository {
     val nightStarOwnGradeListUrl = UrlConfig.holder.loginBaseUrl() + "ability/v2/nightStar/ownGradeList"//nightStar等级列表
     @JvmField
     val nightStarCourseDetailUrl = UrlConfig.holder.loginBaseUrl() + "ability/v2/nightStar/courseDetail"//nightStar课程详情
-    /**
-     * This URL is absolute and is not built from UrlConfig like the others.
-     */
     @JvmField
-    val dictGetUrl = "https://api.example/ability/v1/dict/get"
+    val dictGetUrl = UrlConfig.holder.loginBaseUrl() + "ability/v1/dict/get"
 
     fun fetchDictionary(map: Map<String, String>): NewHotUpdateResponse {
         // The token is read on every call, so a new login applies to the next request. CommonInfo
@@ -65,7 +62,7 @@ object HomeRepository {
         // and response class.
         val res = HttpClient.getInstance().doGet().params(map)
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getInfo()))
-            .addHeader("Authorization", AppServiceManager.instance.loginService.getToken())
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .url(dictGetUrl).build()
             .execute(NewHotUpdateResponse::class.java)
         return ResponseParser.parse(res)
@@ -77,7 +74,7 @@ object HomeRepository {
     fun fetchHomepagePopup(map: Map<String, String>): OpenRightListResponse {
         val res = HttpClient.getInstance().doGet().params(map)
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getInfo()))
-            .addHeader("Authorization", AppServiceManager.instance.loginService.getToken())
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .url(homepagePopupUrl).build()
             .execute(OpenRightListResponse::class.java)
         return ResponseParser.parse(res)
@@ -92,7 +89,7 @@ object HomeRepository {
         // theme lesson calls do. The random word and word collection POSTs use build instead.
         val res = HttpClient.getInstance().doPost().params(map)
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getInfo()))
-            .addHeader("Authorization", AppServiceManager.instance.loginService.getToken())
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .url(readNotifyUrl).buildWithContentType("application/json; charset=utf-8")
             .execute(ReportEquityResponse::class.java)
         return ResponseParser.parse(res)
@@ -104,7 +101,7 @@ object HomeRepository {
     fun fetchLSeriesCourseList(map: Map<String, String>): CourseListResponse {
         val res = HttpClient.getInstance().doGet().params(map)
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getInfo()))
-            .addHeader("Authorization", AppServiceManager.instance.loginService.getToken())
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .url(lSeriesCourseListUrl).build()
             .execute(CourseListResponse::class.java)
         return ResponseParser.parse(res)
@@ -118,7 +115,7 @@ object HomeRepository {
         // though they use different endpoints.
         val res = HttpClient.getInstance().doGet().params(map)
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getInfo()))
-            .addHeader("Authorization", AppServiceManager.instance.loginService.getToken())
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .url(lSeriesGradeListUrl).build()
             .execute(BuyGradeListResponse::class.java)
         return ResponseParser.parse(res)
@@ -131,7 +128,7 @@ object HomeRepository {
     fun fetchNightStarCourseList(map: Map<String, String>): AiCourseListResponse {
         val res = HttpClient.getInstance().doGet().params(map)
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getInfo()))
-            .addHeader("Authorization", AppServiceManager.instance.loginService.getToken())
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .url(nightStarCourseListUrl).build()
             .execute(AiCourseListResponse::class.java)
         return ResponseParser.parse(res)
@@ -143,7 +140,7 @@ object HomeRepository {
     fun fetchNightStarGradeList(map: Map<String, String>): BuyGradeListResponse {
         val res = HttpClient.getInstance().doGet().params(map)
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getInfo()))
-            .addHeader("Authorization", AppServiceManager.instance.loginService.getToken())
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .url(nightStarOwnGradeListUrl).build()
             .execute(BuyGradeListResponse::class.java)
         return ResponseParser.parse(res)
@@ -155,7 +152,7 @@ object HomeRepository {
     fun fetchNightStarCourseDetail(map: Map<String, String>): AiCourseStateResponse {
         val res = HttpClient.getInstance().doGet().params(map)
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getInfo()))
-            .addHeader("Authorization", AppServiceManager.instance.loginService.getToken())
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .url(nightStarCourseDetailUrl).build()
             .execute(AiCourseStateResponse::class.java)
         return ResponseParser.parse(res)
@@ -200,7 +197,7 @@ object HomeRepository {
         // This is a POST built with build, not with the JSON content type used by the theme calls.
         val res = HttpClient.getInstance().doPost().params(map)
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getInfo()))
-            .addHeader("Authorization", AppServiceManager.instance.loginService.getToken())
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .url(randomWordUrl).build()
             .execute(HomeResponse::class.java)
         // The body is deserialized as HomeResponse, but the method returns HomeResponse.Item from
@@ -215,7 +212,7 @@ object HomeRepository {
         // This POST carries the JSON content type, matching fetchThemeLessonList and reportEquity.
         val res = HttpClient.getInstance().doPost().params(map)
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getInfo()))
-            .addHeader("Authorization", AppServiceManager.instance.loginService.getToken())
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .url(colorTopicUrl).buildWithContentType("application/json; charset=utf-8")
             .execute(ThemeListResponse::class.java)
         return ResponseParser.parse(res)
@@ -227,7 +224,7 @@ object HomeRepository {
     fun fetchWordCollection(map: Map<String, String>): HomeCollectionResponse {
         val res = HttpClient.getInstance().doPost().params(map)
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getInfo()))
-            .addHeader("Authorization", AppServiceManager.instance.loginService.getToken())
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .url(wordCollectionUrl).build()
             .execute(HomeCollectionResponse::class.java)
         return ResponseParser.parse(res)
@@ -239,7 +236,7 @@ object HomeRepository {
     fun fetchThemeLessonList(map: Map<String, String>): ThemeLessonListResponse {
         val res = HttpClient.getInstance().doPost().params(map)
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getInfo()))
-            .addHeader("Authorization", AppServiceManager.instance.loginService.getToken())
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .url(colorTopicInfoUrl).buildWithContentType("application/json; charset=utf-8")
             .execute(ThemeLessonListResponse::class.java)
         return ResponseParser.parse(res)

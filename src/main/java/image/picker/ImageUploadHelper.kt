@@ -32,14 +32,14 @@ import com.tellatec.uicomponent.dialog.NormalDialogExt
 import com.tencent.cos.xml.transfer.COSXMLUploadTask
 import picker.ImagePicker
 import cos.CosUploader
-import util.AppHolder
-import util.ToastUtils
+import common.AppHolder
+import utils.ToastUtils
 import org.json.JSONArray
 import permission.PermissionDialog
 import permission.PermissionDialogScope
 import permission.ui.PermissionRationaleDialog
 import app.permission.PermissionRequest
-import callback.CosUploadListener
+import cos.CosUploadListener
 import callback.PictureSelectCallback
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
@@ -125,7 +125,7 @@ object ImageUploadHelper {
     }
 
     private fun roundAvatarOnShow(dialog: NormalDialogExt, di: DialogInterface) {
-        val target: View? = dialog.getViewById(R.id.ll_user_avatar)
+        val target: View? = dialog.findCachedView(R.id.ll_user_avatar)
         if (target != null) {
             ViewUtils.setCornerRadius(target, dp2pxInt(22f))
         }
@@ -152,8 +152,8 @@ object ImageUploadHelper {
                 // The authority must match the FileProvider declared for this package; the gallery
                 // picker uses the same one.
                 val uri = FileProvider.getUriForFile(
-                    AppHolder.instance.app.applicationContext,
-                    AppHolder.instance.app.packageName + ".fileprovider",
+                    AppHolder.getInstance().app.applicationContext,
+                    AppHolder.getInstance().app.packageName + ".fileprovider",
                     photoFile
                 )
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
@@ -377,7 +377,7 @@ object ImageUploadHelper {
     private fun uploadFile(activity: FragmentActivity, tempTokenResponse: TempTokenResponse) {
         // Hashing the login token with the current millis gives each upload its own object name.
         val fileName = FileNameUtils.md5(
-            AppServiceManager.instance.loginService.getToken() + "-" + System.currentTimeMillis()
+            AppServiceManager.loginService.getToken() + "-" + System.currentTimeMillis()
         )
         // Builds staticUrl/tempFileDir/<md5><extension> as the public address and also overwrites
         // fileDir with the relative object path tempFileDir/<md5><extension>, so the JSON sent
@@ -401,7 +401,7 @@ object ImageUploadHelper {
         private val mStaticFullPath: String
     ) : CosUploadListener {
 
-        override fun onUploadSuccess(fileId: String) {
+        fun onUploadSuccess(fileId: String) {
             // Listener calls are moved onto the UI thread before they touch the dialog or the
             // caller's callback.
             mActivity.runOnUiThread {
@@ -413,7 +413,12 @@ object ImageUploadHelper {
             }
         }
 
-        override fun onUploadResult(uploadResult: COSXMLUploadTask.COSXMLUploadTaskResult, fileId: String) {
+        override fun onFailed(fileId: String) {
+            mActivity.runOnUiThread { viewModel?.showLoadingDialog(false) }
+        }
+
+        override fun onSuccess(uploadResult: COSXMLUploadTask.COSXMLUploadTaskResult, fileId: String) {
+            onUploadSuccess(fileId)
             // 获取临时图片地址
             mTempTokenResponse.tempImgUrl = mStaticFullPath
             mTempTokenResponse.tempFileId = fileId
@@ -476,15 +481,13 @@ object ImageUploadHelper {
         try {
             // Limited to exactly one image, which matches uploading only the first path.
             ImagePicker.with(activity)
-                .setAuthority(activity.packageName + ".fileprovider")
-                .setMaxCount(1)
-                .setMinCount(1)
-                .setUploadUrl(UrlConfig.holder.getBaseUrl() + "base/uploadPic")
-                .setColor(ContextCompat.getColor(activity.applicationContext, R.color.colorPrimary))
-                .setValueProvider {
-                    getDefaultValue()
-                }
-                .setCosConfig(AppOptions.CommonConfig.getCosConfig())
+                .authority(activity.packageName + ".fileprovider")
+                .maxCount(1)
+                .minCount(1)
+                .uploadUrl(UrlConfig.holder.getBaseUrl() + "base/uploadPic")
+                .themeColor(ContextCompat.getColor(activity.applicationContext, R.color.colorPrimary))
+                .token(getDefaultValue())
+                .config(AppOptions.CommonConfig.getCosConfig())
                 .start(null)
         } catch (e: NumberFormatException) {
             e.printStackTrace()

@@ -2,14 +2,14 @@ package music.download
 
 import android.text.TextUtils
 import common.AppHolder
-import common.Logger
-import common.NetworkUtils
-import downloader.HttpClient
+import util.Logger
+import utils.NetworkUtils
+import http.HttpClient
 import java.io.File
 import java.util.Locale
 import listener.DownloadListener
 import okhttp3.HttpUrl
-import util.UrlUtils
+import utils.UrlUtils
 
 object MusicDownloadUtils {
     private val lessonFinishFile: String =
@@ -98,7 +98,7 @@ object MusicDownloadUtils {
         return targetMap
     }
 
-    private fun findLocalFile(url: String): String {
+    fun findLocalFile(url: String): String {
         if (TextUtils.isEmpty(url)) {
             return ""
         }

@@ -83,24 +83,24 @@ class PermissionRationaleDialog(
             }
         }
     }
-    override fun a(): View {
+    override fun getNegativeButton(): View {
         return binding.negativeBtn
     }
 
     /**
      * Returns the permission list exactly as passed in.
      */
-    override fun b(): List<String> {
+    override fun getPermissionsToRequest(): List<String> {
         return permissions
     }
 
-    override fun c(): View {
+    override fun getPositiveButton(): View {
         return binding.positiveBtn
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // binding is lateinit, so a(), c() and showPermissionGroups must not run before this line.
+        // binding is lateinit, so getNegativeButton(), getPositiveButton() and showPermissionGroups must not run before this line.
         binding = PermissionDialogLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.messageText.text = message

@@ -14,19 +14,19 @@ class SpeechPermissionDialog(
     private val permissions: List<String>
 ) : RationaleDialog(context,R.style.d_dialog) {
     /**
-     * Both buttons are set in onCreate; a() and c() throw if called earlier.
+     * Both buttons are set in onCreate; getNegativeButton() and getPositiveButton() throw if called earlier.
      */
     private  lateinit var negativeBtn: TextView
     private  lateinit var positiveBtn: TextView
-    override fun a(): View {
+    override fun getNegativeButton(): View {
         return negativeBtn
     }
 
-    override fun b(): List<String> {
+    override fun getPermissionsToRequest(): List<String> {
         return permissions
     }
 
-    override fun c(): View {
+    override fun getPositiveButton(): View {
         return positiveBtn
     }
 

@@ -1,5 +1,7 @@
 package transfer.callback
 
+import java.io.File
+
 /**
  * 传输进度与失败回调
  */
@@ -13,4 +15,9 @@ interface TransferCallback {
      * Passes a failure code and message. This interface defines no code values.
      */
     fun onFailure(code: Int, msg: String)
+
+    /**
+     * The transferred file and its path.
+     */
+    fun onSuccess(filePath: String, file: File)
 }

@@ -14,7 +14,7 @@ interface JsBridgeListener {
     /**
      * JS请求交互
      */
-    fun onExtraBridge(method: String?, action: String, async: Boolean, resumeJson: String, type: String?, json: JSONObject?): String?
+    fun onExtraBridge(method: String?, action: String?, async: Boolean, resumeJson: String?, type: String?, json: JSONObject?): String?
 
     /**
      * 拦截跳转
@@ -24,5 +24,5 @@ interface JsBridgeListener {
     /**
      * JS请求回调方法返回
      */
-    fun onJsCallback(method: String?, callbackId: String, isCancel: String)
+    fun onJsCallback(method: String?, callbackId: String?, isCancel: String?)
 }

@@ -19,9 +19,9 @@ import com.pririvex.web.hybrid.bridge.FileBridge
 import com.pririvex.web.hybrid.bridge.MediaBridge
 import com.pririvex.web.hybrid.bridge.PageBridge
 import java.io.File
-import callback.JsCallback
-import callback.OrientationListener
-import callback.PageListener
+import jsbridge.JsCallback
+import web.bridge.PageOrientationListener
+import web.bridge.WebLoadListener
 
 open class HybridChromeClient : WebChromeClient() {
     var bridges: HashMap<String, ActionBridge> = HashMap()
@@ -32,20 +32,20 @@ open class HybridChromeClient : WebChromeClient() {
     @JvmField
     var extraBridgeListener: JsCallback? = null
     var activity: FragmentActivity? = null
-    var listener: PageListener? = null
+    var listener: WebLoadListener? = null
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     var webView: WebView? = null
 
     var customView: View? = null//全屏时视频加载view
     var videoContainer: RelativeLayout? = null//全屏时加载视频的容器view
     var customViewCallback: CustomViewCallback? = null //全屏时的自定义回调接口
-    var orientationListener: OrientationListener? = null
+    var orientationListener: PageOrientationListener? = null
 
     init {
-        bridges["Common_Turbo"] = CommonBridge.instance
-        bridges["FileHandler_Turbo"] = FileBridge.instance
-        bridges["MediaHandler_Turbo"] = MediaBridge.instance
-        bridges["PageHandler_Turbo"] = PageBridge.instance
+        bridges["Common_Turbo"] = CommonBridge
+        bridges["FileHandler_Turbo"] = FileBridge
+        bridges["MediaHandler_Turbo"] = MediaBridge
+        bridges["PageHandler_Turbo"] = PageBridge
 
         photoPath = Environment.getExternalStorageDirectory().toString() + File.separator + System.currentTimeMillis() + ".jpg"
     }
@@ -54,7 +54,7 @@ open class HybridChromeClient : WebChromeClient() {
         extraBridgeListener = listener
     }
 
-    fun setPageListener(listener: PageListener?) {
+    fun setPageListener(listener: WebLoadListener?) {
         this.listener = listener
     }
 

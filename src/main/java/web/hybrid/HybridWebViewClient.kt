@@ -18,15 +18,15 @@ import com.pririvex.web.hybrid.bridge.FileBridge
 import com.pririvex.web.hybrid.bridge.MediaBridge
 import com.pririvex.web.hybrid.bridge.PageBridge
 import config.HybridUrlConfig
-import callback.JsCallback
-import callback.PageListener
+import jsbridge.JsCallback
+import web.bridge.WebLoadListener
 
 open class HybridWebViewClient : WebViewClient() {
     var handler: Handler = Handler()
     var timeoutMillis = 15000L
     var hasError = false
     @JvmField
-    var pageListener: PageListener? = null
+    var pageListener: WebLoadListener? = null
     @JvmField
     var extraBridgeListener: JsCallback? = null
     val timeoutTask: Runnable = Runnable { pageListener?.onTimeOut() }
@@ -37,10 +37,10 @@ open class HybridWebViewClient : WebViewClient() {
 
         init {
             println("初始化bridge~~~~~~")
-            commonBridges["Common_Turbo"] = CommonBridge.instance
-            commonBridges["FileHandler_Turbo"] = FileBridge.instance
-            commonBridges["MediaHandler_Turbo"] = MediaBridge.instance
-            commonBridges["PageHandler_Turbo"] = PageBridge.instance
+            commonBridges["Common_Turbo"] = CommonBridge
+            commonBridges["FileHandler_Turbo"] = FileBridge
+            commonBridges["MediaHandler_Turbo"] = MediaBridge
+            commonBridges["PageHandler_Turbo"] = PageBridge
         }
     }
 
@@ -114,7 +114,7 @@ open class HybridWebViewClient : WebViewClient() {
         extraBridgeListener = listener
     }
 
-    fun setPageListener(listener: PageListener?) {
+    fun setPageListener(listener: WebLoadListener?) {
         pageListener = listener
     }
 

@@ -14,9 +14,9 @@ import com.tellatec.commonservice.EnvConfig
 import utils.BuildInfo
 import utils.DeviceInfo
 import utils.DeviceUtils
-import utils.Logger
-import callback.JsCallback
-import callback.PageListener
+import util.Logger
+import jsbridge.JsCallback
+import web.bridge.WebLoadListener
 
 /**
  * webView容器
@@ -28,7 +28,7 @@ class WebViewBridge(@JvmField val webView: WebView, val webViewClient: HybridWeb
     init {
         webView.webViewClient = this.webViewClient
         webView.webChromeClient = this.chromeClient
-        webView.verticalScrollBarEnabled = false //去掉webview滚动条
+        webView.isVerticalScrollBarEnabled = false //去掉webview滚动条
         webView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
         webView.setLayerType(View.LAYER_TYPE_NONE, null)
         if (DeviceInfo.getDeviceModel().equals("Xiaomi_MI PAD", true) || DeviceInfo.getDeviceModel().equals("MI PAD", true)) {//小米平板
@@ -38,7 +38,7 @@ class WebViewBridge(@JvmField val webView: WebView, val webViewClient: HybridWeb
         webView.requestFocusFromTouch()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            if (EnvConfig.flags.isDebug()) {
+            if (EnvConfig.isDebug()) {
                 WebView.setWebContentsDebuggingEnabled(true)
             }
         }
@@ -81,7 +81,7 @@ class WebViewBridge(@JvmField val webView: WebView, val webViewClient: HybridWeb
         webViewClient.setExtraBridgeListener(listener)
     }
 
-    fun setPageListener(listener: PageListener?) {
+    fun setPageListener(listener: WebLoadListener?) {
         chromeClient?.setPageListener(listener)
         webViewClient.setPageListener(listener)
     }
@@ -151,7 +151,7 @@ class WebViewBridge(@JvmField val webView: WebView, val webViewClient: HybridWeb
     fun loadUrl(url: String) {
         if (TextUtils.isEmpty(url)) return
         if (!url.startsWith(jsPrefix)) {
-            EnvConfig.flags.isDebug()
+            EnvConfig.isDebug()
             syncCookies(webView.context, url, cookies)
         }
         println("~~~加载新地址~~$url")

@@ -1,11 +1,10 @@
 package app.live.api
 
 import com.alibaba.fastjson.JSON
-import com.app.helper.toJsonString
 import com.tellatec.commonservice.AppOptions
 import com.tellatec.manager.AppServiceManager
 import com.pririvex.web.data.model.AiRoomInfoResponse
-import net.parse
+import parser.parseResponse
 import http.HttpClient
 
 object AiRoomApi {
@@ -17,25 +16,25 @@ object AiRoomApi {
     fun requestToken(requestData: Map<String, Any?>): AiRoomInfoResponse? {
         val response: AiRoomInfoResponse = HttpClient.getInstance()
             .doJsonPost()
-            .body(requestData.toJsonString())
+            .body(JSON.toJSONString(requestData))
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonParams()))
             .addHeader("Authorization", AppServiceManager.getLoginService().getToken())
             .url(tokenUrl)
             .mediaType("application/json; charset=utf-8")
             .execute(AiRoomInfoResponse::class.java)
-        return response.parse()
+        return response.parseResponse()
     }
 
     fun requestRtmToken(requestData: Map<String, Any?>): AiRoomInfoResponse? {
         val response: AiRoomInfoResponse = HttpClient.getInstance()
             .doJsonPost()
-            .body(requestData.toJsonString())
+            .body(JSON.toJSONString(requestData))
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonParams()))
             .addHeader("Authorization", AppServiceManager.getLoginService().getToken())
             .url(rtmTokenUrl)
             .mediaType("application/json; charset=utf-8")
             .execute(AiRoomInfoResponse::class.java)
-        return response.parse()
+        return response.parseResponse()
     }
 
     fun requestFriendsCircle(requestData: Map<String, String>): AiRoomInfoResponse? {
@@ -47,7 +46,7 @@ object AiRoomApi {
             .url(friendsCircleUrl)
             .mediaType("application/json; charset=utf-8")
             .execute(AiRoomInfoResponse::class.java)
-        return response.parse()
+        return response.parseResponse()
     }
 
     fun requestLeave(requestData: Map<String, String>): AiRoomInfoResponse? {
@@ -59,6 +58,6 @@ object AiRoomApi {
             .url(leaveUrl)
             .mediaType("application/json; charset=utf-8")
             .execute(AiRoomInfoResponse::class.java)
-        return response.parse()
+        return response.parseResponse()
     }
 }

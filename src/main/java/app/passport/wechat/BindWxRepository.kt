@@ -1,7 +1,7 @@
 package app.passport.wechat
 
-import app.http.HttpClient
-import app.response.ResponseChecker
+import http.HttpClient
+import parser.ResponseParser
 import com.tellatec.commonservice.AppOptions
 import com.tellatec.commonservice.UrlConfig
 import com.tellatec.passservice.bindWx.data.model.BindWxModel
@@ -24,9 +24,9 @@ object BindWxRepository {
      */
     fun bindWx(params: Map<String, String>):
             BindWxModel? =
-        ResponseChecker.check(
+        ResponseParser.parse(
             HttpClient.getInstance().doPost().params(AppOptions.CommonConfig.commonParams()).params(params)
-                .addHeader("Authorization", LoginManager.getAuthToken())
+                .addHeader("Authorization", LoginManager.authToken)
                 .url(bindUrl).build().execute(
                     BindWxModel::class.java
                 )
@@ -36,9 +36,9 @@ object BindWxRepository {
      */
     fun unbindWx(params: Map<String, String>):
             BindWxModel? =
-        ResponseChecker.check(
+        ResponseParser.parse(
             HttpClient.getInstance().doPost().params(AppOptions.CommonConfig.commonParams()).params(params)
-                .addHeader("Authorization", LoginManager.getAuthToken())
+                .addHeader("Authorization", LoginManager.authToken)
                 .url(unbindUrl).build().execute(
                     BindWxModel::class.java
                 )

@@ -17,7 +17,7 @@ import com.tellatec.pay.data.model.PayPrepayResponse
 import com.tellatec.pay.data.model.PayResultResponse
 import com.tellatec.pay.data.model.PaymentMethodResponse
 import com.tellatec.pay.data.model.SkuInfoResponse
-import base.AppHolder
+import common.AppHolder
 import channel.ChannelUtils
 import parser.ResponseParser
 import http.HttpClient
@@ -62,7 +62,7 @@ object PayApi {
             HttpClient.getInstance().doPost().addHeader(
                 "CommonInfo",
                 JSON.toJSONString(AppOptions.CommonConfig.getCommonParams())
-            ).addHeader("Authorization", AppServiceManager.instance.loginService.getToken())
+            ).addHeader("Authorization", AppServiceManager.loginService.getToken())
                 .params(map)
                 .url(addAddressUrl).contentType("application/json; charset=utf-8")
                 .execute(AddressAddResp::class.java)
@@ -76,7 +76,7 @@ object PayApi {
     fun getPayResult(orderId: Long): PayResultResponse =
         ResponseParser.parse(
             HttpClient.getInstance().doGet().params(AppOptions.CommonConfig.getCommonParams()).addHeader(
-                "Authorization", AppServiceManager.instance.loginService.getToken().toString()
+                "Authorization", AppServiceManager.loginService.getToken().toString()
             ).url(
                 orderStatusPrefixUrl + orderId.toString() + "/checkOrderStatus"
             ).build().execute(PayResultResponse::class.java)
@@ -101,7 +101,7 @@ object PayApi {
             HttpClient.getInstance().doPost().addHeader(
                 "CommonInfo",
                 JSON.toJSONString(AppOptions.CommonConfig.getCommonParams())
-            ).addHeader("Authorization", AppServiceManager.instance.loginService.getToken())
+            ).addHeader("Authorization", AppServiceManager.loginService.getToken())
                 .addParam("source", "2").addParam("biz_source", "2")
                 .addParam("biz_trade_no", "" + ChannelUtils.getChannel(AppHolder.get().app.getApplicationContext()))
                 .addParam("order_type", "2").addParam("pay_channel", "2").addParam("remark", "111")
@@ -118,7 +118,7 @@ object PayApi {
             HttpClient.getInstance().doPost().addHeader(
                 "CommonInfo",
                 JSON.toJSONString(AppOptions.CommonConfig.getCommonParams())
-            ).addHeader("Authorization", AppServiceManager.instance.loginService.getToken()).params(map)
+            ).addHeader("Authorization", AppServiceManager.loginService.getToken()).params(map)
                 .url(deleteAddressUrl).contentType("application/json; charset=utf-8")
                 .execute(AddressDefaultBean::class.java)
         ) as AddressDefaultBean
@@ -132,7 +132,7 @@ object PayApi {
             HttpClient.getInstance().doPost().addHeader(
                 "CommonInfo",
                 JSON.toJSONString(AppOptions.CommonConfig.getCommonParams())
-            ).addHeader("Authorization", AppServiceManager.instance.loginService.getToken()).params(map)
+            ).addHeader("Authorization", AppServiceManager.loginService.getToken()).params(map)
                 .url(editAddressUrl).contentType("application/json; charset=utf-8")
                 .execute(AddressDefaultBean::class.java)
         ) as AddressDefaultBean
@@ -152,7 +152,7 @@ object PayApi {
         return ResponseParser.parse(
             HttpClient.getInstance().doGet().addHeader(
                 "CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonParams())
-            ).addHeader("Authorization", AppServiceManager.instance.loginService.getToken()).params(map)
+            ).addHeader("Authorization", AppServiceManager.loginService.getToken()).params(map)
                 .url(addressInfoUrl).build().execute(AddressBean::class.java)
         ) as AddressBean
     }
@@ -161,7 +161,7 @@ object PayApi {
         ResponseParser.parse(
             HttpClient.getInstance().doGet().addHeader(
                 "CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonParams())
-            ).addHeader("Authorization", AppServiceManager.instance.loginService.getToken())
+            ).addHeader("Authorization", AppServiceManager.loginService.getToken())
                 .url(addressListUrl).build().execute(
                     AddressListBean::class.java
                 )
@@ -171,7 +171,7 @@ object PayApi {
         ResponseParser.parse(
             HttpClient.getInstance().doGet().addHeader(
                 "CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonParams())
-            ).addHeader("Authorization", AppServiceManager.instance.loginService.getToken())
+            ).addHeader("Authorization", AppServiceManager.loginService.getToken())
                 .url(areaListUrl).build().execute(
                     AreaListResponse::class.java
                 )
@@ -185,13 +185,25 @@ object PayApi {
         return ResponseParser.parse(
             HttpClient.getInstance().doGet().addHeader(
                 "CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonParams())
-            ).addHeader("Authorization", AppServiceManager.instance.loginService.getToken()).params(map)
+            ).addHeader("Authorization", AppServiceManager.loginService.getToken()).params(map)
                 .url(createDetailUrl).build().execute(CheckInfoResponse::class.java)
         ) as CheckInfoResponse
     }
 
     /**
-     * Posts the caller's map to the order-create URL and parses the reply as a prepay response.
+     * Posts the caller's map to the order-create URL; the reply carries the prepay content.
+     */
+    fun orderCreate(map: Map<String, String>): PayPrepayResponse =
+        ResponseParser.parse(
+            HttpClient.getInstance().doPost().addHeader(
+                "CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonParams())
+            ).addHeader("Authorization", AppServiceManager.loginService.getToken()).params(map)
+                .url(createOrderUrl).contentType("application/json; charset=utf-8")
+                .execute(PayPrepayResponse::class.java)
+        ) as PayPrepayResponse
+
+    /**
+     * Posts the caller's map to the prepay URL and parses the reply as a prepay response.
      */
     fun createPrepayOrder(map: Map<String, String>): PayPrepayResponse {
         // Built but not sent; the caller's map is posted.
@@ -201,8 +213,8 @@ object PayApi {
         return ResponseParser.parse(
             HttpClient.getInstance().doPost().addHeader(
                 "CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonParams())
-            ).addHeader("Authorization", AppServiceManager.instance.loginService.getToken()).params(map)
-                .url(createOrderUrl).contentType("application/json; charset=utf-8")
+            ).addHeader("Authorization", AppServiceManager.loginService.getToken()).params(map)
+                .url(prepayUrl).contentType("application/json; charset=utf-8")
                 .execute(PayPrepayResponse::class.java)
         ) as PayPrepayResponse
     }
@@ -215,7 +227,7 @@ object PayApi {
             HttpClient.getInstance().doPost().addHeader(
                 "CommonInfo",
                 JSON.toJSONString(AppOptions.CommonConfig.getCommonParams())
-            ).addHeader("Authorization", AppServiceManager.instance.loginService.getToken())
+            ).addHeader("Authorization", AppServiceManager.loginService.getToken())
                 .addParam("tradeNo", orderNo.toString())
                 .url(orderStatusUrl).contentType("application/json; charset=utf-8")
                 .execute(OrderInfoResponse::class.java)
@@ -228,8 +240,8 @@ object PayApi {
         return ResponseParser.parse(
             HttpClient.getInstance().doPost().addHeader(
                 "CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonParams())
-            ).addHeader("Authorization", AppServiceManager.instance.loginService.getToken()).params(
-                mutableMapOf()
+            ).addHeader("Authorization", AppServiceManager.loginService.getToken()).params(
+                mutableMapOf<String, String>()
             ).url(balanceUrl).contentType("application/json; charset=utf-8")
                 .execute(PayBalanceResponse::class.java)
         ) as PayBalanceResponse
@@ -248,7 +260,7 @@ object PayApi {
         return ResponseParser.parse(
             HttpClient.getInstance().doPost().addHeader(
                 "CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonParams())
-            ).addHeader("Authorization", AppServiceManager.instance.loginService.getToken()).params(map)
+            ).addHeader("Authorization", AppServiceManager.loginService.getToken()).params(map)
                 .url(prepayUrl)
                 .contentType("application/json; charset=utf-8").execute(PayPrepayResponse::class.java)
         ) as PayPrepayResponse
@@ -263,7 +275,7 @@ object PayApi {
         return ResponseParser.parse(
             HttpClient.getInstance().doGet().addHeader(
                 "CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonParams())
-            ).addHeader("Authorization", AppServiceManager.instance.loginService.getToken()).params(map)
+            ).addHeader("Authorization", AppServiceManager.loginService.getToken()).params(map)
                 .url(paymentMethodUrl).build().execute(PaymentMethodResponse::class.java)
         ) as PaymentMethodResponse
     }
@@ -274,7 +286,7 @@ object PayApi {
         return ResponseParser.parse(
             HttpClient.getInstance().doGet().addHeader(
                 "CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonParams())
-            ).addHeader("Authorization", AppServiceManager.instance.loginService.getToken()).params(map)
+            ).addHeader("Authorization", AppServiceManager.loginService.getToken()).params(map)
                 .url(skuInfoUrl).contentType("application/json; charset=utf-8")
                 .execute(SkuInfoResponse::class.java)
         ) as SkuInfoResponse
@@ -287,7 +299,7 @@ object PayApi {
             HttpClient.getInstance().doPost().addHeader(
                 "CommonInfo",
                 JSON.toJSONString(AppOptions.CommonConfig.getCommonParams())
-            ).addHeader("Authorization", AppServiceManager.instance.loginService.getToken()).params(map)
+            ).addHeader("Authorization", AppServiceManager.loginService.getToken()).params(map)
                 .url(setDefaultUrl).contentType("application/json; charset=utf-8")
                 .execute(AddressDefaultBean::class.java)
         ) as AddressDefaultBean

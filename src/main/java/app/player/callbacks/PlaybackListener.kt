@@ -7,16 +7,15 @@ import app.player.data.PlayEntity
  */
 interface PlaybackListener {
     /**
-     * Only onProgress, onComplete and onStop accept a null entity. Every other callback always
-     * receives one.
+     * The entity is the player's current one, null before any source is set.
      */
     fun onProgress(playEntity: PlayEntity?, progress: Long, duration: Long, playableDuration: Long)
-    fun onBuffering(playEntity: PlayEntity)
-    fun onPause(playEntity: PlayEntity)
-    fun onLoading(playEntity: PlayEntity)
-    fun onBufferEnough(playEntity: PlayEntity)
+    fun onBuffering(playEntity: PlayEntity?)
+    fun onPause(playEntity: PlayEntity?)
+    fun onLoading(playEntity: PlayEntity?)
+    fun onBufferEnough(playEntity: PlayEntity?)
     fun onComplete(playEntity: PlayEntity?)
-    fun onStart(playEntity: PlayEntity)
+    fun onStart(playEntity: PlayEntity?)
     fun onStop(playEntity: PlayEntity?)
-    fun onError(playEntity: PlayEntity, message: String?)
+    fun onError(playEntity: PlayEntity?, message: String?)
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.player.data.PlayEntity
 import app.player.report.ErrorType
 import app.player.report.Logger
-import app.player.util.NetworkUtils
+import utils.NetworkUtils
 import com.component.videoplayer.manager.PlayCallBackManager
 import com.tencent.rtmp.ITXVodPlayListener
 import com.tencent.rtmp.TXPlayInfoParams

@@ -7,7 +7,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.bumptech.glide.Glide
 import common.AppHolder
-import common.ToastUtils
+import utils.ToastUtils
 import java.io.File
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -57,7 +57,7 @@ fun String.replaceLastOccurrence(oldChar: String, newChar: String): String {
 
 fun String.loadImage(){
     if (!TextUtils.isEmpty(this)) {
-        Glide.with(AppHolder.instance().app).load(this).D0()
+        Glide.with(AppHolder.getInstance().app).load(this).preload()
     }
 }
 
@@ -80,4 +80,52 @@ fun String.copyToClipboard() {
     val clipboardManager = AppHolder.instance().app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     clipboardManager.setPrimaryClip(clip)
     ToastUtils.show("已复制到剪贴板")
+}
+
+/** The helpers above, for callers that name them through FileNameUtils. */
+object FileNameUtils {
+    @JvmStatic
+    fun md5(s: String): String = s.md5()
+
+    @JvmStatic
+    fun digest(s: String): String = s.md5()
+
+    @JvmStatic
+    fun hash(s: String): String = s.md5()
+
+    @JvmStatic
+    fun hashName(s: String): String = s.md5()
+
+    @JvmStatic
+    fun sign(s: String): String = s.md5()
+
+    @JvmStatic
+    fun getExtension(path: String): String = path.fileExtension()
+
+    @JvmStatic
+    fun getFileSuffix(path: String): String = path.fileExtension()
+
+    @JvmStatic
+    fun getSuffix(path: String): String = path.fileExtension()
+
+    @JvmStatic
+    fun extension(path: String): String = path.fileExtension()
+
+    @JvmStatic
+    fun replace(s: String, oldChar: String, newChar: String): String = s.replaceLastOccurrence(oldChar, newChar)
+
+    @JvmStatic
+    fun copyToClipboard(s: String) = s.copyToClipboard()
+
+    @JvmStatic
+    fun formatDate(time: Long, pattern: String): String = com.app.helper.formatDate(time, pattern)
+
+    @JvmStatic
+    fun sanitize(s: String?): String = (s ?: "").removeWhitespaceChars()
+
+    @JvmStatic
+    fun encode(s: String?): String = sanitize(s)
+
+    @JvmStatic
+    fun encodeString(s: String?): String = sanitize(s)
 }

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import common.Logger
-import common.NetworkUtils
+import util.Logger
+import utils.NetworkUtils
 import component.event.EventDispatcher
 import event.EventMessage
 

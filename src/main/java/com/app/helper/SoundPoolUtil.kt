@@ -5,11 +5,11 @@ import android.media.SoundPool
 import android.os.ParcelFileDescriptor
 import com.bumptech.glide.Glide
 import common.AppHolder
-import common.Logger
+import util.Logger
 import java.io.File
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -37,9 +37,9 @@ object SoundPoolUtil {
                     var file: File? = File(url)
                     // Only strings starting with "http" are downloaded; submit().get() blocks
                     // until the file is ready, so it runs inside withContext.
-                    withContext(t0_2.b()) {
+                    withContext(Dispatchers.IO) {
                         if (url.startsWith("http")) {
-                            file = Glide.with(AppHolder.getInstance().app).n().load(url).submit().get()
+                            file = Glide.with(AppHolder.getInstance().app).downloadOnly().load(url).submit().get()
                         }
                     }
                     // The listener is replaced on every load and plays whichever sample has just

@@ -9,11 +9,13 @@ import android.widget.ImageView
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.i
-import com.bumptech.glide.load.resource.bitmap.v_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestOptions
-import common.Logger
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import util.Logger
 import music.download.MusicDownloadUtils
 import java.io.File
 
@@ -34,16 +36,16 @@ fun ImageView.loadImage(url: String?, cornerRadius: Int = 10) {
                 // passed to the second.
                 Glide.with(context).load(url).apply(
                     RequestOptions().transform(
-                        i(),
-                        v_2(cornerRadius)
+                        CenterCrop(),
+                        RoundedCorners(cornerRadius)
                     )
                 ).into(this)
             } else {
                 //已经下载了
                 Glide.with(context).load(File(find)).apply(
                     RequestOptions().transform(
-                        i(),
-                        v_2(cornerRadius)
+                        CenterCrop(),
+                        RoundedCorners(cornerRadius)
                     )
                 ).into(this)
             }
@@ -69,7 +71,7 @@ fun ImageView.loadImageWithOptions(url: String?, dontAnimate: Boolean = false, n
     // Options are built before the null check and used only when url is non-null.
     val requestOptions = RequestOptions()
     if (dontAnimate) {
-        requestOptions.i0(true)
+        requestOptions.dontAnimate()
     }
     url?.let { url ->
         if (!isActivityDestroyed(context)) {
@@ -81,11 +83,11 @@ fun ImageView.loadImageWithOptions(url: String?, dontAnimate: Boolean = false, n
                 // Per the parameter doc, passing the current drawable when notChangeSize is set
                 // keeps the view's size while loading.
                 Glide.with(context).load(url).apply(requestOptions)
-                        .S(if (notChangeSize) drawable else null).into(this)
+                        .placeholder(if (notChangeSize) drawable else null).into(this)
             } else {
                 //已经下载了
                 Glide.with(context).load(File(localFile)).apply(requestOptions)
-                        .S(if (notChangeSize) drawable else null).into(this)
+                        .placeholder(if (notChangeSize) drawable else null).into(this)
             }
         }
     }
@@ -116,13 +118,13 @@ fun ImageView.glideSetImageGifLoopOnce(gifResId: Int?, call: () -> Unit) {
     gifResId?.let { gifResId ->
         if (gifResId > 0 && !isActivityDestroyed(context)) {
             Glide.with(context).asGif().load(gifResId)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .b0(true).into(object : e1.i<GifDrawable>() {
-                    override fun a(resource: GifDrawable, transition: f1.b_2<in GifDrawable>?) {
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true).into(object : SimpleTarget<GifDrawable>() {
+                    override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
                         setImageDrawable(resource)
 
                         // Set before starting so only a single pass plays.
-                        resource.loopCount = 1
+                        resource.setLoopCount(1)
                         // Registered before startFromFirstFrame so the end of the animation is not
                         // missed.
                         resource.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
@@ -135,8 +137,8 @@ fun ImageView.glideSetImageGifLoopOnce(gifResId: Int?, call: () -> Unit) {
                         resource.startFromFirstFrame()
                     }
 
-                    override fun e(errorDrawable: Drawable?) {
-                        super.e(errorDrawable)
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
                         call.invoke()
                     }
                 })

@@ -5,7 +5,7 @@ import android.database.ContentObserver
 import android.media.AudioManager
 import android.os.Handler
 import component.event.EventDispatcher
-import eventbus.EventMessage
+import event.EventMessage
 
 class VolumeObserver(context: Context, handler: Handler) : ContentObserver(handler) {
     private val audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager

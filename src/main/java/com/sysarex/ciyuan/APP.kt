@@ -1,6 +1,6 @@
 package com.sysarex.ciyuan
 
-import support.ChannelUtils
+import channel.ChannelUtils
 import android.app.Application
 import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.commonservice.EnvConfig
@@ -9,8 +9,8 @@ import com.tellatec.config.ConfigManager
 import com.tellatec.router.RouteNavigator
 import config.AppConfig
 import common.AppHolder
-import common.Logger
-import common.SpHelper
+import util.Logger
+import util.SpHelper
 
 class APP : Application() {
 

@@ -1,4 +1,4 @@
-package com.tellatec.updateservice
+package com.tellatec.UpdateService
 
 import android.app.PendingIntent
 import android.content.Intent
@@ -8,8 +8,7 @@ import android.content.pm.Signature
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
-import common.AppContext
-import common.AppInfo
+import common.AppHolder
 import app.hash.HashUtils
 import java.io.File
 
@@ -22,7 +21,7 @@ object ApkInstaller {
      * The package-archive MIME type routes the intent to the system installer.
      */
     fun installIntent(file: File): Intent {
-        val app = AppContext.getInstance().app
+        val app = AppHolder.getInstance().app
         val intent = Intent(Intent.ACTION_VIEW)
         if (Build.VERSION.SDK_INT >= 24) {
             // Assignment replaces all flags; NEW_TASK is added afterwards so it survives.
@@ -39,11 +38,11 @@ object ApkInstaller {
 
     fun installPendingIntent(downloadPath: String, requestCode: Int): PendingIntent {
         val intent = installIntent(File(downloadPath))
-        return PendingIntent.getActivity(AppContext.getInstance().app, requestCode, intent, 0)
+        return PendingIntent.getActivity(AppHolder.getInstance().app, requestCode, intent, PendingIntent.FLAG_IMMUTABLE)
     }
 
     fun launchPendingIntent(requestCode: Int): PendingIntent {
-        val app = AppContext.getInstance().app
+        val app = AppHolder.getInstance().app
         val launchIntentForPackage = app.packageManager.getLaunchIntentForPackage(app.packageName)
         launchIntentForPackage?.action = Intent.ACTION_VIEW
         launchIntentForPackage?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -51,18 +50,18 @@ object ApkInstaller {
         launchIntentForPackage?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // FLAG_UPDATE_CURRENT replaces the intent of an existing PendingIntent with the same
         // request code.
-        return PendingIntent.getActivity(AppContext.getInstance().app, requestCode, launchIntentForPackage, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(AppHolder.getInstance().app, requestCode, launchIntentForPackage, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     /**
      * Сравнивает подпись APK с подписью установленного приложения.
      */
     fun checkSignature(file: File?): Boolean {
-        val app = AppContext.getInstance().app
+        val app = AppHolder.getInstance().app
         if (file != null && file.exists()) {
             var matches = false
             try {
-                val signature = firstSignature(app.packageManager.getPackageInfo(AppInfo.getPackageName(), signatureFlags()))
+                val signature = firstSignature(app.packageManager.getPackageInfo(app.packageName, signatureFlags()))
                 val packageArchiveInfo = app.packageManager
                     .getPackageArchiveInfo(file.absolutePath, signatureFlags())
                 val apkSignature = packageArchiveInfo?.let { firstSignature(it) }
@@ -95,10 +94,10 @@ object ApkInstaller {
     }
 
     fun fileProviderAuthority(): String {
-        return AppContext.getInstance().app.packageName + ".fileprovider"
+        return AppHolder.getInstance().app.packageName + ".fileprovider"
     }
 
     fun install(file: File) {
-        AppContext.getInstance().app.startActivity(installIntent(file))
+        AppHolder.getInstance().app.startActivity(installIntent(file))
     }
 }

@@ -1,35 +1,35 @@
-package com.tellatec.updateservice
+package com.tellatec.UpdateService
 
 import android.content.Intent
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import callback.UpdateCallback
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.commonservice.AppOptions
 import com.tellatec.commonservice.ServerConfig
 import com.tellatec.passservice.login.LoginManager
-import com.tellatec.updateservice.data.model.SplashTimerBean
-import com.tellatec.updateservice.data.model.UpdateEntity
-import com.tellatec.updateservice.view.UpdateActivity
-import com.tellatec.updateservice.widget.NotifyOreoProgressBar
-import com.tellatec.updateservice.widget.NotifyProgressBar
-import common.AppContext
-import common.KvStore
-import common.LogUtils
-import device.DeviceUtils
-import com.tellatec.updateservice.DownloadCallback
+import com.tellatec.UpdateService.data.model.SplashTimerBean
+import com.tellatec.UpdateService.data.model.UpdateEntity
+import com.tellatec.UpdateService.view.UpdateActivity
+import com.tellatec.UpdateService.widget.NotifyOreoProgressBar
+import com.tellatec.UpdateService.widget.NotifyProgressBar
+import common.AppHolder
+import util.SpHelper
+import util.Logger
+import utils.DeviceUtils
+import listener.DownloadCallback
 import http.HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import notification.BaseNotifyProgressBar
+import notifier.ProgressNotifier
 import notification.NotifyProgress
-import response.ResponseUtils
+import parser.ResponseParser
+import transfer.callback.TransferCallback
 import util.FileUtils
 import java.io.File
 import kotlin.math.max
@@ -43,7 +43,7 @@ object UpdateManager {
      * The APK lives in the app's internal files directory under one fixed name, so every download
      * overwrites the previous one.
      */
-    private val downloadDir: String = AppContext.getInstance().app.filesDir.absolutePath
+    private val downloadDir: String = AppHolder.getInstance().app.filesDir.absolutePath
     private val apkPath: String = downloadDir + File.separator + "default.apk"
 
     /**
@@ -53,7 +53,7 @@ object UpdateManager {
     private var lastProgress = 0
     private var lastProgressTime = 0L
     private var notifier: NotifyProgress? = null
-    private var updateCallback: UpdateCallback? = null
+    private var updateCallback: TransferCallback? = null
     private var updateEntity: UpdateEntity? = null
     private var splashTimer = SplashTimerBean()
 
@@ -78,11 +78,11 @@ object UpdateManager {
                     val model = HttpClient.getInstance().doPost()
                         .addParam("supportedABIs", builder.toString())
                         .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonInfo()))
-                        .addHeader("Authorization", LoginManager.getToken())
+                        .addHeader("Authorization", LoginManager.authToken)
                         .url(ServerConfig.getBaseUrl() + "common/version")
                         .mediaType("application/json; charset=utf-8")
                         .execute(UpdateEntity::class.java)
-                    updateEntity = ResponseUtils.unwrap(model) as UpdateEntity?
+                    updateEntity = ResponseParser.parse(model) as UpdateEntity?
                     withContext(Dispatchers.Main) {
                         if (updateEntity == null) {
                             noUpdate()
@@ -99,12 +99,12 @@ object UpdateManager {
                         } else {
                             normUpdate()
                         }
-                        val intent = Intent(AppContext.getInstance().app, UpdateActivity::class.java)
+                        val intent = Intent(AppHolder.getInstance().app, UpdateActivity::class.java)
                         intent.putExtra("updateEntity", updateEntity)
                         // Required because the activity is started from the application context,
                         // not an Activity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        AppContext.getInstance().app.startActivity(intent)
+                        AppHolder.getInstance().app.startActivity(intent)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -193,7 +193,7 @@ object UpdateManager {
 
                 override fun onFailure(e: Exception?) {
                     notifier?.finish(1001, 2, ApkInstaller.launchPendingIntent(3000))
-                    LogUtils.e("XPage----onFail---\u4e0b\u8f7d\u5931\u8d25----" + e?.message)
+                    Logger.e("XPage----onFail---\u4e0b\u8f7d\u5931\u8d25----" + e?.message)
                     updateCallback?.onFailure(-1, "\u4e0b\u8f7d\u5931\u8d25")
                 }
 
@@ -228,7 +228,7 @@ object UpdateManager {
         try {
             // Only the first splash entry counts. Times are in epoch seconds and are compared
             // strictly, so the exact start second is not active.
-            val json = KvStore.with("config").getString("cyaxz_android_splashs")
+            val json = SpHelper.with("config").getString("cyaxz_android_splashs")
             if (TextUtils.isEmpty(json)) {
                 return false
             }
@@ -253,10 +253,10 @@ object UpdateManager {
             splashTimer.padImage = splashObject.getString("padImage")
             splashTimer.seconds = splashObject.getInteger("seconds")
             // Phones need a non-empty image; pads need a non-empty padImage.
-            val hasImage = if (!DeviceUtils.isPad(AppContext.getInstance().app) && !splashTimer.image.equals("")) {
+            val hasImage = if (!DeviceUtils.isPad(AppHolder.getInstance().app) && !splashTimer.image.equals("")) {
                 true
             } else {
-                DeviceUtils.isPad(AppContext.getInstance().app) && !splashTimer.padImage.equals("")
+                DeviceUtils.isPad(AppHolder.getInstance().app) && !splashTimer.padImage.equals("")
             }
             return System.currentTimeMillis() / 1000 > splashTimer.startTime &&
                 System.currentTimeMillis() / 1000 < splashTimer.endTime &&
@@ -267,16 +267,16 @@ object UpdateManager {
         }
     }
 
-    fun startDownload(inApp: Boolean, callback: UpdateCallback?) {
+    fun startDownload(inApp: Boolean, callback: TransferCallback?) {
         if (updateEntity == null) {
             return
         }
         if (!inApp) {
             // API 26+ gets the Oreo bar, since notifications there require a channel.
-            val progressBar: BaseNotifyProgressBar = if (Build.VERSION.SDK_INT >= 26) {
-                NotifyOreoProgressBar(AppContext.getInstance().app)
+            val progressBar: ProgressNotifier = if (Build.VERSION.SDK_INT >= 26) {
+                NotifyOreoProgressBar(AppHolder.getInstance().app)
             } else {
-                NotifyProgressBar(AppContext.getInstance().app)
+                NotifyProgressBar(AppHolder.getInstance().app)
             }
             notifier = progressBar
             // Out-of-app mode reports only through the notification; in-app mode reports only

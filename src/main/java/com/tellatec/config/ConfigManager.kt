@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import util.Logger
-import util.NetworkUtils
+import utils.NetworkUtils
 import util.SpHelper
 
 object ConfigManager {
@@ -87,7 +87,7 @@ object ConfigManager {
                     .url(store.requestUrl)
                     .commonParams(AppOptions.CommonConfig.getCommonParams())
                     .addParam("keywords", keywords)
-                    .jsonBody("application/json; charset=utf-8")
+                    .contentType("application/json; charset=utf-8")
                     .execute(ConfigModel::class.java)
                 // A null or non-200 result leaves stored config and stamps untouched.
                 if (result == null || result.code != 200) return@launch

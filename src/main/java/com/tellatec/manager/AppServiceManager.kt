@@ -3,7 +3,7 @@ package com.tellatec.manager
 import com.tellatec.serviceinterface.interfacc.ILoginService
 import com.tellatec.serviceinterface.interfacc.IRedDotService
 import com.tellatec.serviceinterface.interfacc.IUserInfoService
-import o.Router
+import router.Router
 
 /**
  * App Service 统一进入管理类
@@ -13,32 +13,43 @@ object AppServiceManager {
     /**
      * 登陆服务
      */
-    private val loginService by lazy {
+    @get:JvmName("loginServiceValue")
+    val loginService by lazy {
         // Resolved from Router on first access only; default lazy is synchronized, so concurrent
         // first calls share one cached instance.
         Router.getInstance()
-            .getService(ILoginService::class.java)
+            .getService<ILoginService>(ILoginService::class.java)
     }
+
+    val mLoginService: ILoginService
+        get() = loginService
 
     fun getLoginService(): ILoginService {
         return loginService
     }
+
+    fun loginService(): ILoginService = loginService
 
     /**
      * 红点服务
      */
     private val redDotService by lazy {
         Router.getInstance()
-            .getService(IRedDotService::class.java)
+            .getService<IRedDotService>(IRedDotService::class.java)
     }
 
-    private val userInfoService by lazy {
+    @get:JvmName("userInfoServiceValue")
+    val userInfoService by lazy {
         Router.getInstance()
-            .getService(IUserInfoService::class.java)
+            .getService<IUserInfoService>(IUserInfoService::class.java)
     }
 
     fun getUserInfoService(): IUserInfoService {
         return userInfoService
     }
 
+    fun isLogin(): Boolean = loginService.isLogin()
+
+    val token: String
+        get() = loginService.getToken()
 }

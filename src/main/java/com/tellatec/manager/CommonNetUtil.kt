@@ -4,7 +4,7 @@ import com.tellatec.image.data.model.ShengWangError
 import com.tellatec.image.data.repo.ImageSelectRepo
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import o8.Logger
+import util.Logger
 
 /**
  *desc   : 网络请求工具类
@@ -23,7 +23,7 @@ object CommonNetUtil {
             try {
                 Logger.e("上报：$jsonStr")
                 val params = HashMap<String, Any>()
-                val bean = ImageSelectRepo.getCloneStateResponse(jsonStr)
+                val bean = ImageSelectRepo.reportPlayingProgress(jsonStr)
             } catch (e: Exception) {
 
             }
@@ -38,7 +38,7 @@ object CommonNetUtil {
         // Same pattern as progress reporting: failures never reach the caller.
         GlobalScope.launch {
             try {
-                val params = HashMap<String, Any>()
+                val params = HashMap<String, String>()
                 val bean = ImageSelectRepo.getReportCloneState(params)
             } catch (e: Exception) {
 

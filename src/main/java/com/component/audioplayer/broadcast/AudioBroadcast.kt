@@ -39,7 +39,7 @@ class AudioBroadcast : BroadcastReceiver() {
             }
             "serviceImg", "serviceContent" -> {
                 // 回调通知栏点击监听
-                AudioNotificationHelper.getClickListener()?.onClick(null)
+                AudioNotificationHelper.clickListener?.onClick(null)
             }
             // Pauses only when isPlaying() is exactly true; with no player it returns null, so
             // nothing happens.

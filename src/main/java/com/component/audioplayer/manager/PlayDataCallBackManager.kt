@@ -1,7 +1,7 @@
 package com.component.audioplayer.manager
 
 import callback.PlayDataCallback
-import com.component.audioplayer.videoData.PlayMode
+import com.component.videoplayer.videoData.PlayMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope

@@ -1,6 +1,6 @@
 package com.component.audioplayer.manager
 
-import com.component.audioplayer.videoData.PlayMode
+import com.component.videoplayer.videoData.PlayMode
 import media.MediaItem
 
 /**

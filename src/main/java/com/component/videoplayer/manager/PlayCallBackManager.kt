@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import entity.PlayEntity
+import app.player.data.PlayEntity
 
 /**
  * Singleton that fans playback events out to registered listeners. Delivery is queued on the main
@@ -31,7 +31,7 @@ object PlayCallBackManager {
         callbacks.remove(listener)
     }
 
-    fun notifyOnComplete(playEntity: PlayEntity) {
+    fun notifyOnComplete(playEntity: PlayEntity?) {
         scope.launch {
             withContext(Dispatchers.Main){
 
@@ -42,7 +42,7 @@ object PlayCallBackManager {
         }
     }
 
-    fun notifyOnError(playEntity: PlayEntity, code: Int, msg : String) {
+    fun notifyOnError(playEntity: PlayEntity?, code: Int, msg : String) {
         scope.launch {
             withContext(Dispatchers.Main){
                 for (callback in callbacks) {
@@ -54,7 +54,7 @@ object PlayCallBackManager {
 
 
 
-    fun notifyOnPause(playEntity: PlayEntity){
+    fun notifyOnPause(playEntity: PlayEntity?){
         // The listener list is read now, and each listener's coroutine captures it. A listener
         // removed before delivery is still called. The other methods read the list only when their
         // coroutine runs.
@@ -67,7 +67,7 @@ object PlayCallBackManager {
         }
     }
 
-    private fun notifyOnPrepare(playEntity: PlayEntity) {
+    private fun notifyOnPrepare(playEntity: PlayEntity?) {
         for (callback in callbacks) {
             scope.launch {
                 withContext(Dispatchers.Main){
@@ -77,7 +77,7 @@ object PlayCallBackManager {
         }
     }
 
-    fun notifyOnProgress(playEntity: PlayEntity, currentPosition: Long, wholeTime: Long, bufferTime: Long) {
+    fun notifyOnProgress(playEntity: PlayEntity?, currentPosition: Long, wholeTime: Long, bufferTime: Long) {
         scope.launch {
             withContext(Dispatchers.Main){
                 for (callback in callbacks) {
@@ -88,7 +88,7 @@ object PlayCallBackManager {
         }
     }
 
-    fun notifyOnStop(playEntity: PlayEntity) {
+    fun notifyOnStop(playEntity: PlayEntity?) {
         scope.launch {
             withContext(Dispatchers.Main){
 
@@ -100,7 +100,7 @@ object PlayCallBackManager {
         }
     }
 
-    fun notifyStartPlay(playEntity: PlayEntity) {
+    fun notifyStartPlay(playEntity: PlayEntity?) {
         scope.launch {
             withContext(Dispatchers.Main){
 
@@ -113,7 +113,7 @@ object PlayCallBackManager {
         }
     }
 
-    fun notifyLoading(playEntity: PlayEntity){
+    fun notifyLoading(playEntity: PlayEntity?){
         scope.launch {
             withContext(Dispatchers.Main){
                 for (callback in callbacks) {
@@ -126,7 +126,7 @@ object PlayCallBackManager {
 
     }
 
-    fun notifyLoadingEnd(playEntity: PlayEntity){
+    fun notifyLoadingEnd(playEntity: PlayEntity?){
         scope.launch {
             withContext(Dispatchers.Main){
                 for (callback in callbacks) {

@@ -2,7 +2,7 @@ package com.component.videoplayer.manager
 
 import com.component.videoplayer.videoData.PlayMode
 import app.player.callbacks.PlaylistController
-import model.PlayEntity
+import app.player.data.PlayEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

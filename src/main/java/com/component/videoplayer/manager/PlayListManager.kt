@@ -1,7 +1,7 @@
 package com.component.videoplayer.manager
 
 import com.component.videoplayer.videoData.PlayMode
-import model.PlayEntity
+import app.player.data.PlayEntity
 
 object PlayListManager {
 

@@ -5,7 +5,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView
 import app.player.callbacks.PlaybackListener
 import app.player.impl.Player
 import app.player.impl.TxVodPlayer
-import model.PlayEntity
+import app.player.data.PlayEntity
 
 object PlayerController : Player {
 

@@ -5,8 +5,8 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
 
-import b7.EventListener
-import b7.EventMessage
+import event.EventListener
+import event.EventMessage
 
 import com.tellatec.archservice.ui.BaseFragment
 import com.tellatec.uicomponent.view.StateLayout
@@ -22,18 +22,18 @@ import d4.WebPageListener
 import web.hybrid.HybridChromeClient
 import web.hybrid.WebViewBridge
 
-import o.Router
+import router.Router
 
-import o8.NetworkUtils
-import o8.ToastUtils
+import utils.NetworkUtils
+import utils.ToastUtils
 
-import q4.PageListener
+import web.bridge.WebLoadListener
 
 /**
  * Base fragment that hosts a full-size WebView wrapped in a StateLayout and switches between
  * loading, content and error as the page reports progress.
  */
-abstract class BaseDefaultWebFragment : BaseFragment(), PageListener, EventListener, WebPageListener {
+abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener, EventListener, WebPageListener {
 
     /**
      * True once the outcome of the current load has been shown; reload() and onRefresh() clear it
@@ -129,7 +129,7 @@ abstract class BaseDefaultWebFragment : BaseFragment(), PageListener, EventListe
      * Offline wins over the result: the error state is shown and the flag set so later progress
      * cannot switch to content.
      */
-    override fun onLoadFinish(success: Boolean, url: String?) {
+    override fun onLoadFinish(success: Boolean, url: String) {
         if (!NetworkUtils.isNetworkAvailable()) {
             isShowContent = true
             mStateLayout.showError()
@@ -146,11 +146,11 @@ abstract class BaseDefaultWebFragment : BaseFragment(), PageListener, EventListe
     override fun onReceiveTitle(title: String) {
     }
 
-    override fun onLoadStart(url: String?) {
+    override fun onLoadStart(url: String) {
         mStateLayout.showLoading()
     }
 
-    override fun onProgressChanged(progress: Int, url: String?) {
+    override fun onProgressChanged(progress: Int, url: String) {
         // Progress above 90 counts as loaded; the flag makes this decision at most once per load.
         if (progress > 90) {
             if (!isShowContent) {

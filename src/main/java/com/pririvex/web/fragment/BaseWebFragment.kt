@@ -6,8 +6,8 @@ import android.view.View
 import android.webkit.ValueCallback
 import android.widget.FrameLayout
 
-import b7.EventListener
-import b7.EventMessage
+import event.EventListener
+import event.EventMessage
 
 import com.tellatec.archservice.ui.BaseFragment
 import com.tellatec.uicomponent.CommonHeaderView
@@ -27,16 +27,16 @@ import d4.WebPageListener
 import web.hybrid.HybridChromeClient
 import web.hybrid.WebViewBridge
 
-import o8.NetworkUtils
-import o8.ToastUtils
+import utils.NetworkUtils
+import utils.ToastUtils
 
-import q4.PageListener
+import web.bridge.WebLoadListener
 
 /**
  * Web fragment with a header and a swipe-refresh container; loading state goes through an optional
  * StateLayout.
  */
-abstract class BaseWebFragment : BaseFragment(), PageListener, EventListener, WebPageListener {
+abstract class BaseWebFragment : BaseFragment(), WebLoadListener, EventListener, WebPageListener {
     /**
      * Placeholder sizes only; getLayout() replaces both with the real screen size before
      * inflating.
@@ -157,7 +157,7 @@ abstract class BaseWebFragment : BaseFragment(), PageListener, EventListener, We
      * Offline takes precedence and marks this load as handled so later progress cannot show
      * content.
      */
-    override fun onLoadFinish(success: Boolean, url: String?) {
+    override fun onLoadFinish(success: Boolean, url: String) {
         if (!NetworkUtils.isNetworkAvailable()) {
             isShowContent = true
             mStateLayout?.showError()
@@ -171,11 +171,11 @@ abstract class BaseWebFragment : BaseFragment(), PageListener, EventListener, We
         }
     }
 
-    override fun onLoadStart(url: String?) {
+    override fun onLoadStart(url: String) {
         mStateLayout?.showLoading()
     }
 
-    override fun onProgressChanged(progress: Int, url: String?) {
+    override fun onProgressChanged(progress: Int, url: String) {
         // Above 90 percent the page counts as loaded; the flag ensures this happens once per load.
         if (progress > 90) {
             if (!isShowContent) {

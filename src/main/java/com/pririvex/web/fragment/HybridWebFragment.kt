@@ -64,21 +64,21 @@ import java.util.TimerTask
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import appstate.AppStateNotifier
-import inject.RouteInjector
+import router.Router
 import listener.RecordTouchListener
-import listener.RefreshFragmentListener
-import message.EventMessage
-import network.NetworkCheck
-import observer.HandlerNextCallback
-import panel.JsCallback
-import panel.OrientationListener
+import refresh.RefreshableView
+import event.EventMessage
+import utils.NetworkUtils
+import callback.HandlerNextCallback
+import jsbridge.JsCallback
+import web.bridge.PageOrientationListener
 import state.DownloadState
-import utils.AppHolder
+import common.AppHolder
 import utils.DensityUtils
 import utils.DeviceUtils
 import utils.KeyboardUtils
-import utils.Logger
-import utils.SpHelper
+import util.Logger
+import util.SpHelper
 import utils.ToastUtils
 
 class HybridWebFragment :
@@ -86,7 +86,7 @@ class HybridWebFragment :
     JsCallback,
     UploadCallback,
     HandlerNextCallback,
-    OrientationListener,
+    PageOrientationListener,
     ShakeDetector.ShakeListener,
     RecordTouchListener {
     val TAG = "HybridWebFragment"
@@ -165,7 +165,7 @@ class HybridWebFragment :
     private var startShowKeyboardTime: Long = 0
 
     override fun afterWebView() {
-        mAgentWeb.bindHandler(this)
+        mAgentWeb.setExtraBridgeListener(this)
     }
 
     /**
@@ -181,9 +181,7 @@ class HybridWebFragment :
         // Position 3 has no camera in floatingMagnetView, so nothing is captured and no callback
         // fires.
         if (bean.position != 3f) {
-            setCameraCallback {
-                comFlow?.onJsCallback(businessContact, businessId, "", it)
-            }
+            setCameraCallback(HybridWebFragmentClickTakePicture(comFlow, businessContact ?: "", businessId ?: ""))
             cameraView?.takePhoto(quality)
         }
     }
@@ -325,7 +323,7 @@ class HybridWebFragment :
                                 //不是内置文件且找不到文件：清除H5离线包，重新触发更新
                                 hybridWebFragmentUtil.clearTurboCache()
                                 FileBridge.clearTurboFiles()
-                                (activity as RefreshFragmentListener).refresh()
+                                (activity as RefreshableView).refresh()
                             }
                         }
                     } catch (e: Exception) {
@@ -396,11 +394,11 @@ class HybridWebFragment :
      * 拍照并检查是否存在人像
      */
     fun ifPicHasMan(comFlow: JsCallback?, id: String, quality: String) {
-        // The callback runs in a GlobalScope coroutine. onJsCallback itself posts back to the UI
-        // thread.
+        // The frame is checked (upload, then face detection) in a GlobalScope coroutine; the
+        // result reaches the page through existMan.
         setCameraCallback { imgFilePath ->
             GlobalScope.launch {
-                comFlow?.onJsCallback(id, "", "", imgFilePath)
+                launchPicHandling(comFlow, id, imgFilePath)
             }
         }
         cameraView?.captureFrame(quality)// 拍照
@@ -424,7 +422,7 @@ class HybridWebFragment :
     }
 
     override fun initViews(view: View) {
-        setBaseDirection(direction)
+        baseDirection = direction
         super.initViews(binding.root)
 
         //注册网络监听
@@ -437,7 +435,7 @@ class HybridWebFragment :
     }
 
     override fun getToken(): String {
-        return AppServiceManager.loginService().token
+        return AppServiceManager.loginService().getToken()
     }
 
     /**
@@ -583,7 +581,7 @@ class HybridWebFragment :
         // Injection fills entry and the other routed fields before setDirection and the view setup
         // read them.
         DownloadState.fragments().add(this@HybridWebFragment)
-        RouteInjector.getInstance().inject(this@HybridWebFragment)
+        Router.getInstance().inject(this@HybridWebFragment)
         super.onCreateView(inflater, container, savedInstanceState)
         setDirection()
         SpHelper.of("ROUTER_HYBRID_CONST").putInt("direction", direction)
@@ -598,7 +596,7 @@ class HybridWebFragment :
         }
         Logger.debug("direction - ${direction}")
 
-        EventDispatcher.getInstance().register(8388676, this)
+        EventDispatcher.getInstance().register(8388673, this)
         EventDispatcher.getInstance().register(1048688, this)
         EventDispatcher.getInstance().register(1048617, this)
         EventDispatcher.getInstance().register(1048706, this)
@@ -687,7 +685,7 @@ class HybridWebFragment :
                             showedFlag = true
                             println("~~~键盘~~~弹出2~~~$screenHeight~~~~${rect.bottom}~~~~$keyboardHeight~~~${PageBridge.inputFocused}")
                             PageBridge.inputFocused = false
-                            binding.viewInputSuspension?.updateKeyboardHeight(keyboardHeight, false)
+                            binding.viewInputSuspension?.updateSuspensionHeight(keyboardHeight, false)
                         } else {
                             scrollDistance = 0
                             println("~~~键盘~~~收起2~~~$screenHeight~~~~${rect.bottom}~~~~$keyboardHeight${binding.viewInputSuspension?.etInput!!.text.toString().trim()}")
@@ -718,7 +716,7 @@ class HybridWebFragment :
                                     }
                                 }
                             }
-                            binding.viewInputSuspension?.updateKeyboardHeight(keyboardHeight, true)
+                            binding.viewInputSuspension?.updateSuspensionHeight(keyboardHeight, true)
                             isHide = true
                             KeyboardUtils.hideSoftInput(context, binding.viewInputSuspension?.etInput)
                         }
@@ -766,7 +764,7 @@ class HybridWebFragment :
         binding.loginBtn.setOnClickListener {
             AppServiceManager.loginService().toLogin(activity)
         }
-        if (!NetworkCheck.isConnected(requireContext())) {
+        if (!NetworkUtils.isConnected(requireContext())) {
             ToastUtils.show(getString(R.string.toast_checkout_net_error))
         }
         volumeObserver = hybridWebFragmentUtil.registerVolumeObserver(this@HybridWebFragment)
@@ -791,7 +789,7 @@ class HybridWebFragment :
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-        EventDispatcher.getInstance().unregister(8388676, this)
+        EventDispatcher.getInstance().unregister(8388673, this)
         EventDispatcher.getInstance().unregister(1048688, this)
         EventDispatcher.getInstance().unregister(1048617, this)
         EventDispatcher.getInstance().unregister(1048706, this)
@@ -844,7 +842,7 @@ class HybridWebFragment :
                             //切换回app
                             val call = "window:onForeground();"
                             binding.root.postDelayed({
-                                val topActivityMap = BaseActivity.topActivityMap
+                                val topActivityMap = BaseActivity.getTopActivityMap()
                                 // onForeground is sent to JS only when exactly one activity is
                                 // started and the top one is a MainActivity. The check waits 300
                                 // ms so that state is current.
@@ -950,7 +948,7 @@ class HybridWebFragment :
     ) {
         try {
             activity?.runOnUiThread {
-                mAgentWeb.callbackToJs(businessContact, businessId, functionName, params, null)
+                mAgentWeb.sendToJs(businessContact, businessId, functionName, params, null)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1068,7 +1066,7 @@ class HybridWebFragment :
     fun pauseLiveVideo(playerId: String) {
         originalVideoPlayerViewMap[playerId]?.pause2()
         // The videoId is read after pausing. The map entry stays, so the id still resolves.
-        window("window[\"videoPlayStatus_${originalVideoPlayerViewMap[playerId]?.videoId}\"](3)", null)
+        window("window[\"videoPlayStatus_${originalVideoPlayerViewMap[playerId]?.id}\"](3)", null)
     }
 
 
@@ -1178,7 +1176,7 @@ class HybridWebFragment :
      */
     fun resumeLiveVideo(playerId: String) {
         originalVideoPlayerViewMap[playerId]?.resume2()
-        window("window[\"videoPlayStatus_${originalVideoPlayerViewMap[playerId]?.videoId}\"](2)", null)
+        window("window[\"videoPlayStatus_${originalVideoPlayerViewMap[playerId]?.id}\"](2)", null)
     }
 
     /**
@@ -1205,7 +1203,7 @@ class HybridWebFragment :
         binding.reloadBtn.setOnClickListener {
             hybridWebFragmentUtil.clearTurboCache()
             FileBridge.clearTurboFiles()
-            (activity as RefreshFragmentListener).refresh()
+            (activity as RefreshableView).refresh()
         }
     }
 
@@ -1214,7 +1212,7 @@ class HybridWebFragment :
      * 拍照-通用
      */
     fun setCameraCallback(call: (imgFilePath: String) -> Unit) {
-        cameraView?.setOnPhotoListener {
+        cameraView?.onPhotoListener = {
             call(it)
         }
     }
@@ -1268,7 +1266,7 @@ class HybridWebFragment :
                     binding.floatingMagnetView,
                     mSwipeRefreshContainer
                 )
-                if (cameraBean.isFront) {
+                if (cameraBean.getIsFront()) {
                     binding.floatingMagnetView.translationZ = 99f
                 }
                 // isReady is set on the class before the view is built, and it is true only for
@@ -1393,7 +1391,7 @@ class HybridWebFragment :
     }
 
     /**
-     * Each JS callback name is suffixed with AgoraRtcManager.getSecretKey(). Types 2, 3, 5 and 8
+     * Each JS callback name is suffixed with AgoraRtcManager.secretKey. Types 2, 3, 5 and 8
      * need an integer arg, and a non-numeric one throws NumberFormatException outside any catch.
      * Type 6 is escaped for a single-quoted string.
      */
@@ -1401,13 +1399,13 @@ class HybridWebFragment :
         when (type) {
             1 -> {
                 window(
-                    "window[\"onEnterRoom_${AgoraRtcManager.getSecretKey()}\"]()", null
+                    "window[\"onEnterRoom_${AgoraRtcManager.secretKey}\"]()", null
                 )
             }
 
             2 -> {
                 window(
-                    "window[\"onAgentEnterRoom_${AgoraRtcManager.getSecretKey()}\"](${
+                    "window[\"onAgentEnterRoom_${AgoraRtcManager.secretKey}\"](${
                         arg.toInt()
                     })", null
                 )
@@ -1415,7 +1413,7 @@ class HybridWebFragment :
 
             3 -> {
                 window(
-                    "window[\"onAgentLeaveRoom_${AgoraRtcManager.getSecretKey()}\"](${
+                    "window[\"onAgentLeaveRoom_${AgoraRtcManager.secretKey}\"](${
                         arg.toInt()
                     })", null
                 )
@@ -1423,13 +1421,13 @@ class HybridWebFragment :
 
             4 -> {
                 window(
-                    "window[\"onLeaveRoom_${AgoraRtcManager.getSecretKey()}\"]()", null
+                    "window[\"onLeaveRoom_${AgoraRtcManager.secretKey}\"]()", null
                 )
             }
 
             5 -> {
                 window(
-                    "window[\"oneAgoraAudioError_${AgoraRtcManager.getSecretKey()}\"](${
+                    "window[\"oneAgoraAudioError_${AgoraRtcManager.secretKey}\"](${
                         arg.toInt()
                     })", null
                 )
@@ -1437,7 +1435,7 @@ class HybridWebFragment :
 
             6 -> {
                 window(
-                    "window[\"onAgoraCaptions_${AgoraRtcManager.getSecretKey()}\"]('${
+                    "window[\"onAgoraCaptions_${AgoraRtcManager.secretKey}\"]('${
                         mAgentWeb.escapeJs(
                             arg
                         )
@@ -1452,7 +1450,7 @@ class HybridWebFragment :
                     val info = JSON.parseObject(arg, IRtcEngineEventHandler.AudioVolumeInfo::class.java)
                         ?: return
                     window(
-                        "window[\"onAgentAudioVolume_${AgoraRtcManager.getSecretKey()}\"](${info.uid},${info.volume})",
+                        "window[\"onAgentAudioVolume_${AgoraRtcManager.secretKey}\"](${info.uid},${info.volume})",
                         null
                     )
                 } catch (e: Exception) {
@@ -1462,7 +1460,7 @@ class HybridWebFragment :
 
             8 -> {
                 window(
-                    "window[\"onAgentAudioPlayStatus_${AgoraRtcManager.getSecretKey()}\"](${
+                    "window[\"onAgentAudioPlayStatus_${AgoraRtcManager.secretKey}\"](${
                         arg.toInt()
                     })", null
                 )
@@ -1473,7 +1471,7 @@ class HybridWebFragment :
                 try {
                     val info = JSON.parseObject(arg, IRtcEngineEventHandler.AudioVolumeInfo::class.java) ?: return
                     window(
-                        "window[\"onSelfAudioVolume_${AgoraRtcManager.getSecretKey()}\"](${info.volume})",
+                        "window[\"onSelfAudioVolume_${AgoraRtcManager.secretKey}\"](${info.volume})",
                         null
                     )
                 } catch (e: Exception) {
@@ -1510,7 +1508,7 @@ class HybridWebFragment :
         //设置播放器的尺寸，位置
         hybridWebFragmentUtil.adjustCameraLayout(bean, originalVideoPlayerView, mSwipeRefreshContainer)
         //手动置顶提权
-        if (bean.isFront) {
+        if (bean.getIsFront()) {
             binding.webVideoParent.translationZ = 99f
         }
         if (bean.cornerRadius > 0) {
@@ -1550,7 +1548,7 @@ class HybridWebFragment :
         val frontLayout = binding.aiRecordView2.findViewById<View>(R.id.front_layout)
         hybridWebFragmentUtil.adjustCameraLayout(bean, frontLayout, mSwipeRefreshContainer)
 
-        if (bean.isFront) {
+        if (bean.getIsFront()) {
             frontLayout.translationZ = 100F
         }
         //设置类型
@@ -1567,7 +1565,7 @@ class HybridWebFragment :
     fun stopLiveVideo(playerId: String) {
         originalVideoPlayerViewMap[playerId]?.release()
         // The entry is not removed after release, so the videoId lookup still works.
-        window("window[\"videoPlayStatus_${originalVideoPlayerViewMap[playerId]?.videoId}\"](6)", null)
+        window("window[\"videoPlayStatus_${originalVideoPlayerViewMap[playerId]?.id}\"](6)", null)
     }
 
     /**
@@ -1692,7 +1690,7 @@ class HybridWebFragment :
         val agoraRtcManager = AgoraRtcManager
         // The callback is set before configure and start, so events raised during joining reach
         // JS.
-        agoraRtcManager.setCallback { type, arg ->
+        agoraRtcManager.setEventCallback { type, arg ->
             shengWangCallbackJs(type, arg)
         }
         agoraRtcManager.configure(roomId, secretKey, channel_Name, token_m, uid_m)

@@ -2,13 +2,13 @@ package com.pririvex.web.fragment
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import o.a_2
+import router.Router
 
 // ARouter finds this injector at runtime by its class name.
 class `HybridWebFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = a_2.d().h(
+        serializationService = Router.getInstance().navigation(
             SerializationService::class.java
         )
         // Throws ClassCastException unless the target is a HybridWebFragment; each arguments!!

@@ -9,4 +9,4 @@ internal suspend fun HybridWebFragment.picSend(
     comFlow: JsCallback?,
     id: String,
     imgFilePath: String?
-) = hybridWebFragmentUtil.handlePicture(comFlow, id, imgFilePath)
+) = hybridWebFragmentUtil.ifPicHasMan(comFlow, id, imgFilePath ?: "")

@@ -17,13 +17,13 @@ import component.event.EventDispatcher
 import channel.ChannelUtils
 import event.EventListener
 import event.EventMessage
-import webpage.WebPageListener
+import d4.WebPageListener
 import state.DownloadState
 import router.Router
 import utils.DeviceUtils
 import utils.NetworkUtils
 import utils.ToastUtils
-import page.PageListener
+import web.bridge.WebLoadListener
 import web.hybrid.HybridChromeClient
 import web.hybrid.WebViewBridge
 import kotlin.math.max
@@ -32,7 +32,7 @@ import kotlin.math.min
 /**
  * web加载
  */
-abstract class BaseWebActivity : BaseActivity(), PageListener, EventListener, WebPageListener {
+abstract class BaseWebActivity : BaseActivity(), WebLoadListener, EventListener, WebPageListener {
     /**
      * 网页路径
      */
@@ -80,10 +80,10 @@ abstract class BaseWebActivity : BaseActivity(), PageListener, EventListener, We
         // Long and short sides are saved only when the real width exceeds the real height
         // (landscape at start). setConfigurationChangedContainerHeight later compares the saved
         // long side with the one read in getLayout().
-        if (ScreenUtil.helper.getRealWidth(this) > ScreenUtil.helper.getRealHeight(this)) {
-            DownloadState.helper.setShortSide(ScreenUtil.helper.getRealHeight(this))
-            DownloadState.helper.setLongSide(ScreenUtil.helper.getRealWidth(this))
-            println("设定后的宽高~~" + DownloadState.helper.getLongSide() + "~~~" + DownloadState.helper.getShortSide() + "~~~" + baseDirection)
+        if (ScreenUtil.getRealWidth(this) > ScreenUtil.getRealHeight(this)) {
+            DownloadState.shortSide = ScreenUtil.getRealHeight(this)
+            DownloadState.longSide = ScreenUtil.getRealWidth(this)
+            println("设定后的宽高~~" + DownloadState.longSide + "~~~" + DownloadState.shortSide + "~~~" + baseDirection)
         }
 
         // Injection runs before initData(), which reads url.
@@ -93,12 +93,12 @@ abstract class BaseWebActivity : BaseActivity(), PageListener, EventListener, We
         //容器高度按屏幕短边计算
         if (baseDirection == 0) {
             if (ChannelUtils.isCustomDevice(baseContext) && Build.VERSION.SDK_INT <= 27) {//定制机
-                if (ScreenUtil.helper.hasNavBar(this)) {//有虚拟按键
+                if (ScreenUtil.hasNavigationBar(this)) {//有虚拟按键
                     mSwipeRefreshContainer.layoutParams.height =
-                        min(ScreenUtil.helper.getScreenWidth(this), ScreenUtil.helper.getScreenHeight(this)) - ScreenUtil.helper.getNavBarHeight(this)
+                        min(ScreenUtil.getScreenWidth(this), ScreenUtil.getScreenHeight(this)) - ScreenUtil.getNavBarHeight(this)
                 } else {
                     mSwipeRefreshContainer.layoutParams.height =
-                        min(ScreenUtil.helper.getScreenWidth(this), ScreenUtil.helper.getScreenHeight(this))
+                        min(ScreenUtil.getScreenWidth(this), ScreenUtil.getScreenHeight(this))
                 }
             } else {//非定制机
                 mSwipeRefreshContainer.layoutParams.height = min(DeviceUtils.getScreenWidth(), DeviceUtils.getScreenHeight())
@@ -151,8 +151,8 @@ abstract class BaseWebActivity : BaseActivity(), PageListener, EventListener, We
 
     override fun getLayout(): Any {
         //获取当前屏幕宽高
-        defaultRealWidth = ScreenUtil.helper.getScreenWidth(this)
-        defaultRealHeight = ScreenUtil.helper.getScreenHeight(this)
+        defaultRealWidth = ScreenUtil.getScreenWidth(this)
+        defaultRealHeight = ScreenUtil.getScreenHeight(this)
         binding = LayoutWebCprobeBinding.inflate(layoutInflater)
         return binding.getRoot()
     }
@@ -218,7 +218,7 @@ abstract class BaseWebActivity : BaseActivity(), PageListener, EventListener, We
         if (progress > 90) {
             if (!isShowContent) {
                 isShowContent = true
-                if (NetworkUtils.isConnected) {
+                if (NetworkUtils.isConnected()) {
                     mStateLayout?.showContent()
                     mAgentWeb.cancelTimeout()
                 } else {
@@ -246,7 +246,7 @@ abstract class BaseWebActivity : BaseActivity(), PageListener, EventListener, We
      */
     private var isShowContent = false
     override fun onLoadFinish(success: Boolean, url: String) {
-        if (!NetworkUtils.isConnected) {
+        if (!NetworkUtils.isConnected()) {
             isShowContent = true
             mStateLayout?.showError()
             return
@@ -275,7 +275,7 @@ abstract class BaseWebActivity : BaseActivity(), PageListener, EventListener, We
     }
 
     var retry: (View) -> Unit = { view ->
-        if (!NetworkUtils.isConnected) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.show(R.string.network_error_tips)
         } else {
             reload()
@@ -289,28 +289,28 @@ abstract class BaseWebActivity : BaseActivity(), PageListener, EventListener, We
      * accepts it against the long side saved in initView.
      */
     fun setConfigurationChangedContainerHeight() {
-        if (ScreenUtil.helper.getScreenHeight(this) > ScreenUtil.helper.getScreenWidth(this)) {
+        if (ScreenUtil.getScreenHeight(this) > ScreenUtil.getScreenWidth(this)) {
             //竖屏~~
-            if (ScreenUtil.helper.isTallScreen(this)) {
+            if (ScreenUtil.isTallScreen(this)) {
                 mSwipeRefreshContainer.layoutParams.height =
-                    ScreenUtil.helper.getScreenHeight(this) - ScreenUtil.helper.getNavBarHeight(this)
+                    ScreenUtil.getScreenHeight(this) - ScreenUtil.getNavBarHeight(this)
             } else {
-                mSwipeRefreshContainer.layoutParams.height = ScreenUtil.helper.getScreenHeight(this)
+                mSwipeRefreshContainer.layoutParams.height = ScreenUtil.getScreenHeight(this)
             }
         } else {
             //横屏~~
-            if (ScreenUtil.helper.fitsScreen(
+            if (ScreenUtil.fitsScreen(
                     this, max(
                         defaultRealWidth,
                         defaultRealHeight
                     ), max(
-                        DownloadState.helper.getLongSide(),
-                        DownloadState.helper.getShortSide()
+                        DownloadState.longSide,
+                        DownloadState.shortSide
                     )
                 )
             ) {//可以挖到空洞，但是虚拟按键要算进去
                 mSwipeRefreshContainer.layoutParams.height =
-                    max(defaultRealWidth, defaultRealHeight) - ScreenUtil.helper.getNavBarHeight(this)
+                    max(defaultRealWidth, defaultRealHeight) - ScreenUtil.getNavBarHeight(this)
             } else {//不减去虚拟按键高度
                 mSwipeRefreshContainer.layoutParams.height = max(defaultRealWidth, defaultRealHeight)
             }

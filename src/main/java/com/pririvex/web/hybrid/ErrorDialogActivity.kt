@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import com.tellatec.archservice.ui.BaseActivity
 import com.pririvex.web.R
-import com.pririvex.web.hybrid.view.NormalDialogExt
+import com.tellatec.uicomponent.dialog.NormalDialogExt
 import router.Router
 
 class ErrorDialogActivity : BaseActivity() {
@@ -42,32 +42,32 @@ class ErrorDialogActivity : BaseActivity() {
     private fun showUpdateDialog() {
         if (mUploadDialog == null) {
             mUploadDialog = NormalDialogExt(this)
-                .layoutRes( R.layout.layout_error_dialog)
-                .putText(R.id.update_title, "当前网络不佳，请稍后再试")
-                .putText(R.id.changelog, "")
-                .cancelable(false)
-                .canceledOnTouchOutside(false)
-            mUploadDialog?.putText(R.id.cancel_button, "")
-            mUploadDialog?.putText(R.id.ensure_button, "退出重试")
-            mUploadDialog?.setOnShowListener {
-                val ensure = mUploadDialog!!.findViewCached(R.id.ensure_button)
-                val cancel = mUploadDialog!!.findViewCached(R.id.cancel_button)
+                .withLayoutRes( R.layout.layout_error_dialog)
+                .withText(R.id.update_title, "当前网络不佳，请稍后再试")
+                .withText(R.id.changelog, "")
+                .withCancelable(false)
+                .withCanceledOnTouchOutside(false)
+            mUploadDialog?.withText(R.id.cancel_button, "")
+            mUploadDialog?.withText(R.id.ensure_button, "退出重试")
+            mUploadDialog?.withOnShowListener(object : NormalDialogExt.OnShowListener { override fun onShow() {
+                val ensure = mUploadDialog!!.findCachedView<View>(R.id.ensure_button)
+                val cancel = mUploadDialog!!.findCachedView<View>(R.id.cancel_button)
                 ensure?.setBackgroundResource(R.drawable.error_exit_bg)
                 ensure?.setOnClickListener(View.OnClickListener {
                     // Navigation to the main route and finish() run 500 ms after the tap.
                     ensure.postDelayed(Runnable {
-                        Router.getInstance().build("/root/main").navigation(this)
+                        Router.getInstance().build("/root/main").navigation(this@ErrorDialogActivity)
                         finish()
                     }, 500) // 延迟清理
                 })
                 // The cancel button is blank and disabled, and the dialog cannot be cancelled. The
                 // exit button is the only way out.
                 cancel?.isEnabled = false
-            }
+            } })
         }
         // show() is skipped once the activity is finishing or destroyed. Any exception from show()
         // is only printed.
-        if (!mUploadDialog!!.isShowing() && !isFinishing && !isDestroyed) {
+        if (!mUploadDialog!!.isShowing && !isFinishing && !isDestroyed) {
             try {
                 mUploadDialog?.show()
             } catch (e: Exception) {

@@ -3,7 +3,7 @@ package com.pririvex.web.hybrid
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import storage.SpHelper
+import util.SpHelper
 import web.hybrid.HybridWebViewClient
 import java.net.URL
 
@@ -46,8 +46,9 @@ internal class HybridUrlInterceptor : HybridWebViewClient() {
         "----shouldOverrideUrlLoading :" + request.url.toString().length
         "----shouldOverrideUrlLoading :" + request.url
         val url: String = request.url.toString()
-        if (isHttpUrl(url)) {
-            super.shouldOverrideUrlLoading(view, request)
+        // Ordinary links load in the WebView; bridge calls (same scheme and host) are handled below.
+        if (isHttpUrl(url) && !super.isBridgeUri(Uri.parse(url))) {
+            return super.shouldOverrideUrlLoading(view, request)
         }
 
         val uri: Uri = Uri.parse(url)

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.tellatec.archservice.ui.BaseActivity
 import com.pririvex.web.R
 import com.pririvex.web.fragment.HybridWebFragment
-import o.a_2
+import router.Router
 import refresh.RefreshableView
 
 /**
@@ -65,7 +65,7 @@ class HybridWebActivity : BaseActivity(),
      * transaction that adds the fragment is committed.
      */
     override fun initView() {
-        a_2.d().f(this)
+        Router.getInstance().inject(this)
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         setHybridParams()
@@ -90,7 +90,7 @@ class HybridWebActivity : BaseActivity(),
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            if (hybridWebFragment != null && !hybridWebFragment.isNormalKeyboard && hybridWebFragment.isShowViewInputSuspension) {
+            if (hybridWebFragment != null && !hybridWebFragment.isNormalKeyboard && hybridWebFragment.isShowViewInputSuspension()) {
                 hybridWebFragment.hideViewInputSuspension()
                 return true
             }

@@ -2,7 +2,7 @@ package com.pririvex.web.hybrid
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import o.a_2
+import router.Router
 
 // Generated code. Do not modify!
 class `HybridWebActivity$$ARouter$$Autowired` : ISyringe {
@@ -14,7 +14,7 @@ class `HybridWebActivity$$ARouter$$Autowired` : ISyringe {
    * unless a url is passed. getIntExtra likewise falls back to the field's current value.
    */
   override fun inject(target: Any) {
-    serializationService = a_2.d().h(SerializationService::class.java!!)
+    serializationService = Router.getInstance().navigation(SerializationService::class.java!!)
     val substitute = target as HybridWebActivity
     substitute.title = if (null == substitute.intent.extras) substitute.title else substitute.intent.extras!!.getString("title", substitute.title)
     substitute.webUrl = if (null == substitute.intent.extras) substitute.webUrl else substitute.intent.extras!!.getString("url", substitute.webUrl)

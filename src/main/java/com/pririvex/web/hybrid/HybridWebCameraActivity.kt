@@ -11,7 +11,7 @@ import com.app.helper.loadImageWithOptions
 import com.tellatec.archservice.ui.BaseActivity
 import com.pririvex.web.R
 import com.pririvex.web.fragment.HybridWebFragment
-import o.a_2
+import router.Router
 import refresh.RefreshableView
 
 @Route(path = "/probe/cameraCorrection")
@@ -64,7 +64,7 @@ class HybridWebCameraActivity : BaseActivity(), RefreshableView {
      * committed.
      */
     override fun initView() {
-        a_2.d().f(this)
+        Router.getInstance().inject(this)
         val transaction = supportFragmentManager.beginTransaction()
         setHybridParams()
         transaction.remove(hybridWebFragment)
@@ -108,7 +108,7 @@ class HybridWebCameraActivity : BaseActivity(), RefreshableView {
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            if (hybridWebFragment != null && !hybridWebFragment.isNormalKeyboard && hybridWebFragment.isShowViewInputSuspension) {
+            if (hybridWebFragment != null && !hybridWebFragment.isNormalKeyboard && hybridWebFragment.isShowViewInputSuspension()) {
                 hybridWebFragment.hideViewInputSuspension()
                 return true
             }

@@ -83,7 +83,7 @@ class HybridWebPortraitActivity : BaseActivity(), RefreshableView {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (KeyEvent.KEYCODE_BACK == keyCode && null != hybridWebFragment && !hybridWebFragment.isNormalKeyboard && hybridWebFragment.isShowViewInputSuspension) {
+        if (KeyEvent.KEYCODE_BACK == keyCode && null != hybridWebFragment && !hybridWebFragment.isNormalKeyboard && hybridWebFragment.isShowViewInputSuspension()) {
             hybridWebFragment.hideViewInputSuspension()
             return true
         }

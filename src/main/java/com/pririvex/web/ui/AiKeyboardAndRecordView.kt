@@ -17,7 +17,7 @@ import com.app.helper.loadGif
 import com.pririvex.web.R
 import com.pririvex.web.fragment.HybridWebFragment
 import com.pririvex.web.listener.RecordMode
-import record.RecordTouchListener
+import listener.RecordTouchListener
 import utils.DensityUtils
 
 /**
@@ -98,7 +98,7 @@ class AiKeyboardAndRecordView : RelativeLayout {
         recordLayout = root.findViewById(R.id.record_layout)
         recordLoadImage = root.findViewById(R.id.record_load_image)
 
-        recordLoadImage?.let { loadGif(it, R.drawable.record_loading) }
+        recordLoadImage?.let { it.loadGif(R.drawable.record_loading) }
 
         topLay = root.findViewById(R.id.top_lay)
         closeImage = root.findViewById(R.id.close_image)
@@ -148,6 +148,15 @@ class AiKeyboardAndRecordView : RelativeLayout {
                 leftImage?.setImageResource(R.drawable.ai_icon_mic)
             }
         }
+    }
+
+    /** Only "1" lets the user type or talk; otherwise the whole bar ignores touches and is dimmed. */
+    fun setInputEnable(isEnable: String) {
+        val enabled = isEnable == "1"
+        frontLayout?.isEnabled = enabled
+        leftImage?.isEnabled = enabled
+        infoTextLayout?.isEnabled = enabled
+        frontLayout?.alpha = if (enabled) 1f else 0.5f
     }
 
     /**
@@ -261,7 +270,7 @@ class AiKeyboardAndRecordView : RelativeLayout {
         when (mEv.action) {
             MotionEvent.ACTION_DOWN -> {
                 aiRecordVIewListener?.touch(RecordMode.START)
-                soundImage?.let { loadGif(it, R.drawable.ai_sound_gif) }
+                soundImage?.let { it.loadGif(R.drawable.ai_sound_gif) }
                 closeImage?.setImageResource(R.drawable.ai_close)
                 // The loading image stays up and top_lay stays hidden until
                 // setRecordLoading(false) is called.
@@ -277,7 +286,7 @@ class AiKeyboardAndRecordView : RelativeLayout {
                 } else {
                     recorded = true
                     closeImage?.setImageResource(R.drawable.ai_close)
-                    soundImage?.let { loadGif(it, R.drawable.ai_sound_gif) }
+                    soundImage?.let { it.loadGif(R.drawable.ai_sound_gif) }
                 }
             }
             MotionEvent.ACTION_UP -> {

@@ -26,9 +26,9 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
-import utils.AppHolder
-import utils.FileUtils
-import utils.Logger
+import common.AppHolder
+import util.FileUtils
+import util.Logger
 import utils.ToastUtils
 
 class Custom2CameraView : FrameLayout {
@@ -37,6 +37,9 @@ class Custom2CameraView : FrameLayout {
     var onPhotoListener: ((path: String) -> Unit)? = null
 
     companion object {
+        /** Set by the page host before building the view: true for the position-2 (ready) preview. */
+        var isReady: Boolean = false
+
         /**
          * Shared by every instance of this view. It is read when the camera opens and each time a
          * captured image is rotated, so changing it after openCamera rotates images for a camera
@@ -158,12 +161,12 @@ class Custom2CameraView : FrameLayout {
                     targetSize = scaledSize
                 }
 
-                ImageCompressor.from(context, photoFile)
-                    .setTargetSize(targetSize)
-                    .setMaxSize(4096)
-                    .setMaxSize(4096)
-                    .setCompressLevel(4)
-                    .launch(object : CompressCallback {
+                ImageCompressor.with(context, photoFile)
+                    .maxSizeKb(targetSize)
+                    .maxWidth(4096)
+                    .maxHeight(4096)
+                    .quality(4)
+                    .compress(object : CompressCallback {
                         override fun onStart() {
 
                         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.widget.HorizontalScrollView
-import utils.Logger
+import util.Logger
 
 class EnableHorizontalScrollView(context: Context, attrs: AttributeSet?) : HorizontalScrollView(context, attrs) {
     /** Pinch-to-Zoom detector object.  */

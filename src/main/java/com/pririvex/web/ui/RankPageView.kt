@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON
 import com.app.helper.ViewUtils
 import com.pririvex.web.R
 import com.pririvex.web.data.model.RankChartBean
-import util.DeviceUtils
+import utils.DeviceUtils
 import util.Logger
 import java.io.File
 import java.io.FileOutputStream

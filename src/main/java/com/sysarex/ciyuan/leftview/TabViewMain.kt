@@ -11,8 +11,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import events.EventListener
-import events.EventMessage
+import event.EventListener
+import event.EventMessage
 import com.alibaba.fastjson.JSON
 import com.app.helper.dp2pxInt
 import com.app.helper.hide
@@ -21,8 +21,8 @@ import com.app.helper.show
 import com.sysarex.ciyuan.R
 import component.event.EventDispatcher
 import router.Router
-import utils.Logger
-import utils.SpHelper
+import util.Logger
+import util.SpHelper
 
 /**
  * Tab bar with three tabs in a fixed order: home 0, study 1, mine 2. These indices address

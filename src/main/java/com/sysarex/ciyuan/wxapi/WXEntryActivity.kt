@@ -4,7 +4,7 @@ import android.content.Intent
 
 import androidx.appcompat.app.AppCompatActivity
 
-import message.EventMessage
+import event.EventMessage
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq

@@ -1,4 +1,4 @@
-package com.tellatec.updateservice.view
+package com.tellatec.UpdateService.view
 
 import android.view.LayoutInflater
 import android.view.View

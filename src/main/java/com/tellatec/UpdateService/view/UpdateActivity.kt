@@ -1,18 +1,18 @@
-package com.tellatec.updateservice.view
+package com.tellatec.UpdateService.view
 
 import android.view.View
 import android.widget.TextView
 import com.tellatec.UpdateService.R
 import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.uicomponent.dialog.NormalDialogExt
-import com.tellatec.updateservice.UpdateManager
-import com.tellatec.updateservice.data.model.UpdateEntity
+import com.tellatec.UpdateService.UpdateManager
+import com.tellatec.UpdateService.data.model.UpdateEntity
 import component.event.EventDispatcher
-import message.EventMessage
+import event.EventMessage
 import transfer.callback.TransferCallback
 import util.Logger
-import util.NetworkUtils
-import util.ToastUtils
+import utils.NetworkUtils
+import utils.ToastUtils
 import java.io.File
 
 /**
@@ -159,7 +159,7 @@ class UpdateActivity : BaseActivity(), TransferCallback {
             .withText(R.id.dialog_normal_tv_title, mErrorText)
             .withClickListener(R.id.dialog_normal_tv_sure) {
                 //retry
-                UpdateManager.getCurrentUpdateEntity()?.apply {
+                UpdateManager.getEntity()?.apply {
                     // A retry always uses the forced path, so the progress dialog shows. With no
                     // current entity the button does nothing.
                     downloadApk(true, this)

@@ -1,4 +1,4 @@
-package com.tellatec.updateservice.view
+package com.tellatec.UpdateService.view
 
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -15,8 +15,8 @@ import androidx.annotation.LayoutRes
 import channel.ChannelUtils
 import app.dialog.BaseDialog
 import com.tellatec.UpdateService.R
-import util.DensityUtils
-import util.DeviceUtils
+import utils.DensityUtils
+import utils.DeviceUtils
 
 /**
  * Builder-style dialog whose options must be set before show(), since onCreate reads them.
@@ -127,7 +127,7 @@ class UpdateDialog(context: Context) : BaseDialog<UpdateDialog>(context) {
             }
         }
         window?.apply {
-            if (gravity == Gravity.BOTTOM) {
+            if (getGravity() == Gravity.BOTTOM) {
                 setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             if (isDismissOnOutside()) {

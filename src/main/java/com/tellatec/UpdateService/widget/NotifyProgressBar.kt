@@ -1,4 +1,4 @@
-package com.tellatec.updateservice.widget
+package com.tellatec.UpdateService.widget
 
 import android.content.Context
 

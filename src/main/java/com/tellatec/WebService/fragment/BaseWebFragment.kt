@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 
-import eventbus.EventListener
-import eventbus.EventMessage
+import event.EventListener
+import event.EventMessage
 
 import com.tellatec.WebService.R
 import com.tellatec.WebService.databinding.LayoutWebFragmentBinding
@@ -77,7 +77,7 @@ abstract class BaseWebFragment : BaseFragment(), WebLoadListener, EventListener 
         webView = WebViewOnScrollChanged(activity as Context)
         mAgentWeb = WebAgent(webView, HostWhitelistWebClient(), HybridChromeClient())
         mAgentWeb.setWebListener(this)
-        mAgentWeb.webView.layoutParams =
+        mAgentWeb.getWebViewGetter().layoutParams =
             FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -143,26 +143,26 @@ abstract class BaseWebFragment : BaseFragment(), WebLoadListener, EventListener 
             // Both codes reload getUrl(), which also resets isShowContent.
             5242881 -> reload()
             2097153 -> reload()
-            1048611 -> AppServiceManager.getInstance().openLogin(activity)
+            1048611 -> AppServiceManager.loginService.login(activity)
         }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            if (mAgentWeb != null && mAgentWeb.webView != null) {
+            if (mAgentWeb != null && mAgentWeb.getWebViewGetter() != null) {
                 try {
                     // If evaluateJavascript throws, the same javascript: string is sent through
                     // loadUrl instead.
-                    mAgentWeb.webView.evaluateJavascript("javascript:eventDispatchFunction('onPageHide');", null)
+                    mAgentWeb.getWebViewGetter().evaluateJavascript("javascript:eventDispatchFunction('onPageHide');", null)
                 } catch (e: java.lang.Exception) {
                     mAgentWeb.loadUrl("javascript:eventDispatchFunction('onPageHide');")
                 }
             }
         } else {
-            if (mAgentWeb != null && mAgentWeb.webView != null) {
+            if (mAgentWeb != null && mAgentWeb.getWebViewGetter() != null) {
                 try {
-                    mAgentWeb.webView.evaluateJavascript("javascript:eventDispatchFunction('onPageShow');", null)
+                    mAgentWeb.getWebViewGetter().evaluateJavascript("javascript:eventDispatchFunction('onPageShow');", null)
                 } catch (e: java.lang.Exception) {
                     mAgentWeb.loadUrl("javascript:eventDispatchFunction('onPageShow');")
                 }
@@ -170,7 +170,7 @@ abstract class BaseWebFragment : BaseFragment(), WebLoadListener, EventListener 
         }
     }
 
-    override fun onLoadFinish(success: Boolean, url: String?) {
+    override fun onLoadFinish(success: Boolean, url: String) {
         val networkConnected = NetworkUtils.isNetworkConnected()
         // When offline, the error view is shown whatever success says.
         if (!networkConnected) {
@@ -188,7 +188,7 @@ abstract class BaseWebFragment : BaseFragment(), WebLoadListener, EventListener 
         }
     }
 
-    override fun onLoadStart(url: String?) {
+    override fun onLoadStart(url: String) {
         if (isShowTopProgress) ViewUtils.show(binding.webProgressbar)
     }
 
@@ -199,9 +199,9 @@ abstract class BaseWebFragment : BaseFragment(), WebLoadListener, EventListener 
 
     override fun onPause() {
         super.onPause()
-        if (mAgentWeb != null && mAgentWeb.webView != null) {
+        if (mAgentWeb != null && mAgentWeb.getWebViewGetter() != null) {
             try {
-                mAgentWeb.webView.evaluateJavascript("javascript:eventDispatchFunction('onPageHide');", null)
+                mAgentWeb.getWebViewGetter().evaluateJavascript("javascript:eventDispatchFunction('onPageHide');", null)
             } catch (e: java.lang.Exception) {
                 mAgentWeb.loadUrl("javascript:eventDispatchFunction('onPageHide');")
             }
@@ -211,7 +211,7 @@ abstract class BaseWebFragment : BaseFragment(), WebLoadListener, EventListener 
         mIsPageCovered = true
     }
 
-    override fun onProgressChanged(progress: Int, title: String?) {
+    override fun onProgressChanged(progress: Int, title: String) {
         binding.webProgressbar.progress = progress
         // isShowContent limits this to once per load; 91 is the first progress value that passes.
         // reload() clears the flag again.
@@ -232,9 +232,9 @@ abstract class BaseWebFragment : BaseFragment(), WebLoadListener, EventListener 
 
     override fun onResume() {
         super.onResume()
-        if (mIsPageCovered && mAgentWeb != null && mAgentWeb.webView != null) {
+        if (mIsPageCovered && mAgentWeb != null && mAgentWeb.getWebViewGetter() != null) {
             try {
-                mAgentWeb.webView.evaluateJavascript("javascript:eventDispatchFunction('onPageShow');", null)
+                mAgentWeb.getWebViewGetter().evaluateJavascript("javascript:eventDispatchFunction('onPageShow');", null)
             } catch (e: java.lang.Exception) {
                 mAgentWeb.loadUrl("javascript:eventDispatchFunction('onPageShow');")
             }

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.tellatec.WebService.R
 import com.tellatec.router.RouteNavigator
 
-import utils.AppHolder
+import common.AppHolder
 
 import web.bridge.JsBridgeListener
 
@@ -32,9 +32,9 @@ class MainWebFragment : BaseWebFragment(), JsBridgeListener {
         // jsonStr is placed inside single quotes unescaped. For example, event "onData" and
         // jsonStr "{a:1}" give "javascript:onData('{a:1}');".
         val loadStr = "javascript:$event('$jsonStr');"
-        if (mAgentWeb != null && mAgentWeb.webView != null) {
+        if (mAgentWeb != null && mAgentWeb.getWebViewGetter() != null) {
             try {
-                mAgentWeb.webView.evaluateJavascript(loadStr, callBack)
+                mAgentWeb.getWebViewGetter().evaluateJavascript(loadStr, callBack)
             } catch (e: Exception) {
                 mAgentWeb.loadUrl(loadStr)
             }

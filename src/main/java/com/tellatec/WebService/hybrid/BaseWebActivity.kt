@@ -25,19 +25,19 @@ import com.tellatec.uicomponent.widget.swiperefresh.SwipeRefreshContainer
 import com.tellatec.webservice.view.ScrollListener
 import com.tellatec.webservice.view.WebViewOnScrollChanged
 import component.event.EventDispatcher
-import page.WebPageListener
+import d4.WebPageListener
 import image.picker.ImageUploadHelper
 import router.Router
 import utils.DensityUtils
-import utils.Logger
+import util.Logger
 import utils.NetworkUtils
 import utils.ToastUtils
 import app.permission.PermissionRequest
-import scope.PermissionDialog
-import scope.PermissionDialogScope
+import permission.PermissionDialog
+import permission.PermissionDialogScope
 import callback.PermissionCallback
 import permission.ui.PermissionRationaleDialog
-import picture.PictureSelectCallback
+import callback.PictureSelectCallback
 import web.HybridChromeClient
 import web.WebAgent
 import web.bridge.WebLoadListener
@@ -114,7 +114,7 @@ abstract class BaseWebActivity : BaseActivity(), WebLoadListener, EventListener,
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT,
         )
-        mAgentWeb.getWebView().layoutParams = layoutParams
+        mAgentWeb.getWebViewGetter().layoutParams = layoutParams
         afterWebView()
     }
     open fun afterWebView() {
@@ -143,7 +143,7 @@ abstract class BaseWebActivity : BaseActivity(), WebLoadListener, EventListener,
 
     private fun onStartRecord(jsCall: String) {
         // 录音前先停止正在播放的语音
-        AudioPlayerController.instance.stop()
+        AudioPlayerController.stop()
         // 录音前调用一次js
         callPreviousJsStr()
         // The player is stopped and the saved play script is replayed before the permission flow.
@@ -153,7 +153,7 @@ abstract class BaseWebActivity : BaseActivity(), WebLoadListener, EventListener,
 
     private fun showSelectPictureDialog(params: MutableMap<String, String>) {
         // 사진 선택 대화창을 팝업
-        ImageUploadHelper.instance.showAvatarDialog(this, object : PictureSelectCallback{
+        ImageUploadHelper.showAvatarDialog(this, object : PictureSelectCallback{
             override fun onSuccess(responseBeanJson: String) {
                 try {
                     // Missing callbackId or callbackFunction keys are passed as null. Exceptions
@@ -168,7 +168,7 @@ abstract class BaseWebActivity : BaseActivity(), WebLoadListener, EventListener,
                     e.printStackTrace()
                 }
             }
-            override fun onFileUploaded(fileId: String) {
+            override fun onUploadSuccess(fileId: String) {
 
             }
             override fun onProgress(progress: Long, total: Long) {
@@ -188,9 +188,9 @@ abstract class BaseWebActivity : BaseActivity(), WebLoadListener, EventListener,
         }
     }
 
-    abstract fun onPlayAudio(text: String, callback: String)
-    abstract fun onPlayAudioUrl(audioUrl: String, callback: String)
-    abstract fun onTextToAudio(text: String, callback: String)
+    abstract fun onPlayAudio(text: String?, callback: String)
+    abstract fun onPlayAudioUrl(audioUrl: String?, callback: String)
+    abstract fun onTextToAudio(text: String?, callback: String)
     open fun isGradientTitleBg(): Boolean {
         return false
     }
@@ -268,7 +268,7 @@ abstract class BaseWebActivity : BaseActivity(), WebLoadListener, EventListener,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        ImageUploadHelper.instance.onActivityResult(this, requestCode, resultCode, data)
+        ImageUploadHelper.onActivityResult(this, requestCode, resultCode, data)
     }
 
     override fun onBackPressed() {
@@ -310,7 +310,7 @@ abstract class BaseWebActivity : BaseActivity(), WebLoadListener, EventListener,
                 reload()
             }
             1048611 -> {
-                AppServiceManager.instance.getLoginService().login(this)
+                AppServiceManager.getLoginService().login(this)
             }
             1048689 -> {
                 // The payload must be a map holding String values under "jsCallback" and "text";
@@ -395,11 +395,11 @@ abstract class BaseWebActivity : BaseActivity(), WebLoadListener, EventListener,
 
     override fun onPause() {
         super.onPause()
-        if (mAgentWeb != null && mAgentWeb.getWebView() != null) {
+        if (mAgentWeb != null && mAgentWeb.getWebViewGetter() != null) {
             try {
                 // If evaluateJavascript throws, the same call is sent as a javascript: URL
                 // instead.
-                mAgentWeb.getWebView().evaluateJavascript("javascript:eventDispatchFunction('onPageHide');", null)
+                mAgentWeb.getWebViewGetter().evaluateJavascript("javascript:eventDispatchFunction('onPageHide');", null)
             } catch (e: Exception) {
                 mAgentWeb.loadUrl("javascript:eventDispatchFunction('onPageHide');")
             }
@@ -410,13 +410,13 @@ abstract class BaseWebActivity : BaseActivity(), WebLoadListener, EventListener,
     override fun onProgressChanged(progress: Int, url: String) {
         binding.webProgressbar.progress = progress
         // Fires once per load. For example, the first callback at 91 sets isShowContent, and later
-        // progress is ignored. Online, it shows loading and calls mAgentWeb.reload(), which leaves
-        // the flag set. Offline, it shows content instead.
+        // progress is ignored. Online, it shows the page and calls mAgentWeb.reload(), which only
+        // cancels the load timeout. Offline, it shows content too.
         if (progress > 90 && !isShowContent) {
             isShowContent = true
             binding.webProgressbar.visibility = View.GONE
             if (NetworkUtils.isConnected()) {
-                mStateLayout.showLoading()
+                mStateLayout.showContent()
                 mAgentWeb.reload()
             } else {
                 mStateLayout.showContent()
@@ -427,9 +427,9 @@ abstract class BaseWebActivity : BaseActivity(), WebLoadListener, EventListener,
         super.onResume()
         // onPageShow is sent only after at least one onPause, so the first resume after creation
         // sends nothing. The flag is never cleared afterwards.
-        if (mIsPageCovered && mAgentWeb != null && mAgentWeb.getWebView() != null) {
+        if (mIsPageCovered && mAgentWeb != null && mAgentWeb.getWebViewGetter() != null) {
             try {
-                mAgentWeb.getWebView().evaluateJavascript("javascript:eventDispatchFunction('onPageShow');", null)
+                mAgentWeb.getWebViewGetter().evaluateJavascript("javascript:eventDispatchFunction('onPageShow');", null)
             } catch (e: Exception) {
                 mAgentWeb.loadUrl("javascript:eventDispatchFunction('onPageShow');")
             }

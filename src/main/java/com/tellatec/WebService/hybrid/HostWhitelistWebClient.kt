@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.annotation.RequiresApi
 import config.HostConfig
-import prefs.SpHelper
+import util.SpHelper
 import java.net.URL
 import web.TimeoutWebViewClient
 

@@ -12,7 +12,7 @@ import com.tellatec.router.RouteNavigator
 import com.tellatec.webservice.hybrid.vm.WebViewModel
 import web.bridge.JsBridgeListener
 import web.bridge.PageOrientationListener
-import handler.HandlerNextCallback
+import callback.HandlerNextCallback
 
 @Route(path = "/web/hybrid")
 open class HybridWebActivity : BaseWebActivity() , JsBridgeListener , HandlerNextCallback, PageOrientationListener {
@@ -60,7 +60,7 @@ open class HybridWebActivity : BaseWebActivity() , JsBridgeListener , HandlerNex
         }
 
         if (isShowInputBox){
-            binding.customViewInputBox.setParentLayoutAllowsDisplay(true)
+            binding.customViewInputBox.parentLayoutAllowsDisplay = true
         }else{
             ViewUtils.hide(binding.customViewInputBox)
         }
@@ -73,7 +73,7 @@ open class HybridWebActivity : BaseWebActivity() , JsBridgeListener , HandlerNex
     }
 
     override fun afterWebView() {
-        mAgentWeb.extraBridge = this
+        mAgentWeb.setExtraBridge(this)
     }
 
     override fun onResume() {
@@ -81,7 +81,7 @@ open class HybridWebActivity : BaseWebActivity() , JsBridgeListener , HandlerNex
         agentWebChromeClient?.attachActivity(this,this)
         // The cancel is posted 200 ms later on the header view rather than run at once. It only
         // runs when the client reports permission as not allowed.
-        if (agentWebChromeClient?.isPermissionAllowed == false){
+        if (agentWebChromeClient?.getPermissionAllowed() == false){
             binding.chvHeader?.postDelayed(Runnable {
                 agentWebChromeClient?.cancelFileChooser()
             },200)
@@ -213,9 +213,9 @@ open class HybridWebActivity : BaseWebActivity() , JsBridgeListener , HandlerNex
         // If mAgentWeb or its webView is null, nothing is sent and callback is never called. The
         // loadUrl fallback also never calls callback.
         if (mAgentWeb != null) {
-            if (mAgentWeb.webView != null) {
+            if (mAgentWeb.getWebViewGetter() != null) {
                 try {
-                    mAgentWeb.webView.evaluateJavascript(webEvent, callback)
+                    mAgentWeb.getWebViewGetter().evaluateJavascript(webEvent, callback)
                 } catch (e: Exception) {
                     mAgentWeb.loadUrl(webEvent)
                 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.app.helper.dp2pxInt
 import com.app.helper.setTextSizePx
 import app.permission.PermissionRequest
-import utils.Logger
+import util.Logger
 
 class CancelableView : TextView {
 

@@ -22,7 +22,7 @@ import event.EventListener
 import event.EventMessage
 import strings.StringUtils
 import utils.KeyboardUtils
-import utils.SpHelper
+import util.SpHelper
 
 /**
  * 底部输入框

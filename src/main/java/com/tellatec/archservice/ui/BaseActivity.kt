@@ -10,12 +10,12 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import com.app.helper.ActivityHelper
 import com.tellatec.uicomponent.view.LoadingDialog
-import density.DensityHelper
+import utils.DensityUtils
 import notch.NotchCallback
 import notch.NotchProperty
 import notchscreen.NotchScreenManager
 import statusbar.StatusBarUtils
-import utils.Logger
+import util.Logger
 
 /**
  * 负责处理屏幕适配、其他特殊逻辑
@@ -44,12 +44,24 @@ abstract class BaseActivity : AppCompatActivity(), NotchCallback {
             return topActivityMap
         }
 
+        /** True while an activity of the app is started (ActivityLifeCycle keeps the count). */
+        fun isAppForeground(): Boolean {
+            return (topActivityMap["activityStartCount"]?.toIntOrNull() ?: 0) > 0
+        }
+
         fun getSplashCheckUpdate(): Boolean {
             return isSplashCheckUpdate
         }
 
         fun setSplashCheckUpdate(splashCheckUpdate: Boolean) {
             isSplashCheckUpdate = splashCheckUpdate
+        }
+
+        /** Whether the user has agreed to the privacy policy (the splash sets it once agreed). */
+        private var isPrivacyAgreed = false
+
+        fun setPrivacyAgreed(privacyAgreed: Boolean) {
+            isPrivacyAgreed = privacyAgreed
         }
 
         private val topActivityMap = HashMap<String, String>()
@@ -105,7 +117,7 @@ abstract class BaseActivity : AppCompatActivity(), NotchCallback {
 
         if (needScreenAdaption) {
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                DensityHelper.setDensity(this, application)
+                DensityUtils.setDensity(this, application)
             }
         }
 
@@ -146,7 +158,7 @@ abstract class BaseActivity : AppCompatActivity(), NotchCallback {
      * last, so a subclass override takes effect after the transparent color is set. On API 19 and
      * 20 the status bar is hidden instead.
      */
-    override fun onNotchPropertyCallback(notchProperty: NotchProperty) {
+    override fun onNotchPropertyCallback(notchProperty: NotchProperty?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import density.DensityHelper
-import utils.Logger
+import utils.DensityUtils
+import util.Logger
 
 abstract class BaseFragment : Fragment() {
 
@@ -26,7 +26,7 @@ abstract class BaseFragment : Fragment() {
         // The activity casts throw if the fragment is not attached. onCreate and onStart run while
         // it is attached.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            DensityHelper.setDensity(activity as FragmentActivity, (activity as FragmentActivity).application)
+            DensityUtils.setDensity(activity as FragmentActivity, (activity as FragmentActivity).application)
         }
     }
 

@@ -48,7 +48,7 @@ abstract class BaseVMActivity<VM:BaseViewModel>:BaseActivity(){
         // not change the StateLayout actions.
         if (getTargetView() != null) {
             stateLayout = StateLayout(this)
-                .config(retryAction = retry, loginAction = loginGuide)
+                .config(retry = retry, loginGuide = loginGuide)
                 .wrap(getTargetView())
         }
     }

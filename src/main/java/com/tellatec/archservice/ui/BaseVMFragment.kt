@@ -7,8 +7,8 @@ import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.uicomponent.view.LoadState
 import com.tellatec.uicomponent.view.LoadingDialog
 import com.tellatec.uicomponent.view.StateLayout
-import util.NetworkUtils
-import util.ToastUtils
+import utils.NetworkUtils
+import utils.ToastUtils
 import android.view.View
 
 /**
@@ -33,12 +33,12 @@ abstract class BaseVMFragment<VM : BaseViewModel> : BaseFragment() {
     /**
      * view 状态加载布局
      */
-    abstract val targetView: View?
+    abstract fun getTargetView(): View?
 
     /**
      * viewModel 的类
      */
-    abstract val vMClass: Class<VM>
+    abstract fun getVMClass(): Class<VM>
 
     /**
      * 登录引导处理
@@ -86,7 +86,7 @@ abstract class BaseVMFragment<VM : BaseViewModel> : BaseFragment() {
         // Scoped to this fragment, so the ViewModel survives configuration changes. Observers use
         // viewLifecycleOwner so they detach when the view is destroyed. This needs the view to
         // exist.
-        mViewModel = ViewModelProvider(this).get(vMClass)
+        mViewModel = ViewModelProvider(this).get(getVMClass())
         mViewModel?.loadingState?.observe(viewLifecycleOwner, loadingStateObserver)
         mViewModel?.showDialog?.observe(viewLifecycleOwner, loadingDialogObserver)
     }
@@ -106,9 +106,9 @@ abstract class BaseVMFragment<VM : BaseViewModel> : BaseFragment() {
             when (it) {
                 LoadState.EMPTY -> stateLayout?.showEmpty()
                 LoadState.LOADING -> stateLayout?.showLoading()
-                LoadState.NET_ERROR -> stateLayout?.showNetError()
+                LoadState.NET_ERROR -> stateLayout?.showError()
                 LoadState.CONTENT -> stateLayout?.showContent()
-                LoadState.LOGIN_VIEW -> stateLayout?.showLoginView()
+                LoadState.LOGIN_VIEW -> stateLayout?.showLogin()
                 else -> stateLayout?.showContent()
             }
         }
@@ -121,11 +121,11 @@ abstract class BaseVMFragment<VM : BaseViewModel> : BaseFragment() {
     }
 
     private fun initStateLayout() {
-        if (targetView != null) {
+        if (getTargetView() != null) {
             stateLayout = StateLayout(activity!!).config(
                 retry = retry,
                 loginGuide = loginGuide
-            ).wrap(targetView)
+            ).wrap(getTargetView())
         }
     }
 

@@ -45,7 +45,7 @@ class GuidePageActivity :BaseVMActivity<GuidePageViewModel>(), EventListener{
         if(canUseIndex == 0){
             // Logged-in users just close; others are routed to the main screen and this screen
             // closes 500 ms later.
-            if (AppServiceManager.instance.isLogin()){
+            if (AppServiceManager.isLogin()){
                 finish()
             }else{
                 Router.getInstance().build("/root/main").navigation(this)
@@ -86,10 +86,10 @@ class GuidePageActivity :BaseVMActivity<GuidePageViewModel>(), EventListener{
         }
     }
 
-    private val startTimerAnim: (Int, SpannableStringBuilder, TextView, Long, () -> Unit)-> Unit = { mCycle, mStringBuilder, mTimingTv, mAvailableTime, completeCall ->
-        mViewModel?.startAnim(mCycle, mStringBuilder, mTimingTv, mAvailableTime, completeCall)
+    private val startTimerAnim: (Int, SpannableStringBuilder, TextView, Long, (() -> Unit)?)-> Unit = { mCycle, mStringBuilder, mTimingTv, mAvailableTime, completeCall ->
+        mViewModel?.startAnim(mCycle, mStringBuilder, mTimingTv, mAvailableTime, completeCall ?: {})
     }
-    private val startTimer:(Long, () -> Unit) -> Unit = {mAvailableTime, completeCall ->
+    private val startTimer:(Long, (() -> Unit)?) -> Unit = {mAvailableTime, completeCall ->
         mViewModel?.startTimer(mAvailableTime, completeCall)
     }
 

@@ -15,9 +15,9 @@ import com.app.helper.SpanHelper
 import com.app.helper.ViewUtils
 import com.app.helper.dp2pxInt
 import com.app.helper.loadGif
-import com.app.helper.loadGifOnce
+import com.app.helper.glideSetImageGifLoopOnce
 import com.tellatec.uicomponent.CommonHeaderView
-import log.Logger
+import util.Logger
 
 /**
  * Adapter for the guide-page cards. Each card types its text through startTimerAnim, and the item
@@ -239,7 +239,7 @@ class GuidePageCardAdapter(
             ViewUtils.makeGone(holder.tvBottomTxt)
 
             if (dataBean.isShow) {
-                val builder = SpanHelper.instance.colorSpan(
+                val builder = SpanHelper.colorSpan(
                     "绯红的夕阳...",
                     "的夕阳...", textColorTemp
                 )
@@ -258,7 +258,7 @@ class GuidePageCardAdapter(
 
                         //加载gif图片
                         //开始播放gif图
-                        holder.ivTopTxt.loadGifOnce(
+                        holder.ivTopTxt.glideSetImageGifLoopOnce(
                             R.drawable.icon_guide_page_bg_dongtu
                         ) {
                             // The 400 ms pause lets the last gif frame stay on screen before the
@@ -291,7 +291,7 @@ class GuidePageCardAdapter(
             ViewUtils.makeGone(holder.tvBottomTxt)
 
             if (dataBean.isShow) {
-                val builder = SpanHelper.instance.colorSpan(
+                val builder = SpanHelper.colorSpan(
                     "绯红的夕阳洒在海面上，波光粼粼…",
                     "洒在海面上，波光粼粼…", textColorTemp
                 )
@@ -307,7 +307,7 @@ class GuidePageCardAdapter(
 
                         //加载gif图片
                         //开始播放gif图
-                        holder.ivTopTxt.loadGifOnce(
+                        holder.ivTopTxt.glideSetImageGifLoopOnce(
                             R.drawable.icon_guide_page_bg_dongtu
                         ) {
                             startTimer(400) {
@@ -338,7 +338,7 @@ class GuidePageCardAdapter(
             ViewUtils.makeGone(holder.tvBottomTxt)
 
             if (dataBean.isShow) {
-                val builder = SpanHelper.instance.colorSpan(
+                val builder = SpanHelper.colorSpan(
                     "绯红的夕阳洒在海面上，波光粼粼，像撒了一层金粉…",
                     "像撒了一层金粉…", textColorTemp
                 )
@@ -356,7 +356,7 @@ class GuidePageCardAdapter(
 
                         //加载gif图片
                         //开始播放gif图
-                        holder.ivBottomTxt.loadGifOnce(
+                        holder.ivBottomTxt.glideSetImageGifLoopOnce(
                             R.drawable.icon_guide_page_bg_dongtu
                         ) {
                             startTimer(400) {
@@ -384,7 +384,7 @@ class GuidePageCardAdapter(
             ViewUtils.makeGone(holder.tvBottomTxt)
 
             if (dataBean.isShow) {
-                val builder = SpanHelper.instance.colorSpan(
+                val builder = SpanHelper.colorSpan(
                     "绯红的夕阳洒在海面上，波光粼粼，像撒了一层金粉。沙滩上，我们追逐着浪花，留下一串串欢快的脚印。海风轻拂，带着咸咸的味道，让人心旷神怡。",
                     "沙滩上，我们追逐着浪花，留下一串串欢快的脚印。海风轻拂，带着咸咸的味道，让人心旷神怡。",
                     textColorTemp
@@ -401,7 +401,7 @@ class GuidePageCardAdapter(
 
                         //加载gif图片
                         //开始播放gif图
-                        holder.ivBottomTxt.loadGifOnce(
+                        holder.ivBottomTxt.glideSetImageGifLoopOnce(
                             R.drawable.icon_guide_page_bg_dongtu
                         ) {
                             startTimer(400) {

@@ -28,12 +28,12 @@ import com.tellatec.manager.AppServiceManager
 import com.tellatec.manager.CommonNetUtil
 import com.tellatec.uicomponent.dialog.NormalDialogExt
 import component.event.EventDispatcher
-import click.OnViewClickListener
+import app.click.DebouncedClickListener
 import event.EventListener
 import event.EventMessage
 import utils.DensityUtils
 import utils.DeviceUtils
-import utils.Logger
+import util.Logger
 import utils.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -127,7 +127,7 @@ class GuidePageDigitalCloneActivity : BaseVMActivity<GuidePageViewModel>(), Even
                 dialog.dismiss()
                 // Report the state before leaving for the main page, which finishes this activity
                 // once the main page opens.
-                CommonNetUtil.instance.reportState()
+                CommonNetUtil.reportState()
                 // 跳去主页
                 startNextActivity(toCreateClone = false, finishOnArrival = true)
             }
@@ -138,7 +138,7 @@ class GuidePageDigitalCloneActivity : BaseVMActivity<GuidePageViewModel>(), Even
     }
 
     private fun gotoPage() {
-        val instance = AppServiceManager.instance
+        val instance = AppServiceManager
         if (instance.loginService.isLoggedIn()) {
             // The skip flag goes straight to the main page without asking for the clone state.
             if (AppOptions.CommonConfig.isSkipCreateClone()) {
@@ -155,10 +155,10 @@ class GuidePageDigitalCloneActivity : BaseVMActivity<GuidePageViewModel>(), Even
     }
 
     private fun initListener() {
-        binding.guideStepView.setOnNextStepListener(object : OnViewClickListener {
+        binding.guideStepView.setNextListener(object : DebouncedClickListener() {
 
 
-            override fun onViewClick(v: View) {
+            override fun onSafeClick(v: View) {
                 // Past maxIndex, playNext shows the finish view instead of playing.
                 currentIndex += 1
                 playNext()
@@ -167,10 +167,10 @@ class GuidePageDigitalCloneActivity : BaseVMActivity<GuidePageViewModel>(), Even
         })
 
 
-        binding.guideStepView.setOnEndListener(object : OnViewClickListener {
+        binding.guideStepView.setFinishListener(object : DebouncedClickListener() {
 
 
-            override fun onViewClick(v: View) {
+            override fun onSafeClick(v: View) {
                 val id = v.id
                 when (id) {
                     R.id.tv_goto_main -> {
@@ -255,7 +255,7 @@ class GuidePageDigitalCloneActivity : BaseVMActivity<GuidePageViewModel>(), Even
         if (currentIndex > maxIndex) {
             currentIndex = 6
             job?.cancel()
-            binding.guideStepView.showFinish()
+            binding.guideStepView.prepareFinishButton()
             binding.guideSpeechImage.setImageResource(R.drawable.icon_sound_pause)
             isPlayFinish = true
         } else {
@@ -475,7 +475,7 @@ class GuidePageDigitalCloneActivity : BaseVMActivity<GuidePageViewModel>(), Even
         } else if (message?.getCode() == 1048726) {
             runOnUiThread {
                 // 当前页 暂停 播放音频
-                binding.guideStepView.pause()
+                binding.guideStepView.resetState()
             }
         } else if (message?.getCode() == 1048727) {
             runOnUiThread {
@@ -501,7 +501,7 @@ class GuidePageDigitalCloneActivity : BaseVMActivity<GuidePageViewModel>(), Even
         if (!isPlayFinish) {
             playNext()
         } else {
-            binding.guideStepView.showStep(currentIndex)
+            binding.guideStepView.setNextStep(currentIndex)
         }
     }
 

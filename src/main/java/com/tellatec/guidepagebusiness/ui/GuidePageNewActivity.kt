@@ -125,9 +125,9 @@ class GuidePageNewActivity : BaseVMActivity<GuidePageViewModel>(), EventListener
 		// Blocks repeat clicks while the text plays. It is re-enabled directly for middle steps,
 		// or by the scale animation's end or cancel for the first and last step.
 		binding.tvBtnNext.isEnabled = false
-		// countNext is incremented only inside onComplete, so the label and step checks still
+		// countNext is incremented only inside completeCall, so the label and step checks still
 		// refer to the step just shown.
-		mViewModel?.startAnim(0, beanLists[countNext], binding.tvContent, onComplete = {
+		mViewModel?.startAnim(0, beanLists[countNext], binding.tvContent, completeCall = {
 			binding.tvBtnNext.text = btnLists[countNext]
 			ViewUtils.show(binding.tvBtnNext)
 			if (countNext == 0) {

@@ -30,7 +30,7 @@ class GuidePageViewModel : BaseViewModel() {
     fun getCloneState(map: Map<String, String>){
         launch({
             //如果没有登录，则直接返回false，不请求接口了
-            if (!AppServiceManager.instance.isLogin()){
+            if (!AppServiceManager.isLogin()){
                 _cloneStateResult.value = false
                 return@launch
             }

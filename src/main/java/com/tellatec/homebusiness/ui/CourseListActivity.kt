@@ -83,8 +83,8 @@ class CourseListActivity : BaseVMActivity<HomeViewModel>() , EventListener{
      * 适配平板
      */
     private  fun adaptPad(){
-        binding.tvCenterTitle.textSize = ScaleHelper.instance.scaleFloat(15f)
-        binding.tvGrade.textSize = ScaleHelper.instance.scaleFloat(13f)
+        binding.tvCenterTitle.textSize = ScaleHelper.scaleFloat(15f)
+        binding.tvGrade.textSize = ScaleHelper.scaleFloat(13f)
 
         val lp: ViewGroup.LayoutParams = binding.ivBack.layoutParams
         // Back button is a 36dp square (40 - 4).
@@ -108,11 +108,11 @@ class CourseListActivity : BaseVMActivity<HomeViewModel>() , EventListener{
 
         val location = IntArray(2)
         binding.tvGrade.getLocationOnScreen(location)
-        val screenWidth = ChannelUtils.instance.getScreenWidth(this)
+        val screenWidth = ChannelUtils.getScreenWidth(this)
         // Popup's left edge sits 115dp in from the right screen edge.
         val x = screenWidth - dp2pxInt(115f)
         // tvGrade's screen y, minus the status bar height, plus 20 scaled dp.
-        val y = location[1] - getStatusBarHeight() + ScaleHelper.instance.scaleDp(20f).toInt()
+        val y = location[1] - getStatusBarHeight() + ScaleHelper.scaleDp(20f).toInt()
 
         val dialog = Dialog(this, R.style.d_dialog2)
         dialog.setContentView(R.layout.dialog_grade_list1)
@@ -134,7 +134,7 @@ class CourseListActivity : BaseVMActivity<HomeViewModel>() , EventListener{
                 val view = LayoutInflater.from(activity)
                     .inflate(R.layout.item_dialog_grade_list, content, false)
                 val tvTitle = view.findViewById<TextView>(R.id.tv_title)
-                tvTitle.textSize = ScaleHelper.instance.scaleFloat(12f)
+                tvTitle.textSize = ScaleHelper.scaleFloat(12f)
                 val vLine = view.findViewById<View>(R.id.v_line)
                 // The last row hides its divider line.
                 if (index == resultData.size - 1) {

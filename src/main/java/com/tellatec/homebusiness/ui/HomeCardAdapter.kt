@@ -27,7 +27,7 @@ import com.tellatec.homebusiness.R
 import com.tellatec.homebusiness.data.model.CardItemBean
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.uicomponent.dialog.NormalDialogExt
-import prefs.SpHelper
+import util.SpHelper
 
 class HomeCardAdapter(private val context: Context, private val list: List<CardItemBean>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

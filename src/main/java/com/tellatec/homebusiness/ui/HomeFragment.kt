@@ -21,12 +21,18 @@ import com.tellatec.homebusiness.vm.HomeViewModel
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.router.RouteNavigator
 import common.AppHolder
-import common.Logger
-import common.SpHelper
+import util.Logger
+import util.SpHelper
 import component.event.EventDispatcher
-import display.ChannelUtils
+import channel.ChannelUtils
 import event.EventListener
 import event.EventMessage
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 import permission.ui.SpeechPermissionDialog
 import app.recorder.AudioRecorder
 import app.recorder.SpeechRecognizer
@@ -242,24 +248,24 @@ class HomeFragment : BaseVMFragment<HomeViewModel>(), EventListener {
     }
 
     private fun checkPermission() {
-        x5.b_2.b(activity)
-            .b(Manifest.permission.RECORD_AUDIO)
-            .b()
-            .h(object : y5.b_2 {
-                override fun a(scope: a6.c_2, deniedList: List<String>, isLast: Boolean) {
+        PermissionX.init(requireActivity())
+            .permissions(Manifest.permission.RECORD_AUDIO)
+            .explainReasonBeforeRequest()
+            .onExplainRequestReason(object : ExplainReasonCallbackWithBeforeParam {
+                override fun onExplainReason(scope: ExplainScope, deniedList: List<String>, isLast: Boolean) {
                     if (isLast) {
-                        scope.a(SpeechPermissionDialog(activity!!, "", deniedList))
+                        scope.showRequestReasonDialog(SpeechPermissionDialog(activity!!, "", deniedList))
                     }
                 }
             })
-            .i(object : y5.c_2 {
-                override fun a(scope: a6.d_2, deniedList: List<String>) {
-                    scope.a(SpeechPermissionDialog(activity!!, "", deniedList))
+            .onForwardToSettings(object : ForwardToSettingsCallback {
+                override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
+                    scope.showForwardToSettingsDialog(SpeechPermissionDialog(activity!!, "", deniedList))
                 }
 
             })
-            .k(object : y5.d_2 {
-                override fun a(isAllGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+            .request(object : RequestCallback {
+                override fun onResult(isAllGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
                     // Recording starts only when every requested permission is granted.
                     if (isAllGranted) {
                         recording.startRecord()
@@ -269,7 +275,7 @@ class HomeFragment : BaseVMFragment<HomeViewModel>(), EventListener {
     }
 
     private fun initAdapter() {
-        mAdapterCard.setCollectionClick { it, complete ->
+        mAdapterCard.collectionClick = { it, complete ->
             val map = LinkedHashMap<String, String>()
             map["id"] = it.id.toString()
             // The current state picks removal or addition, and complete is handed to the view
@@ -284,7 +290,7 @@ class HomeFragment : BaseVMFragment<HomeViewModel>(), EventListener {
         }
         // shareClick is read only here, so setShareAction must be called before initViews runs, or
         // cards get a null share action.
-        mAdapterCard.setShareClick(shareClick)
+        mAdapterCard.shareClick = shareClick
         binding?.homeViewPager?.adapter = mAdapterCard
         binding?.homeViewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -304,7 +310,7 @@ class HomeFragment : BaseVMFragment<HomeViewModel>(), EventListener {
     }
 
     private fun dataObserve() {
-        mViewModel?.getResult()?.observe(this) {
+        mViewModel?.result?.observe(this) {
             // A null or empty result leaves the cards already shown untouched.
             if (it == null || it.isEmpty()) {
                 return@observe
@@ -461,7 +467,7 @@ class HomeFragment : BaseVMFragment<HomeViewModel>(), EventListener {
             5242880 -> {
                 getData()
                 binding?.homeText?.text = "登录成功"
-                binding?.homeText?.append(AppServiceManager.getInstance().getToken())
+                binding?.homeText?.append(AppServiceManager.loginService.getToken())
             }
             // These codes are consumed with no action.
             5242884, 1048581, 1048614, 1048628 -> {

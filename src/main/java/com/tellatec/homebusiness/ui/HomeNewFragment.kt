@@ -20,12 +20,12 @@ import com.tellatec.homebusiness.ui.adapter.HomeAdapter
 import com.tellatec.homebusiness.vm.HomeViewModel
 import com.tellatec.router.RouteNavigator
 import component.event.EventDispatcher
-import eventbus.EventListener
-import eventbus.EventMessage
+import event.EventListener
+import event.EventMessage
 import utils.DensityUtils
 import utils.DeviceUtils
-import utils.Logger
-import utils.SpHelper
+import util.Logger
+import util.SpHelper
 
 class HomeNewFragment : BaseVMFragment<HomeViewModel>(), EventListener {
     private var binding: FragmentHomeNewLayoutBinding? = null
@@ -33,8 +33,7 @@ class HomeNewFragment : BaseVMFragment<HomeViewModel>(), EventListener {
         return null
     }
 
-    override val VMClass: Class<HomeViewModel>
-        get() = HomeViewModel::class.java
+    override fun getVMClass(): Class<HomeViewModel> = HomeViewModel::class.java
     val TAG = "HomeNewFragment"
     override fun getLayout(): View {
         binding = FragmentHomeNewLayoutBinding.inflate(layoutInflater)

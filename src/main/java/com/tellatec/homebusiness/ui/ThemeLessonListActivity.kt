@@ -9,9 +9,9 @@ import com.tellatec.homebusiness.databinding.ActivityThemeLessonListBinding
 import com.tellatec.homebusiness.ui.adapter.ThemeLessonListAdapter
 import com.tellatec.homebusiness.vm.HomeViewModel
 import component.event.EventDispatcher
-import eventbus.EventListener
-import eventbus.EventMessage
-import routing.Router
+import event.EventListener
+import event.EventMessage
+import router.Router
 
 @Route(path = "/home/themelessonlist")
 class ThemeLessonListActivity : BaseVMActivity<HomeViewModel>(), EventListener {
@@ -34,8 +34,7 @@ class ThemeLessonListActivity : BaseVMActivity<HomeViewModel>(), EventListener {
         return binding.root
     }
 
-    override val VMClass: Class<HomeViewModel>
-        get() = HomeViewModel::class.java
+    override fun getVMClass(): Class<HomeViewModel> = HomeViewModel::class.java
 
     private fun getData() {
         val params = mutableMapOf<String, String>()

@@ -9,17 +9,17 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.tellatec.archservice.ui.BaseVMActivity
-import com.app.helper.FileNameUtils
+import com.app.helper.loadImage
 import com.tellatec.homebusiness.data.model.ThemeListModel
 import com.tellatec.homebusiness.databinding.ActivityThemeListBinding
 import com.tellatec.homebusiness.ui.adapter.ThemeListAdapter
 import com.tellatec.homebusiness.vm.HomeViewModel
 import com.tellatec.uicomponent.dialog.NormalDialogExt
 import component.event.EventDispatcher
-import eventbus.EventListener
-import eventbus.EventMessage
-import utils.Logger
-import utils.SpHelper
+import event.EventListener
+import event.EventMessage
+import util.Logger
+import util.SpHelper
 import utils.ToastUtils
 
 @Route(path = "/home/home")
@@ -73,21 +73,21 @@ class ThemeListActivity : BaseVMActivity<HomeViewModel>(), EventListener {
         if (showDialog) {
             // Back and outside taps cannot close the dialog, so the flag is only cleared through
             // the two buttons.
-            NormalDialogExt(this).setGravity(
+            NormalDialogExt(this).withGravity(
                 Gravity.CENTER
-            ).setContentLayout(com.tellatec.homebusiness.R.layout.dialog_theme_unlock_).setOnViewClick(
+            ).withLayoutRes(com.tellatec.homebusiness.R.layout.dialog_theme_unlock_).withClickListener(
                 com.tellatec.homebusiness.R.id.btn_dialog_unlock
             ) {
                 SpHelper.getInstance("sp_main")
                     .put("key_show_theme_dialog", false)
                 onCountAnima()
-            }.setOnViewClick(
+            }.withClickListener(
                 com.tellatec.homebusiness.R.id.iv_dialog_close
             ) {
                 SpHelper.getInstance("sp_main")
                     .put("key_show_theme_dialog", false)
                 onCountAnima()
-            }.setCancelable(false).setCanceledOnTouchOutside(false).setDimEnabled(true).show()
+            }.withCancelable(false).withCanceledOnTouchOutside(false).show()
         }
     }
 
@@ -118,7 +118,7 @@ class ThemeListActivity : BaseVMActivity<HomeViewModel>(), EventListener {
     private fun initDialogImg() {
         val xPageLookTipsImg = getXPageLookTipsImg()
         if (!TextUtils.isEmpty(xPageLookTipsImg)) {
-            FileNameUtils.fileNameFromUrl(xPageLookTipsImg)
+            xPageLookTipsImg.loadImage()
         }
     }
 

@@ -12,7 +12,7 @@ import com.tellatec.passservice.user.UserInfoManager
 import com.tellatec.passservice.user.data.datasource.UserInfoRepo
 import com.tellatec.uicomponent.view.LoadState
 import util.Logger
-import util.ToastUtils
+import utils.ToastUtils
 
 /**
  * Each request writes to a private MutableLiveData, and observers get it only through the

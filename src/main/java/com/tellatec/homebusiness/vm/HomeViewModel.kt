@@ -14,7 +14,7 @@ import com.tellatec.homebusiness.data.model.ThemeListResponse
 import com.tellatec.homebusiness.data.repo.HomeRepo
 import com.tellatec.uicomponent.view.LoadState
 import util.Logger
-import util.ToastUtils
+import utils.ToastUtils
 
 class HomeViewModel : BaseViewModel() {
 
@@ -41,7 +41,7 @@ class HomeViewModel : BaseViewModel() {
             // update succeeds.
             map["type"] = "1"
             map["is_like"] = "1"
-            HomeRepo.updateCollection(map)
+            HomeRepo.setCollectionState(map)
             ToastUtils.show("已收藏")
             callback()
         }, {
@@ -116,7 +116,7 @@ class HomeViewModel : BaseViewModel() {
             map["type"] = "1"
             // is_like "0" marks removal; "1" in addCollection marks adding.
             map["is_like"] = "0"
-            HomeRepo.updateCollection(map)
+            HomeRepo.setCollectionState(map)
             ToastUtils.show("取消收藏")
             callback()
         }, {

@@ -15,8 +15,8 @@ import com.tellatec.archservice.ui.BaseVMActivity
 import com.tellatec.image.data.model.TempTokenResponse
 import com.tellatec.image.vm.ClipImageViewModel
 import upload.LogUploader
-import files.UriUtils
-import utils.Logger
+import utils.UriUtils
+import util.Logger
 import utils.ToastUtils
 import callback.PictureSelectCallback
 import java.io.File
@@ -126,7 +126,7 @@ class ClipImageActivity : BaseVMActivity<ClipImageViewModel>(), View.OnClickList
             }
             LogUploader.upload(this, tempTokenResponse, imgFilePath!!, object :
                 PictureSelectCallback {
-                override fun onFinish(fileId: String) {
+                override fun onUploadSuccess(fileId: String) {
                     //上传完成
                     mViewModel?.setShowDialog(false)
                 }

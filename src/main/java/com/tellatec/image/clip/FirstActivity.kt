@@ -24,10 +24,10 @@ import com.tellatec.commonservice.AppOptions
 import com.tellatec.commonservice.UrlConfig
 import com.tellatec.manager.AppServiceManager
 
-import imagepicker.ImagePicker
+import picker.ImagePicker
 import utils.UriUtils
 import common.AppHolder
-import common.ToastUtils
+import utils.ToastUtils
 import permission.ui.PermissionRationaleDialog
 import app.permission.PermissionRequest
 import callback.HandlerNextCallback
@@ -162,8 +162,8 @@ class FirstActivity : BaseActivity(), HandlerNextCallback {
             if (tmpFile != null) {
                 // 从文件中创建uri
                 val uri = FileProvider.getUriForFile(
-                    AppHolder.instance.app.applicationContext,
-                    AppHolder.instance.app.packageName + ".fileprovider",
+                    AppHolder.getInstance().app.applicationContext,
+                    AppHolder.getInstance().app.packageName + ".fileprovider",
                     tmpFile
                 )
                 // The camera writes the full-size image to this content URI. The write grant lets
@@ -264,15 +264,16 @@ class FirstActivity : BaseActivity(), HandlerNextCallback {
 
     private fun selectImage() {
         try {
-            ImagePicker.from(this)
-                .fileProviderAuthority(packageName + ".fileprovider")
-                .maxSelectable(1)
+            ImagePicker.with(this)
+                .authority(packageName + ".fileprovider")
+                .maxCount(1)
                 .selectMode(1)
                 .uploadUrl(UrlConfig.holder.getBaseUrl() + "base/uploadPic")
                 .themeColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary))
                 .callback(this)
-                .loadingMessage(AppOptions.CommonConfig.instance.getLoadingMsg())
-                .uploadParams(null as java.util.HashMap<String, String>?)
+                .loadingMessage(AppOptions.CommonConfig.getLoadingMsg())
+                .config(null as java.util.HashMap<String, String>?)
+                .start(null)
         } catch (e: NumberFormatException) {
             e.printStackTrace()
         }
@@ -291,7 +292,7 @@ class FirstActivity : BaseActivity(), HandlerNextCallback {
     }
 
     override fun getToken(): String {
-        return AppServiceManager.instance.getLoginService().getToken()
+        return AppServiceManager.getLoginService().getToken()
     }
 
     override fun initView() {

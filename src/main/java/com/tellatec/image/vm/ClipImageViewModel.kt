@@ -6,7 +6,7 @@ import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.image.data.model.CloneImgResponse
 import com.tellatec.image.data.model.TempTokenResponse
 import com.tellatec.image.data.repo.ImageSelectRepo
-import utils.Logger
+import util.Logger
 import utils.ToastUtils
 
 class ClipImageViewModel : BaseViewModel() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.image.data.model.TempTokenResponse
 import com.tellatec.image.data.repo.ImageSelectRepo
-import utils.Logger
+import util.Logger
 
 class ImageSelectViewModel : BaseViewModel() {
     private val TAG = "UserInfoViewModel"

@@ -15,7 +15,7 @@ import com.tellatec.manager.AppServiceManager
 import com.tellatec.minebusiness.R
 import com.tellatec.minebusiness.databinding.ActivityAboutBinding
 import com.tellatec.minebusiness.vm.AboutViewModel
-import com.tellatec.updateservice.UpdateManager
+import com.tellatec.UpdateService.UpdateManager
 import component.event.EventDispatcher
 
 class AboutFragment : BaseVMFragment<AboutViewModel>(), EventListener {
@@ -81,7 +81,7 @@ class AboutFragment : BaseVMFragment<AboutViewModel>(), EventListener {
         }
         binding.aboutUpdate.setOnClickListener {
             // Automatic update checking is turned off before this manual check starts.
-            BaseActivity.setAutoCheckUpdate(false)
+            BaseActivity.setSplashCheckUpdate(false)
             // Only the third callback has a visible effect, a toast; the first two do nothing.
             UpdateManager.checkUpdate({}, {}, {
                 ToastUtils.show("已是最新版本！")

@@ -95,11 +95,11 @@ class AccountManageFragment : BaseVMFragment<AccountManageViewModel>(),
         list.clear()
 
         if (userInfo.getUserName() == "200") {
-            userInfo.getUserid()
+            userInfo.getUid()
         }
 
 
-        list.add(MineItemModel(true, -1, "手机号", getPhoneString(), null))
+        list.add(MineItemModel(true, -1, "手机号", getPhoneString()) { showPhoneReplaceDialog() })
         list.add(MineItemModel(true, -1, "注销账号", "") {
             startActivity(Intent(requireContext(), DeleteAccountActivity::class.java))
         })
@@ -155,16 +155,26 @@ class AccountManageFragment : BaseVMFragment<AccountManageViewModel>(),
         val map = mutableMapOf<String, String>()
         // The code is sent under the "code" key.
         map["code"] = code
-        // Only binds when WeChat is not bound yet
+        // Binds when WeChat is not bound yet, otherwise offers to unbind
         if (userInfo.getUserName() != "200") {
             mViewModel?.bindWeiXin(map)
+        } else {
+            showUnbindWXDialog()
         }
+    }
+
+    private fun showPhoneReplaceDialog() {
+        if (mPhoneReplaceDialog == null) {
+            mPhoneReplaceDialog = PhoneReplaceDialog(requireContext())
+            mPhoneReplaceDialog?.listener = this
+        }
+        mPhoneReplaceDialog?.show()
     }
 
 
     private fun showUnbindWXDialog() {
         val unbindWXDialog = UnbindWXDialog(requireContext())
-        unbindWXDialog.setListener(object : UnbindWXDialog.UnbindWXListener {
+        unbindWXDialog.listener = (object : UnbindWXDialog.UnbindWXListener {
             override fun onConfirm() {
                 mViewModel?.unbindWeiXin()
             }

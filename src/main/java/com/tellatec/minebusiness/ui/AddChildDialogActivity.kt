@@ -12,9 +12,9 @@ import com.tellatec.minebusiness.databinding.ActivityAddChildDialogBinding
 import com.tellatec.minebusiness.ui.view.ChangeChildViewMine
 import com.tellatec.minebusiness.vm.MineViewModel
 import com.tellatec.passservice.user.UserInfoManager
-import o.Router
-import o8.SpHelper
-import o8.ToastUtils
+import router.Router
+import util.SpHelper
+import utils.ToastUtils
 
 /**
  * Dialog-style screen that switches the logged-in child. Its list must be passed through setData
@@ -92,8 +92,8 @@ class AddChildDialogActivity : BaseVMActivity<MineViewModel>() {
             // The success toast is posted 500 ms later, while the 300 ms fade is running.
             binding.hcv.postDelayed({ ToastUtils.show("孩子切换成功") }, 500)
             SpHelper.getSp("dybx_sp_common_config").put("token", "${it?.token}")
-            UserInfoManager.instance.handler.sendEmptyMessage(4)
-            AppServiceManager.instance.userInfoService.refreshUserInfo()
+            UserInfoManager.handler.sendEmptyMessage(4)
+            AppServiceManager.userInfoService.refreshUserInfo()
             myFinish()
         }
     }

@@ -3,8 +3,8 @@ package com.tellatec.minebusiness.ui
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
-import b7.EventListener
-import b7.EventMessage
+import event.EventListener
+import event.EventMessage
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tellatec.archservice.ui.BaseVMActivity
@@ -18,9 +18,9 @@ import com.tellatec.minebusiness.vm.MineViewModel
 import com.tellatec.passservice.user.UserInfoManager
 import com.tellatec.uicomponent.dialog.NormalDialogExt
 import component.event.EventDispatcher
-import o.Router
-import o8.SpHelper
-import o8.ToastUtils
+import router.Router
+import util.SpHelper
+import utils.ToastUtils
 
 /**
  * Lists the children for a token and logs in as the chosen one. It checks first whether that child
@@ -106,7 +106,7 @@ class AddChildListActivity : BaseVMActivity<MineViewModel>(), EventListener {
         // An empty tempToken means the normal logged-in session, so the login service token is
         // used.
         if (TextUtils.isEmpty(tempToken)) {
-            mViewModel?.getAddChildList(AppServiceManager.instance.loginService.token)
+            mViewModel?.getAddChildList(AppServiceManager.loginService.getToken())
         } else {
             tempToken?.run {
                 mViewModel?.getAddChildList(tempToken)
@@ -161,9 +161,9 @@ class AddChildListActivity : BaseVMActivity<MineViewModel>(), EventListener {
             SpHelper.getSp("dybx_sp_common_config").put("token", "${it.token}")
             // Message 3 is sent only when type is "0", the default.
             if ("0" == type) {
-                UserInfoManager.instance.handler.sendEmptyMessage(3)
+                UserInfoManager.handler.sendEmptyMessage(3)
             }
-            AppServiceManager.instance.userInfoService.refreshUserInfo()
+            AppServiceManager.userInfoService.refreshUserInfo()
             Router.getInstance().build("/root/main").navigation()
             finish()
         }

@@ -1,6 +1,6 @@
 package com.tellatec.minebusiness.ui
 
-import a4.ChannelUtils
+import channel.ChannelUtils
 import android.Manifest
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -13,11 +13,12 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import b7.EventListener
-import b7.EventMessage
+import event.EventListener
+import event.EventMessage
 import app.click.DebouncedClickListener
-import c7.CompressCallback
-import c7.ImageCompressor
+import compress.CompressCallback
+import app.permission.PermissionRequest
+import compress.ImageCompressor
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -37,17 +38,17 @@ import com.tellatec.minebusiness.ui.view.AccountSelectListener
 import com.tellatec.minebusiness.ui.view.CustomCameraView
 import com.tellatec.minebusiness.vm.MineViewModel
 import component.event.EventDispatcher
-import d7.ImagePicker
-import g4.LogUploader
-import j3.UriUtils
+import picker.ImagePicker
+import upload.LogUploader
+import utils.UriUtils
 import java.io.File
-import o.Router
-import o8.DensityUtils
-import o8.Logger
-import o8.ToastUtils
-import s3.PictureSelectCallback
+import router.Router
+import utils.DensityUtils
+import util.Logger
+import utils.ToastUtils
+import callback.PictureSelectCallback
 import u2.StatReporter
-import w7.HandlerNextCallback
+import callback.HandlerNextCallback
 
 /**
  * 创建数字分身
@@ -117,7 +118,7 @@ class CreateCloneActivity : BaseVMActivity<MineViewModel>(), EventListener, Hand
         }
         // Observers are registered here so results from the view model update this screen.
         mViewModel?.recordTextResult?.observe(this@CreateCloneActivity) {
-            binding.recordAudioView.recordTxt = it.text
+            binding.recordAudioView.setRecordTxt(it.text)
         }
         mViewModel?.showDialog?.observe(this@CreateCloneActivity) {
             if (it == true) {
@@ -127,13 +128,13 @@ class CreateCloneActivity : BaseVMActivity<MineViewModel>(), EventListener, Hand
             }
         }
         // Submits the key of the image currently shown in the preview.
-        binding.commitImgView.setNextClick {
+        binding.commitImgView.nextClick = {
             //选择形象提交点击
             val params = HashMap<String, String>()
             params["imageKey"] = "$it"
             mViewModel?.digitalImgCreate(params)
         }
-        binding.commitImgView.setResetClick {
+        binding.commitImgView.resetClick = {
             ViewUtils.hide(binding.commitImgView)
             binding.btnReset.performClick()
         }
@@ -254,7 +255,7 @@ class CreateCloneActivity : BaseVMActivity<MineViewModel>(), EventListener, Hand
 
                             // For audio, the loading dialog is hidden as soon as the file is
                             // created, before onSuccess.
-                            override fun onFileCreated(fileId: String) {
+                            override fun onUploadSuccess(fileId: String) {
                                 mViewModel?.setShowLoadingDialog(false)
                             }
 
@@ -269,7 +270,7 @@ class CreateCloneActivity : BaseVMActivity<MineViewModel>(), EventListener, Hand
                                     // The uploaded URL is sent together with the text the user
                                     // read aloud.
                                     params["audioUrl"] = tempTokenResponse.tempImgUrl
-                                    params["textCase"] = "${binding.recordAudioView.recordTxt}"
+                                    params["textCase"] = "${binding.recordAudioView.getRecordTxt()}"
                                     mViewModel?.reportAudioUrlToServer(params, tempTokenResponse.tempImgUrl)
                                 } catch (e: Exception) {
                                     mViewModel?.setShowLoadingDialog(false)
@@ -294,7 +295,7 @@ class CreateCloneActivity : BaseVMActivity<MineViewModel>(), EventListener, Hand
 
                             }
 
-                            override fun onFileCreated(fileId: String) {
+                            override fun onUploadSuccess(fileId: String) {
 
                             }
 
@@ -438,15 +439,15 @@ class CreateCloneActivity : BaseVMActivity<MineViewModel>(), EventListener, Hand
         try {
             // The picker is limited to a single image. Only a NumberFormatException is caught
             // here.
-            ImagePicker.create(this)
+            ImagePicker.with(this)
                 .authority(packageName + ".fileprovider")
                 .maxCount(1)
-                .mode(1)
+                .selectMode(1)
                 .uploadUrl(UrlConfig.baseUrl() + "base/uploadPic")
-                .toolbarColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary))
-                .attach(this)
+                .themeColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary))
                 .token(AppOptions.CommonConfig.token())
-                .listener(null)
+                .callback(null)
+                .start(null)
         } catch (e: NumberFormatException) {
             e.printStackTrace()
         }
@@ -489,7 +490,7 @@ class CreateCloneActivity : BaseVMActivity<MineViewModel>(), EventListener, Hand
         // Clears any previous camera view so only one CustomCameraView is attached.
         binding.flCameraParent.removeAllViews()
         customCamera = CustomCameraView(this)
-        customCamera?.setOnPhotoListener { path ->
+        customCamera?.onPhotoListener = { path ->
             // 拍摄的照片路径
             Logger.info("拍照图片：$path")
             val tempUri: Uri = Uri.fromFile(File(path))
@@ -530,7 +531,7 @@ class CreateCloneActivity : BaseVMActivity<MineViewModel>(), EventListener, Hand
                 // Showing the preview here, before onResume runs, stops onResume from reopening
                 // the camera.
                 ViewUtils.show(binding.commitImgView)
-                binding.commitImgView.setImage(path, imgKey)
+                binding.commitImgView.setImage(path!!, imgKey)
                 imgFilePath = path
             } else {
                 // The list is cleared on every non-crop result, including failed ones.

@@ -2,7 +2,7 @@ package com.tellatec.minebusiness.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import o.Router
+import router.Router
 
 class `CreateCloneActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

@@ -16,11 +16,11 @@ import com.tellatec.minebusiness.R
 import com.tellatec.minebusiness.databinding.ActivityDeveloperBinding
 import com.tellatec.minebusiness.vm.AboutViewModel
 import com.tellatec.router.RouteNavigator
-import eventbus.EventListener
-import eventbus.EventMessage
+import event.EventListener
+import event.EventMessage
 import component.event.EventDispatcher
 import util.SpHelper
-import util.ToastUtils
+import utils.ToastUtils
 
 @Route(
     path = "/env/activity"

@@ -2,7 +2,7 @@ package com.tellatec.minebusiness.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import routing.Router
+import router.Router
 
 class `FeedbackFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

@@ -1,6 +1,6 @@
 package com.tellatec.minebusiness.ui
 
-import device.ChannelUtils
+import channel.ChannelUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
@@ -10,9 +10,9 @@ import com.tellatec.minebusiness.R
 import com.tellatec.minebusiness.data.model.FeedbackResponse
 import com.tellatec.minebusiness.databinding.ActivityFeedBackBinding
 import com.tellatec.minebusiness.vm.MineViewModel
-import routing.Router
-import util.DensityUtils
-import util.ToastUtils
+import router.Router
+import utils.DensityUtils
+import utils.ToastUtils
 import strings.StringUtils
 import java.util.HashMap
 

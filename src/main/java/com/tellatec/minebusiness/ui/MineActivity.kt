@@ -1,8 +1,8 @@
 package com.tellatec.minebusiness.ui
 
 import android.view.View
-import events.EventListener
-import events.EventMessage
+import event.EventListener
+import event.EventMessage
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tellatec.archservice.ui.BaseVMActivity
 import com.tellatec.minebusiness.databinding.ActivityMineBinding

@@ -15,8 +15,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b7.EventListener
-import b7.EventMessage
+import event.EventListener
+import event.EventMessage
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.bumptech.glide.Glide
@@ -41,14 +41,14 @@ import com.tellatec.pay.data.model.PayBalanceResponse
 import com.tellatec.router.RouteNavigator
 import com.tellatec.uicomponent.dialog.NormalDialogExt
 import app.click.DebouncedClickListener
-import a4.ChannelUtils
-import n3.EquityDialogListener
+import channel.ChannelUtils
+import dialog.EquityDialogListener
 import component.event.EventDispatcher
-import o8.DensityUtils
-import o8.DeviceUtils
-import o8.Logger
-import o8.SpHelper
-import o8.ToastUtils
+import utils.DensityUtils
+import utils.DeviceUtils
+import util.Logger
+import util.SpHelper
+import utils.ToastUtils
 
 class MineFragment : BaseVMFragment<MineViewModel>(), EventListener {
 
@@ -83,7 +83,7 @@ class MineFragment : BaseVMFragment<MineViewModel>(), EventListener {
         }
 
         binding?.mineChildrenStatusLl?.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onSafeClick(v: View) {
                 // The label text chooses the action: setChildInfo writes "添加孩子" when there are no
                 // children or only one, so this string must match the one set there.
                 if (binding?.mineChildrenStatusTv?.text == "添加孩子") { //*** 点击添加小孩 ***
@@ -112,9 +112,9 @@ class MineFragment : BaseVMFragment<MineViewModel>(), EventListener {
         mViewModel?.roleLoginResult?.observe(this) {
             ToastUtils.show("孩子切换成功")
             SpHelper.getInstance("dybx_sp_common_config").putString("token", it?.token + "")
-            UserInfoManager.getHandler().sendEmptyMessage(4)
+            UserInfoManager.handler.sendEmptyMessage(4)
             AppServiceManager.getUserInfoService().refreshUserInfo()
-            equityDialogListener?.onChildSwitched()
+            equityDialogListener?.onConfirm()
         }
 
         mViewModel?.addChildList?.observe(this) {
@@ -305,7 +305,7 @@ class MineFragment : BaseVMFragment<MineViewModel>(), EventListener {
                 val llChange = view.findViewById<LinearLayout>(R.id.ll_change)
 
                 ViewUtils.prepareImageView(ivAvatar)
-                loadImageWithOptions(ivAvatar, bean.iconUrl)
+                ivAvatar.loadImageWithOptions(bean.iconUrl)
                 tvName.text = bean.text
                 tvGrade.text = bean.gradeName
                 if (bean.gender == "1") ivGender?.setImageResource(R.drawable.ic_gender_male)
@@ -368,8 +368,7 @@ class MineFragment : BaseVMFragment<MineViewModel>(), EventListener {
                         val animatedValue = animation.animatedValue as Float
                         // 根据动画进度更新模糊程度，每次都从原图模糊
                         if (animatedValue > 0) {
-                            val blurred = blurBitmap(
-                                bitmap,
+                            val blurred = bitmap.blurBitmap(
                                 rootView.context,
                                 animatedValue,
                                 5

@@ -29,10 +29,10 @@ import event.EventListener
 import event.EventMessage
 import kotlin.random.Random
 import router.Router
-import util.DensityUtils
-import util.DeviceUtils
+import utils.DensityUtils
+import utils.DeviceUtils
 import util.SpHelper
-import util.ToastUtils
+import utils.ToastUtils
 
 /**
  * 个人中心Fragment
@@ -175,22 +175,22 @@ class MineLandFragment : BaseVMFragment<MineViewModel>(), EventListener {
     private fun initListener() {
 
         binding?.lvmanLeftView?.setAddClick {
-            if (AppServiceManager.instance.loginService.isLogin()) {
+            if (AppServiceManager.loginService.isLogin()) {
                 Router.getInstance().build("/pass/edit_add_child_mine").navigation(requireActivity())
             } else {
-                AppServiceManager.instance.loginService.login(requireActivity())
+                AppServiceManager.loginService.login(requireActivity())
             }
         }
         binding?.lvmanLeftView?.setEquityCenterClick {
-            RouteNavigator.instance.navigate(requireContext(), equityRouter)
+            RouteNavigator.navigate(requireContext(), equityRouter)
         }
         binding?.tvmanTopView?.setItemClick {
-            if (AppServiceManager.instance.loginService.isLogin()) {
+            if (AppServiceManager.loginService.isLogin()) {
                 // Reached only after the login check above.
                 Router.getInstance().build("/mine/mybalance")
                     .withString("requireLogin", "1").navigation(requireActivity())
             } else {
-                AppServiceManager.instance.loginService.login(requireActivity())
+                AppServiceManager.loginService.login(requireActivity())
             }
         }
         binding?.lvmanLeftView?.setChangeClick {
@@ -208,6 +208,11 @@ class MineLandFragment : BaseVMFragment<MineViewModel>(), EventListener {
         }
 
         mViewModel?.mineResult?.observe(this, { list ->
+            binding?.mineContentLl?.removeAllViews()
+            list?.forEach {
+                if (it.isNotEmpty()) binding?.mineContentLl?.addView(getGv(it))
+            }
+            binding?.mineContentLl?.addView(getBottomV())
         })
 
         mViewModel?.myBalance?.observe(this, { t ->
@@ -224,9 +229,9 @@ class MineLandFragment : BaseVMFragment<MineViewModel>(), EventListener {
             // switched child's token is saved.
             SpHelper.getSp("dybx_sp_common_config")
                 .putString("token", it?.token + "")
-            UserInfoManager.instance.handler.sendEmptyMessage(4)
+            UserInfoManager.handler.sendEmptyMessage(4)
             //重新获取用户信息
-            AppServiceManager.instance.userInfoService.refreshUserInfo()
+            AppServiceManager.userInfoService.refreshUserInfo()
             // The listener is optional and is confirmed only after a successful switch.
             equityDialogListener?.onConfirm()
         })
@@ -247,7 +252,7 @@ class MineLandFragment : BaseVMFragment<MineViewModel>(), EventListener {
 
 
     private fun initUserData() {
-        if (AppServiceManager.instance.loginService.isLogin()) {
+        if (AppServiceManager.loginService.isLogin()) {
             setLoginInfo()
         } else {
             setUnLoginInfo()
@@ -258,7 +263,7 @@ class MineLandFragment : BaseVMFragment<MineViewModel>(), EventListener {
         getXpageEquity()
         // The icon is set only when the config turns it on and gives a non-empty URL.
         if (equityIsShowing && !equityIconUrl.isNullOrEmpty())
-            binding?.lvmanLeftView?.setEquityCenterImg(imgUrl = equityIconUrl)
+            binding?.lvmanLeftView?.setEquityCenterImg(url = equityIconUrl)
     }
 
     /**
@@ -266,9 +271,9 @@ class MineLandFragment : BaseVMFragment<MineViewModel>(), EventListener {
      */
     private fun setChengguojin(chengguojinResponse: ChengguojinResponse?=null){
         if (chengguojinResponse == null){
-            binding?.lvmanLeftView?.setChengguojin(balance = "0")
+            binding?.lvmanLeftView?.setChengguojin(s = "0")
         }else{
-            binding?.lvmanLeftView?.setChengguojin(balance = "${chengguojinResponse.balance}")
+            binding?.lvmanLeftView?.setChengguojin(s = "${chengguojinResponse.balance}")
         }
 
     }
@@ -297,10 +302,10 @@ class MineLandFragment : BaseVMFragment<MineViewModel>(), EventListener {
     private fun setMyBalance(myBalance: PayBalanceResponse? = null) {
         if (myBalance == null) {
             binding?.tvmanTopView?.setAccountCount("0")
-            binding?.lvmanLeftView?.setEquityData(equityData = null)
+            binding?.lvmanLeftView?.setEquityData(vip = null)
         } else {
             binding?.tvmanTopView?.setAccountCount("${myBalance.balance}")
-            binding?.lvmanLeftView?.setEquityData(equityData = myBalance.doushenVip)
+            binding?.lvmanLeftView?.setEquityData(vip = myBalance.doushenVip)
         }
     }
 
@@ -349,11 +354,11 @@ class MineLandFragment : BaseVMFragment<MineViewModel>(), EventListener {
      */
     private fun getData() {
         mViewModel?.getMyConfigList()
-        if (AppServiceManager.instance.loginService.isLogin()) {
-            AppServiceManager.instance.userInfoService.refreshUserInfo()
+        if (AppServiceManager.loginService.isLogin()) {
+            AppServiceManager.userInfoService.refreshUserInfo()
             mViewModel?.getBalance()
             mViewModel?.getChengjiujin()
-            mViewModel?.getAddChildList(AppServiceManager.instance.loginService.token)
+            mViewModel?.getAddChildList(AppServiceManager.loginService.getToken())
         } else {
             setChildInfo(null)
             setMyBalance(null)
@@ -370,10 +375,10 @@ class MineLandFragment : BaseVMFragment<MineViewModel>(), EventListener {
     }
 
     private fun gotoLogin() {
-        if (AppServiceManager.instance.loginService.isLogin()) {
+        if (AppServiceManager.loginService.isLogin()) {
             Router.getInstance().build("/pass/edit").navigation(activity)
         } else {
-            AppServiceManager.instance.loginService.login(requireActivity())
+            AppServiceManager.loginService.login(requireActivity())
         }
     }
 
@@ -426,7 +431,7 @@ class MineLandFragment : BaseVMFragment<MineViewModel>(), EventListener {
         if (childList.isEmpty()) return
         // The list is handed over through a static setter before navigating, so the change-child
         // screen must read it from there rather than from route extras.
-        AddChildDialogActivity.setChildList(childList)
+        AddChildDialogActivity.setData(childList)
         Router.getInstance().build("/mine/changechild")
             .withTransition(
                 android.R.anim.fade_in,

@@ -1,17 +1,17 @@
 package com.tellatec.minebusiness.ui
 
-import a4.NetworkUtils
+import utils.NetworkUtils
 import android.graphics.Color
 import android.os.Handler
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import app.click.DebouncedClickListener
-import b7.EventListener
-import b7.EventMessage
+import event.EventListener
+import event.EventMessage
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
-import com.app.helper.SpanHelper
+import com.app.helper.setClickableSpan
 import com.app.helper.ViewUtils
 import com.tellatec.archservice.ui.BaseVMActivity
 import com.tellatec.commonservice.H5UrlConfig
@@ -34,11 +34,11 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import jp.wasabeef.blurry.Blurry
-import o.Router
-import o8.Logger
-import o8.SpHelper
-import o8.ToastUtils
-import u3.PayHelper
+import router.Router
+import util.Logger
+import util.SpHelper
+import utils.ToastUtils
+import payment.PayLauncher
 
 /**
  * 余额充值页
@@ -129,15 +129,14 @@ class MyBalanceActivity : BaseVMActivity<MineViewModel>(), EventListener, IWXAPI
         val content = "在充值过程中遇到任何问题，可联系客服"
         val linkContent = "联系客服"
 
-        SpanHelper.setClickableSpan(
-            binding.tvKefu,
+        binding.tvKefu.setClickableSpan(
             content,
             linkContent,
             Color.parseColor("#FD9614")
         ) {
             // The link stays inert until getXpageServiceRouter has loaded a router.
             if (!TextUtils.isEmpty(customerServiceRouter)) {
-                RouteNavigator.instance.navigate(this, customerServiceRouter)
+                RouteNavigator.navigate(this, customerServiceRouter)
             }
         }
 
@@ -181,11 +180,11 @@ class MyBalanceActivity : BaseVMActivity<MineViewModel>(), EventListener, IWXAPI
         } )
 
 
-        getMViewModel()?.myBalance?.observe(this) {
+        mViewModel?.myBalance?.observe(this) {
             setData(it)
         }
 
-        getMViewModel()?.myBalanceList?.observe(this) {
+        mViewModel?.myBalanceList?.observe(this) {
 
             // An empty or null result keeps the items already shown.
             if (it.isNullOrEmpty()) {
@@ -199,7 +198,7 @@ class MyBalanceActivity : BaseVMActivity<MineViewModel>(), EventListener, IWXAPI
             adapter.notifyDataSetChanged()
         }
 
-        getMViewModel()?.rechargeMethodList?.observe(this) {
+        mViewModel?.rechargeMethodList?.observe(this) {
 
             if (it.isNullOrEmpty()) {
                 return@observe
@@ -212,7 +211,7 @@ class MyBalanceActivity : BaseVMActivity<MineViewModel>(), EventListener, IWXAPI
             adapterModel.notifyDataSetChanged()
         }
 
-        getMViewModel()?.showDialog?.observe(this) {
+        mViewModel?.showDialog?.observe(this) {
             if (it) {
                 loadingDialog.show()
             } else {
@@ -220,7 +219,7 @@ class MyBalanceActivity : BaseVMActivity<MineViewModel>(), EventListener, IWXAPI
             }
         }
 
-        getMViewModel()?.createOrderFormResult?.observe(this) { result: PayPrepayResponse ->
+        mViewModel?.createOrderFormResult?.observe(this) { result: PayPrepayResponse ->
             if (TextUtils.isEmpty(result.content)) {
                 ToastUtils.show("订单创建失败")
                 return@observe
@@ -230,9 +229,9 @@ class MyBalanceActivity : BaseVMActivity<MineViewModel>(), EventListener, IWXAPI
             // startPayResultActivity needs it for the result page.
             orderId = result.tradeNo
             // The method is read again at the current selected index, the same index gotoPay used,
-            // and its type decides which payment channel PayHelper opens.
+            // and its type decides which payment channel PayLauncher opens.
             val payResultBean = dataListModel[prePositionModel]
-            PayHelper.instance.pay(
+            PayLauncher.launch(
                 this,
                 payResultBean.type,
                 result.content,
@@ -254,8 +253,8 @@ class MyBalanceActivity : BaseVMActivity<MineViewModel>(), EventListener, IWXAPI
     }
 
     private fun getData() {
-        getMViewModel()?.getRechargeMethod()
-        getMViewModel()?.getMyBalanceList_2()
+        mViewModel?.getRechargeMethod()
+        mViewModel?.getMyBalanceList()
     }
 
     private fun dialogRecharge() {
@@ -284,15 +283,15 @@ class MyBalanceActivity : BaseVMActivity<MineViewModel>(), EventListener, IWXAPI
             .apply {
                 // The blur is removed on any dismiss, whichever button or touch closed the dialog.
                 setOnDismissListener {
-                    Blurry.b(binding.root)
+                    Blurry.delete(binding.root)
                 }
 
                 // The blur is applied after show() so it covers the page behind the dialog.
                 show()
-                Blurry.c(this@MyBalanceActivity)
-                    .g(25)
-                    .h(3)
-                    .e().f(binding.root)
+                Blurry.with(this@MyBalanceActivity)
+                    .radius(25)
+                    .sampling(3)
+                    .async().onto(binding.root)
             }
     }
 
@@ -310,13 +309,13 @@ class MyBalanceActivity : BaseVMActivity<MineViewModel>(), EventListener, IWXAPI
             .withDismissOnClick(true)
             .apply {
                 setOnDismissListener {
-                    Blurry.b(binding.root)
+                    Blurry.delete(binding.root)
                 }
                 show()
-                Blurry.c(this@MyBalanceActivity)
-                    .g(25)
-                    .h(3)
-                    .e().f(binding.root)
+                Blurry.with(this@MyBalanceActivity)
+                    .radius(25)
+                    .sampling(3)
+                    .async().onto(binding.root)
             }
     }
 
@@ -341,7 +340,7 @@ class MyBalanceActivity : BaseVMActivity<MineViewModel>(), EventListener, IWXAPI
 
     private fun gotoPay() {
         try {
-            if (!NetworkUtils.checker.isNetworkAvailable(this)) {
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 ToastUtils.show(getString(PayR.string.toast_checkout_net_error))
                 return
             }
@@ -354,7 +353,7 @@ class MyBalanceActivity : BaseVMActivity<MineViewModel>(), EventListener, IWXAPI
                 return
             }
 
-            getMViewModel()?.createOrderFormAndPrepay(
+            mViewModel?.createOrderFormAndPrepay(
                 paymentMethod.type,
                 balanceProduct.sku_id,
                 balanceProduct.price
@@ -410,7 +409,7 @@ class MyBalanceActivity : BaseVMActivity<MineViewModel>(), EventListener, IWXAPI
         super.onResume()
         // The balance is fetched on every resume so that returning from the payment result page
         // shows the new amount.
-        getMViewModel()?.getBalance()
+        mViewModel?.getBalance()
     }
 
     override fun onEvent(event: EventMessage?) {
@@ -464,7 +463,7 @@ class MyBalanceActivity : BaseVMActivity<MineViewModel>(), EventListener, IWXAPI
         // -2 is the "no entry recorded" value, so the probe home is opened only when an entry was
         // stored.
         if (SpHelper.file("ROUTER_HYBRID_CONST").getInt("entry", -2) != -2) {
-            RouteNavigator.instance.navigate(
+            RouteNavigator.navigate(
                 this,
                 "app://app.example/view/in/probe/home?entry=" + SpHelper.file("ROUTER_HYBRID_CONST").
                     getInt("entry", 1) + "&requireLogin=1&direction="+SpHelper.file("ROUTER_HYBRID_CONST").getInt("direction",0)

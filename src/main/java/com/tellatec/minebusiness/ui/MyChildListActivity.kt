@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tellatec.archservice.ui.BaseVMActivity
-import com.app.helper.DensityUtils
+import utils.DensityUtils
 import com.app.helper.ViewUtils
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.minebusiness.R
@@ -18,7 +18,7 @@ import event.EventListener
 import event.EventMessage
 import jp.wasabeef.blurry.Blurry
 import router.Router
-import util.ToastUtils
+import utils.ToastUtils
 
 @Route(path = "/mine/mychildlist")
 class MyChildListActivity : BaseVMActivity<MineViewModel>(), EventListener {
@@ -81,7 +81,7 @@ class MyChildListActivity : BaseVMActivity<MineViewModel>(), EventListener {
             .withClickListener(R.id.privacy_tv_close) {
                 // The position is captured when the dialog opens, so it indexes dataList as it
                 // stood then.
-                getMViewModel()?.getRemoveChild(dataList[position].uid)
+                mViewModel?.getRemoveChild(dataList[position].uid)
             }
             .withClickListener(R.id.privacy_tv_confirm) {
             }
@@ -93,7 +93,7 @@ class MyChildListActivity : BaseVMActivity<MineViewModel>(), EventListener {
         }
 
         // Blur the page content behind the dialog
-        val composer = Blurry.with(this).g(25).h(3).e()
+        val composer = Blurry.with(this).radius(25).sampling(3).async()
         composer.onto(binding.root)
     }
 
@@ -122,19 +122,19 @@ class MyChildListActivity : BaseVMActivity<MineViewModel>(), EventListener {
         }
 
         // Blur the page content behind the dialog
-        val composer = Blurry.with(this).g(25).h(3).e()
+        val composer = Blurry.with(this).radius(25).sampling(3).async()
         composer.onto(binding.root)
     }
 
 
     private fun getData() {
-        getMViewModel()?.getAddChildList(AppServiceManager.getLoginService().token)
+        mViewModel?.getAddChildList(AppServiceManager.getLoginService().getToken())
     }
 
     private fun initListener() {
         binding.commonHeader.back.setOnClickListener { finish() }
 
-        getMViewModel()?.addChildList?.observe(this, {
+        mViewModel?.addChildList?.observe(this, {
             // Each emission replaces the whole list; the add entry (viewType 0) is appended last,
             // and only when roleTotal is above zero.
             dataList.clear()
@@ -148,7 +148,7 @@ class MyChildListActivity : BaseVMActivity<MineViewModel>(), EventListener {
 
         })
 
-        getMViewModel()?.removeChild?.observe(this, {
+        mViewModel?.removeChild?.observe(this, {
             // Removing the logged-in child ends the session instead of reloading the list.
             if (isDelCurrent) {
                 AppServiceManager.getLoginService().logout(true)

@@ -15,7 +15,7 @@ import com.tellatec.pay.data.model.OrderInfoResponse
 import component.event.EventDispatcher
 import event.EventListener
 import event.EventMessage
-import o.a_2
+import router.Router
 
 /**
  * 支付结果
@@ -49,7 +49,7 @@ class PayResultActivity : BaseVMActivity<MineViewModel>(), EventListener {
 
 
     override fun initView() {
-        a_2.d().f(this)
+        Router.getInstance().inject(this)
         supportActionBar?.hide()
         binding.commonHeader.tvTitle.text = "支付结果"
         // For a null or unlisted bizType, the title keeps its layout text.
@@ -90,13 +90,15 @@ class PayResultActivity : BaseVMActivity<MineViewModel>(), EventListener {
     private fun getPayResult() {
         if (TextUtils.isEmpty(orderId).not()) {
             // Example: queries go out at about 1s, then 3s after each unpaid reply, up to 3 in
-            // total. The fourth run only resets the count, so nothing re-posts it and polling
-            // stops. With an empty orderId, no query is ever sent.
+            // total. The fourth run resets the count and shows the unpaid state, so nothing
+            // re-posts it and polling stops. With an empty orderId, no query is ever sent.
             if (getPayResultCount < 3) {
                 mViewModel?.getOrderStatus(orderId)
                 getPayResultCount++
             } else {
                 getPayResultCount = 0
+                ViewUtils.hide(binding.llPayLoading)
+                ViewUtils.show(binding.llPayFail)
             }
         }
     }
@@ -134,7 +136,7 @@ class PayResultActivity : BaseVMActivity<MineViewModel>(), EventListener {
         when (bizType) {
             1 -> {
                 if (TextUtils.isEmpty(it.wuXingShiCount).not()) {
-                    binding.tvCharge.text = SpanHelper.instance
+                    binding.tvCharge.text = SpanHelper
                         .boldSpan("+${it.wuXingShiCount}", it.wuXingShiCount.toString())
                     ViewUtils.show(binding.tvWuXingShi)
                 }
@@ -145,14 +147,14 @@ class PayResultActivity : BaseVMActivity<MineViewModel>(), EventListener {
                 // tvWuXingShi label. Otherwise the amount is shown with a smaller ¥ sign and the
                 // label is hidden.
                 if (TextUtils.isEmpty(it.payMoney)) {
-                    binding.tvCharge.text = SpanHelper.instance.boldSpan(
+                    binding.tvCharge.text = SpanHelper.boldSpan(
                         it.payStone.toString(),
                         it.payStone.toString()
                     )
                     ViewUtils.show(binding.tvWuXingShi)
                 } else {
                     binding.tvCharge.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                    binding.tvCharge.text = SpanHelper.instance
+                    binding.tvCharge.text = SpanHelper
                         .sizeSpan("¥${it.payMoney}", "¥", px2dpInt(12f))
                     ViewUtils.hide(binding.tvWuXingShi)
                 }

@@ -14,7 +14,7 @@ import com.tellatec.minebusiness.vm.PhoneReplaceViewModel
 import com.tellatec.passservice.R
 import component.event.EventDispatcher
 import util.SpHelper
-import util.ToastUtils
+import utils.ToastUtils
 
 class PhoneReplaceActivity : BaseVMActivity<PhoneReplaceViewModel>(), EventListener {
     private lateinit var binding: ActivityPhoneReplaceBinding

@@ -13,7 +13,7 @@ import com.tellatec.minebusiness.databinding.ActivityPhoneReplaceSubmitBinding
 import com.tellatec.minebusiness.vm.PhoneReplaceSubmitViewModel
 import component.event.EventDispatcher
 import utils.NetworkUtils
-import utils.SpHelper
+import util.SpHelper
 import utils.ToastUtils
 
 /**
@@ -50,7 +50,7 @@ class PhoneReplaceSubmitActivity : BaseVMActivity<PhoneReplaceSubmitViewModel>()
         val str = "已向 +86 ${phone?.substring(0, 3)}****${phone?.substring(length - 4, length)}发送验证码"
         // The highlighted text must match the masked number inside str exactly, so both are built
         // the same way.
-        val span = SpanHelper.instance.colorSpan(
+        val span = SpanHelper.colorSpan(
             str,
             "+86 ${(phone?.substring(0, 3))}****${(phone?.substring(length - 4, length))}",
             resources.getColor(R.color.colorPrimary)

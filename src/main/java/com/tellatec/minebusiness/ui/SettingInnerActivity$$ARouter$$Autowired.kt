@@ -2,12 +2,12 @@ package com.tellatec.minebusiness.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import o.a_2
+import router.Router
 
 class `SettingInnerActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any?) {
-        serializationService = a_2.d().h(
+        serializationService = Router.getInstance().navigation(
             SerializationService::class.java
         )
         // Throws if the target is not a SettingInnerActivity.

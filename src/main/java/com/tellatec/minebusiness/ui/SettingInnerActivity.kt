@@ -15,7 +15,7 @@ import com.tellatec.minebusiness.databinding.ActivityInnerSettingsBinding
 import com.tellatec.minebusiness.vm.SettingsViewModel
 import com.tellatec.webservice.fragment.MainWebFragment
 import component.event.EventDispatcher
-import o.a_2
+import router.Router
 
 @Route(path = "/mine/settings/inner")
 class SettingInnerActivity : BaseVMActivity<SettingsViewModel>(), EventListener {
@@ -28,7 +28,7 @@ class SettingInnerActivity : BaseVMActivity<SettingsViewModel>(), EventListener 
 
     override fun initView() {
         //注入路由参数
-        a_2.d().f(this)
+        Router.getInstance().inject(this)
         // The same three types are unregistered in onDestroy; only 5242881 is handled, by closing
         // this screen.
         EventDispatcher.getInstance().register(5242880, this)
@@ -57,14 +57,14 @@ class SettingInnerActivity : BaseVMActivity<SettingsViewModel>(), EventListener 
         when (title) {
             "账号管理" -> {
                 // When logged out, login opens instead and no fragment is added here.
-                if (AppServiceManager.instance.getLoginService().isLogin()) {
+                if (AppServiceManager.getLoginService().isLogin()) {
                     startChildFragment(AccountManageFragment())
                 } else {
-                    AppServiceManager.instance.getLoginService().goToLogin(this)
+                    AppServiceManager.getLoginService().goToLogin(this)
                 }
             }
             "投诉举报" -> {
-                if (AppServiceManager.instance.getLoginService().isLogin()) {
+                if (AppServiceManager.getLoginService().isLogin()) {
                     val fragment = FeedbackFragment()
                     val bundle = Bundle()
                     // FeedbackFragment serves both entries: type 2 here and 1 for 意见反馈.
@@ -72,18 +72,18 @@ class SettingInnerActivity : BaseVMActivity<SettingsViewModel>(), EventListener 
                     fragment.arguments = bundle
                     startChildFragment(fragment)
                 } else {
-                    AppServiceManager.instance.getLoginService().goToLogin(this)
+                    AppServiceManager.getLoginService().goToLogin(this)
                 }
             }
             "意见反馈" -> {
-                if (AppServiceManager.instance.getLoginService().isLogin()) {
+                if (AppServiceManager.getLoginService().isLogin()) {
                     val fragment = FeedbackFragment()
                     val bundle = Bundle()
                     bundle.putInt("type", 1)
                     fragment.arguments = bundle
                     startChildFragment(fragment)
                 } else {
-                    AppServiceManager.instance.getLoginService().goToLogin(this)
+                    AppServiceManager.getLoginService().goToLogin(this)
                 }
             }
             "关于我们" -> {
@@ -96,19 +96,19 @@ class SettingInnerActivity : BaseVMActivity<SettingsViewModel>(), EventListener 
             }
             "用户协议" -> {
                 gotoWeb(
-                    H5UrlConfig.holder.userAgreementUrl(),
+                    H5UrlConfig.userAgreementUrl(),
                     getString(R.string.protocol_user_text)
                 )
             }
             "隐私政策" -> {
                 gotoWeb(
-                    H5UrlConfig.holder.privacyPolicyUrl(),
+                    H5UrlConfig.privacyPolicyUrl(),
                     getString(R.string.protocol_privacy_text)
                 )
             }
             "儿童个人信息保护政策" -> {
                 gotoWeb(
-                    H5UrlConfig.holder.childPrivacyUrl(),
+                    H5UrlConfig.childPrivacyUrl(),
                     getString(R.string.protocol_child_text)
                 )
             }

@@ -52,7 +52,7 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel>(), EventListener {
         }
         val mAMS = AppServiceManager
         // The logout button is shown only for a logged-in user.
-        if (mAMS.loginService.isLogin){
+        if (mAMS.loginService.isLogin()){
             binding.accountExit.visibility = View.VISIBLE
         }else{
             binding.accountExit.visibility = View.GONE
@@ -62,7 +62,7 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel>(), EventListener {
         initData()
 
         // The starting content follows the login state, like the row selected in initData.
-        if (mAMS.loginService.isLogin) {
+        if (mAMS.loginService.isLogin()) {
             supportFragmentManager.beginTransaction().apply {
                 val fragment= AccountManageFragment()
                 add(R.id.fl_fragment, fragment, "accountManageFragment")
@@ -114,8 +114,8 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel>(), EventListener {
     private fun initData() {
         val mAMS = AppServiceManager
         var str = ""
-        if (mAMS.loginService.isLogin) {
-            str = "用户ID：${mAMS.userInfoService.uid}"
+        if (mAMS.loginService.isLogin()) {
+            str = "用户ID：${mAMS.userInfoService.getUid()}"
         }
         list.add(MineItemModel(true,-1, "账号管理", "", MineItemModel.TYPE_NORMAL_NEW){
             //账号管理
@@ -156,7 +156,7 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel>(), EventListener {
         // The indices assume the add order above: 0 is account management and 1 is the user
         // agreement. They are unaffected by the channel-only row, which is inserted later. The
         // preselected row matches the content first shown in initView.
-        if (mAMS.loginService.isLogin) {
+        if (mAMS.loginService.isLogin()) {
             //选中：账号管理
             list[0].isSelected=true
         } else {

@@ -36,10 +36,10 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import component.event.EventDispatcher
 import router.Router
-import util.AppHolder
+import common.AppHolder
 import util.FileUtils
 import util.Logger
-import util.ToastUtils
+import utils.ToastUtils
 import permission.ui.PermissionRationaleDialog
 import java.io.File
 import java.io.FileOutputStream
@@ -110,7 +110,7 @@ class ShareActivity: BaseVMActivity<MineViewModel>(), EventListener {
             }
         })
         // The observer is tied to this activity's lifecycle, and every emission redraws the card.
-        getMViewModel()?.getShareResult()?.observe(this){
+        mViewModel?.shareResult?.observe(this){
             setShareDataCreation(it)
         }
     }
@@ -126,7 +126,7 @@ class ShareActivity: BaseVMActivity<MineViewModel>(), EventListener {
             // Only one key is sent: word_id when isHomeJump is true, otherwise train_id.
             if (it){params["word_id"] = wordId}else{params["train_id"] = trainId}
         }
-        getMViewModel()?.getShareData(params)
+        mViewModel?.getShareData(params)
     }
 
     private fun setShareDataCreation(it: MineShareResponse?) {
@@ -139,13 +139,13 @@ class ShareActivity: BaseVMActivity<MineViewModel>(), EventListener {
             ViewUtils.hideView(binding.tvShareTime)
             // Colors wordName inside shareText. If colorSpan returns null, the content text is
             // left unchanged.
-            val spannableString : SpannableStringBuilder? = SpanHelper.instance.colorSpan(it?.shareText.toString(),it?.wordName.toString(), Color.parseColor("#C56F12"))
+            val spannableString : SpannableStringBuilder? = SpanHelper.colorSpan(it?.shareText.toString(),it?.wordName.toString(), Color.parseColor("#C56F12"))
             if (spannableString != null) {
                 binding.tvShareContent.text = spannableString
             }
         } else {
             // Only the quoted achievement in the name line is colored.
-            val spannableString : SpannableStringBuilder? = SpanHelper.instance.colorSpan("来自“${it?.achievement}”${it?.realName}的创作","“${it?.achievement}”", Color.parseColor("#E8361B"))
+            val spannableString : SpannableStringBuilder? = SpanHelper.colorSpan("来自“${it?.achievement}”${it?.realName}的创作","“${it?.achievement}”", Color.parseColor("#E8361B"))
             if (spannableString != null) {
                 binding.tvShareName.text = spannableString
             }
@@ -211,9 +211,9 @@ class ShareActivity: BaseVMActivity<MineViewModel>(), EventListener {
     }
 
     private fun compressionImage(file: File) {
-        ImageCompressor.from(this, file)
-            .setMaxSize(400)
-            .setQuality(4)
+        ImageCompressor.with(this, file)
+            .maxSizeKb(400)
+            .quality(4)
             .compress(object : CompressCallback {
                 override fun onStart() {
                 }
@@ -307,8 +307,8 @@ class ShareActivity: BaseVMActivity<MineViewModel>(), EventListener {
         // The Glide get() call blocks, so loading and copying run off the main thread.
         Thread {
             try {
-                val bitFile = file ?: Glide.with(context).n()
-                    .y0(resId)
+                val bitFile = file ?: Glide.with(context).asFile()
+                    .load(resId)
                     .submit()
                     .get()
                 // 保存

@@ -10,7 +10,7 @@ import com.tellatec.minebusiness.data.repo.MineRepo
 import com.tellatec.minebusiness.ui.DeveloperActivity
 import com.tellatec.minebusiness.ui.dialog.DevDialog
 import router.Router
-import log.Logger
+import util.Logger
 
 /**
  * 关于页viewmodel
@@ -39,8 +39,8 @@ class AboutViewModel : BaseViewModel() {
                     // opening.
                     dialog = DevDialog(context)
                 }
-                dialog?.setListener(object : DevDialog.DevDialogListener {
-                    override fun onDismiss(isDismissed: Boolean) {
+                dialog?.listener = (object : DevDialog.DevDialogListener {
+                    override fun onClose(result: Boolean) {
                     }
 
                     override fun onConfirm() {

@@ -9,9 +9,9 @@ import com.tellatec.minebusiness.data.model.UserAuthModel
 import com.tellatec.minebusiness.data.repo.AccountRepo
 import com.tellatec.uicomponent.view.LoadState
 import kotlinx.coroutines.delay
-import o8.Logger
-import o8.SpHelper
-import o8.ToastUtils
+import util.Logger
+import util.SpHelper
+import utils.ToastUtils
 
 class AccountManageViewModel : BaseViewModel() {
     private val TAG: String = "AccountManageViewModel"
@@ -98,7 +98,7 @@ class AccountManageViewModel : BaseViewModel() {
             _loadingState.value = LoadState.LOADING
             _showDialog.value = true
             val response =
-                AccountRepo.newMobileVerify(mapOf("code" to code, "send_from" to "3"))
+                AccountRepo.tokenVerify(mapOf("code" to code, "send_from" to "3"))
             _tokenVerify.value = response
             _showDialog.value = false
             _loadingState.value = LoadState.CONTENT

@@ -24,12 +24,13 @@ import com.tellatec.minebusiness.data.model.RecordTetResponse
 import com.tellatec.minebusiness.data.model.RoleLoginResponse
 import com.tellatec.minebusiness.data.model.RoleOnlineResponse
 import com.tellatec.minebusiness.data.repo.MineRepo
+import com.tellatec.image.data.repo.ImageSelectRepo
 import com.tellatec.pay.data.model.OrderInfoResponse
 import com.tellatec.pay.data.model.PayBalanceResponse
 import com.tellatec.pay.data.model.PayPrepayResponse
 import com.tellatec.pay.data.model.PaymentMethodBean
 import com.tellatec.pay.data.repo.PayRepo
-import utils.Logger
+import util.Logger
 import utils.ToastUtils
 
 /**
@@ -38,80 +39,80 @@ import utils.ToastUtils
  */
 class MineViewModel : BaseViewModel() {
 
-    private val _result = MutableLiveData<MineResponse>()
+    internal val _result = MutableLiveData<MineResponse>()
     val result: LiveData<MineResponse> = _result
 
     //我的配置选项
-    private val _mine_result = MutableLiveData<List<Array<MineConfigModel>>>()
+    internal val _mine_result = MutableLiveData<List<Array<MineConfigModel>>>()
     val mineResult: LiveData<List<Array<MineConfigModel>>> = _mine_result
-    private val _shareResult = MutableLiveData<MineShareResponse>()
+    internal val _shareResult = MutableLiveData<MineShareResponse>()
     val shareResult: LiveData<MineShareResponse> = _shareResult
 
-    private val _addChildList = MutableLiveData<AddChildListResponse1.AddChildInner>()
+    internal val _addChildList = MutableLiveData<AddChildListResponse1.AddChildInner>()
     val addChildList: LiveData<AddChildListResponse1.AddChildInner> = _addChildList
 
-    private val _removeChild = MutableLiveData<AccountModel>()
+    internal val _removeChild = MutableLiveData<AccountModel>()
     val removeChild: LiveData<AccountModel> = _removeChild
 
     /**
      * Nullable because this type allows a null list, although getMyBalanceList only posts
      * non-empty lists.
      */
-    private val _myBalanceList = MutableLiveData<List<ProductListBean>?>()
+    internal val _myBalanceList = MutableLiveData<List<ProductListBean>?>()
     val myBalanceList: LiveData<List<ProductListBean>?> = _myBalanceList
 
-    private val _myBalance = MutableLiveData<PayBalanceResponse>()
+    internal val _myBalance = MutableLiveData<PayBalanceResponse>()
     val myBalance: LiveData<PayBalanceResponse> = _myBalance
 
-    private val _RechargeMethodList = MutableLiveData<List<PaymentMethodBean>?>()
+    internal val _RechargeMethodList = MutableLiveData<List<PaymentMethodBean>?>()
     val rechargeMethodList: LiveData<List<PaymentMethodBean>?> = _RechargeMethodList
 
-    private val _createOrderFormResult = MutableLiveData<PayPrepayResponse>()
+    internal val _createOrderFormResult = MutableLiveData<PayPrepayResponse>()
     val createOrderFormResult: LiveData<PayPrepayResponse> = _createOrderFormResult
 
-    private val _orderInfoResult = MutableLiveData<OrderInfoResponse>()
+    internal val _orderInfoResult = MutableLiveData<OrderInfoResponse>()
     val orderInfoResult: LiveData<OrderInfoResponse> = _orderInfoResult
 
-    private val _orderInfoError = MutableLiveData<String>()
+    internal val _orderInfoError = MutableLiveData<String>()
     val orderInfoError: LiveData<String> = _orderInfoError
 
-    private val _feedbackResult = MutableLiveData<FeedbackResponse>()
+    internal val _feedbackResult = MutableLiveData<FeedbackResponse>()
     val feedbackResult: LiveData<FeedbackResponse> = _feedbackResult
 
-    private val _chengguojinResult = MutableLiveData<ChengguojinResponse>()
+    internal val _chengguojinResult = MutableLiveData<ChengguojinResponse>()
     val chengguojinResult: LiveData<ChengguojinResponse> = _chengguojinResult
 
-    private val _roleLoginResult = MutableLiveData<RoleLoginResponse>()
+    internal val _roleLoginResult = MutableLiveData<RoleLoginResponse>()
     val roleLoginResult: LiveData<RoleLoginResponse> = _roleLoginResult
 
-    private val _roleOnlineResult = MutableLiveData<RoleOnlineResponse>()
+    internal val _roleOnlineResult = MutableLiveData<RoleOnlineResponse>()
     val roleOnlineResult: LiveData<RoleOnlineResponse> = _roleOnlineResult
 
-    private val _roleRegisterResult = MutableLiveData<RoleLoginResponse>()
+    internal val _roleRegisterResult = MutableLiveData<RoleLoginResponse>()
     val roleRegisterResult: LiveData<RoleLoginResponse> = _roleRegisterResult
 
-    private val _payResult = MutableLiveData<PayResultResponse>()
+    internal val _payResult = MutableLiveData<PayResultResponse>()
     val payResult: LiveData<PayResultResponse> = _payResult
 
-    private val _tempTokenResult = MutableLiveData<TempTokenResponse>()
+    internal val _tempTokenResult = MutableLiveData<TempTokenResponse>()
     val tempTokenResult: LiveData<TempTokenResponse> = _tempTokenResult
 
-    private val _cloneAudioResult = MutableLiveData<CloneAudioResponse>()
+    internal val _cloneAudioResult = MutableLiveData<CloneAudioResponse>()
     val cloneAudioResult: LiveData<CloneAudioResponse> = _cloneAudioResult
 
-    private val _audioTrainResult = MutableLiveData<AudioTrainResponse>()
+    internal val _audioTrainResult = MutableLiveData<AudioTrainResponse>()
     val audioTrainResult: LiveData<AudioTrainResponse> = _audioTrainResult
 
-    private val _cloneImgResult = MutableLiveData<String>()
+    internal val _cloneImgResult = MutableLiveData<String>()
     val cloneImgResult: LiveData<String> = _cloneImgResult
 
-    private val _createDigitalImgResult = MutableLiveData<DigitalImgCreateResponse>()
+    internal val _createDigitalImgResult = MutableLiveData<DigitalImgCreateResponse>()
     val createDigitalImgResult: LiveData<DigitalImgCreateResponse> = _createDigitalImgResult
 
-    private val _cloneStateResult = MutableLiveData<CloneStateResponse>()
+    internal val _cloneStateResult = MutableLiveData<CloneStateResponse>()
     val cloneStateResult: LiveData<CloneStateResponse> = _cloneStateResult
 
-    private val _recordTextResult = MutableLiveData<RecordTetResponse>()
+    internal val _recordTextResult = MutableLiveData<RecordTetResponse>()
     val recordTextResult: LiveData<RecordTetResponse> = _recordTextResult
 
     fun getMineData(map: MutableMap<String, String>) {
@@ -134,7 +135,7 @@ class MineViewModel : BaseViewModel() {
 
     fun getRemoveChild(childId: String) {
         launch(block = {
-            _removeChild.value = MineRepo.removeChild(childId)
+            _removeChild.value = MineRepo.getRemoveChild(childId)
         }, error = { ToastUtils.d(it.message) })
     }
 
@@ -162,7 +163,7 @@ class MineViewModel : BaseViewModel() {
 
     fun getCloneState(map: MutableMap<String, String>) {
         launch(block = {
-            _cloneStateResult.value = MineRepo.getCloneState(map)
+            _cloneStateResult.value = ImageSelectRepo.getCloneState(map)
         }, error = { ToastUtils.d(it.message) })
     }
 
@@ -171,7 +172,7 @@ class MineViewModel : BaseViewModel() {
         // dialog raised through setShowLoadingDialog does not stay open. Failures are logged, not
         // toasted.
         launch(block = {
-            _tempTokenResult.value = MineRepo.getTempToken(map, isReset)
+            _tempTokenResult.value = ImageSelectRepo.getTempToken(map, isReset)
         }, error = {
             Logger.e("-----获取临时token失败：${it.message}")
             setShowLoadingDialog(false)
@@ -183,7 +184,7 @@ class MineViewModel : BaseViewModel() {
      */
     fun getCreateAudioTrain(map: MutableMap<String, String>) {
         launch(block = {
-            _audioTrainResult.value = MineRepo.createAudioTrain(map)
+            _audioTrainResult.value = MineRepo.getCreateAudioTrain(map)
         }, error = {
             setShowLoadingDialog(false)
             Logger.e("-----获取临时token失败：${it.message}")
@@ -195,7 +196,7 @@ class MineViewModel : BaseViewModel() {
      */
     fun reportAudioUrlToServer(map: MutableMap<String, String>, audioUrl: String) {
         launch(block = {
-            _cloneAudioResult.value = MineRepo.reportAudioUrl(map, audioUrl)
+            _cloneAudioResult.value = MineRepo.reportAudioUrlToServer(map).apply { this.audioUrl = audioUrl }
         }, error = {
             setShowLoadingDialog(false)
             Logger.e("-----获取临时token失败：${it.message}")
@@ -207,7 +208,7 @@ class MineViewModel : BaseViewModel() {
         // The server's reply is discarded. imgKey is posted only after reportImgUrl returns
         // without throwing, so observers receive the key they passed in rather than response data.
         launch(block = {
-            MineRepo.reportImgUrl(map)
+            MineRepo.reportImgUrlToServer(map)
             _cloneImgResult.value = imgKey
         }, error = {
             ToastUtils.d(it.message)
@@ -300,7 +301,7 @@ class MineViewModel : BaseViewModel() {
             val listOrder = mutableListOf<MutableMap<String, String>>()
             listOrder.add(item1)
             body["bizOrderNo"] =
-                "${AppServiceManager.instance.getUserInfoService().getUid()}-${System.currentTimeMillis()}-" + PayApi.instance.generateOrderNo()
+                "${AppServiceManager.getUserInfoService().getUid()}-${System.currentTimeMillis()}-" + PayApi.generateOrderNo()
             body["remark"] = "订单备注：非必传"
             body["orderSku"] = JSON.toJSONString(listOrder)
             body["payChannel"] = "$payChannel"
@@ -322,7 +323,7 @@ class MineViewModel : BaseViewModel() {
      */
     fun getMyBalanceList() {
         launch(block = {
-            val result = MineRepo.getProductList()
+            val result = MineRepo.getMyBalanceList()
             if (!result?.list.isNullOrEmpty()) {
                 // Only a non-empty list is posted. A null response or an empty list leaves the
                 // previous value in place and notifies no observer.

@@ -6,7 +6,7 @@ import com.tellatec.minebusiness.data.repo.MineRepo
  * The list is published only when the repository call returns without throwing.
  */
 suspend fun MineViewModel.getAddChildList(token: String?) {
-    val result = MineRepo.getAddChildList(token)
+    val result = MineRepo.getAddChildList(token ?: "")
     _addChildList.value = result
 }
 

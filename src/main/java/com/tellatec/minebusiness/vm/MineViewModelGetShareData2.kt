@@ -1,6 +1,6 @@
 package com.tellatec.minebusiness.vm
 
-import utils.Logger
+import util.Logger
 import utils.ToastUtils
 
 /**

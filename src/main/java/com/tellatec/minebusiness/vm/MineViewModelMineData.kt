@@ -4,10 +4,10 @@ import com.tellatec.minebusiness.data.repo.MineRepo
 import util.Logger
 
 /**
- * _result is replaced only when MineRepo.getMine returns without throwing.
+ * _result is replaced only when MineRepo.getMineData returns without throwing.
  */
 suspend fun MineViewModel.getMineData(map: @JvmSuppressWildcards Map<String, String>) {
-    val result = MineRepo.getMine(map)
+    val result = MineRepo.getMineData(map)
     _result.value = result
 }
 

@@ -1,6 +1,6 @@
 package com.tellatec.minebusiness.vm
 
-import util.ToastUtils
+import utils.ToastUtils
 
 fun MineViewModel.onMyBalanceListError(e: Exception) {
     // Only a fixed message is shown, and the exception itself is dropped.

@@ -9,7 +9,7 @@ suspend fun reportAudioUrlToServer(
 ) {
 	// ?.apply keeps a null response null and publishes it as is; otherwise the caller's audioUrl
 	// is set on it.
-	val response = MineRepo.reportAudioUrl(map)?.apply{
+	val response = MineRepo.reportAudioUrlToServer(map)?.apply{
 		this.audioUrl = audioUrl
 	}
 	model._cloneAudioResult.value = response

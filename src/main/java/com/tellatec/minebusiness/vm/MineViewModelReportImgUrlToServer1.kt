@@ -7,7 +7,7 @@ suspend fun reportImgUrlToServer(
 	model: MineViewModel,
 	imgKey: String
 ) {
-	val response = MineRepo.reportImgUrl(map)
+	val response = MineRepo.reportImgUrlToServer(map)
 	// Publishes the caller's imgKey, not the server response, once the report call returns.
 	model._cloneImgResult.value = imgKey
 }

@@ -1,6 +1,6 @@
 package com.tellatec.minebusiness.vm
 
-import util.ToastUtils
+import utils.ToastUtils
 
 suspend fun MineViewModel.onGetRemoveChildError(e: Exception) {
     // toString() turns a null message into the text "null" before showing.

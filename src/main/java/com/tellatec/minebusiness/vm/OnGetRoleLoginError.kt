@@ -1,6 +1,6 @@
 package com.tellatec.minebusiness.vm
 
-import util.ToastUtils
+import utils.ToastUtils
 
 suspend fun MineViewModel.onGetRoleLoginError(e: Exception) {
     // Shows the exception's message, which may be null, as a toast.

@@ -6,8 +6,8 @@ import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.minebusiness.data.repo.AccountRepo
 import com.tellatec.uicomponent.view.LoadState
 import kotlinx.coroutines.delay
-import o8.Logger
-import o8.ToastUtils
+import util.Logger
+import utils.ToastUtils
 
 /**
  * 描述: 手机号替换方式viewModel

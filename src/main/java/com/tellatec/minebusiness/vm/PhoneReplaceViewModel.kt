@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.minebusiness.data.repo.AccountRepo
 import com.tellatec.uicomponent.view.LoadState
-import o8.Logger
-import o8.ToastUtils
+import util.Logger
+import utils.ToastUtils
 
 /**
  * 描述: 手机替换viewModel

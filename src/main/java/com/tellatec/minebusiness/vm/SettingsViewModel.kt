@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.minebusiness.data.model.MineResponse
 import com.tellatec.minebusiness.data.repo.MineRepo
-import o8.Logger
+import util.Logger
 
 /**
  * 描述: 设置viewmodel

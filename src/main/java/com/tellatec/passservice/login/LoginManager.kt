@@ -14,9 +14,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.AppHolder
-import utils.Logger
-import utils.SpHelper
+import common.AppHolder
+import util.Logger
+import util.SpHelper
 import utils.ToastUtils
 
 /**
@@ -65,7 +65,7 @@ object LoginManager {
      * failCallback runs after a successful response has been handled, and also on any exception. A
      * null response triggers neither it nor navigation.
      */
-    fun loginAuth(params: Map<String, String?>, failCallback: (() -> Unit)) {
+    fun loginAuth(params: Map<String, String>, failCallback: (() -> Unit)) {
         GlobalScope.launch {
             try {
                 val response =
@@ -105,10 +105,10 @@ object LoginManager {
             } finally {
                 //在本地清除用户信息
                 SpHelper.sp("dybx_sp_common_config").putString("token", "")
-                UserInfoManager.instance.clearUserInfo()
+                UserInfoManager.clearUserInfo()
                 // Message 1 is sent 300 ms later, and only for a remote logout.
                 if (remote) {
-                    UserInfoManager.instance.getHandler().sendEmptyMessageDelayed(1, 300)
+                    UserInfoManager.handler.sendEmptyMessageDelayed(1, 300)
                 }
             }
         }
@@ -130,8 +130,8 @@ object LoginManager {
             // The token must be stored before message 3 and requestUserInfo, because later reads
             // of authToken take it from this preference.
             SpHelper.sp("dybx_sp_common_config").putString("token", bean.tokenInfo?.token + "")
-            UserInfoManager.instance.getHandler().sendEmptyMessage(3)
-            UserInfoManager.instance.requestUserInfo()
+            UserInfoManager.handler.sendEmptyMessage(3)
+            UserInfoManager.requestUserInfo()
             navigateToMain()
         } else {
             ARouter.getInstance()
@@ -142,7 +142,7 @@ object LoginManager {
         }
     }
 
-    fun loginWeiXin(params: Map<String, String?>) {
+    fun loginWeiXin(params: Map<String, String>) {
         GlobalScope.launch {
             try {
                 val response =

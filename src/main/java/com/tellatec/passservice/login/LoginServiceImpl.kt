@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tellatec.passservice.login.utils.AuthUtils
 import com.tellatec.serviceinterface.interfacc.ILoginService
-import utils.SpHelper
+import util.SpHelper
 
 @Route(path = "/pass/login_service")
 class LoginServiceImpl: ILoginService {
@@ -35,6 +35,6 @@ class LoginServiceImpl: ILoginService {
     }
 
     override fun login(activity: Activity?) {
-        AuthUtils.instance.openLoginPage(activity)
+        AuthUtils.openLoginPage(activity)
     }
 }

@@ -15,10 +15,10 @@ import com.tellatec.passservice.user.data.model.UserInfoResponse
 import component.event.EventDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import util.AppHolder
+import common.AppHolder
 import util.Logger
 import util.SpHelper
-import util.ToastUtils
+import utils.ToastUtils
 
 //用户管理
 object UserInfoManager {
@@ -70,29 +70,29 @@ object UserInfoManager {
     }
 
     /**
-     * Bound to the looper of the thread that first initialises this object. The !! throws if that
-     * thread has no looper. Code 1 dispatches unconditionally. Codes 2, 3 and 4 dispatch only
+     * Runs on the main looper, whichever thread first touches this object. Code 1 dispatches
+     * unconditionally. Codes 2, 3 and 4 dispatch only
      * while logged in, checked when the message runs rather than when it is sent.
      */
-    val handler: Handler = object : Handler(Looper.myLooper()!!) {
+    val handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             val type = msg.what
             if(type == 1) {
                 EventDispatcher.getInstance().dispatch(EventMessage(5242881, ""))
             }else if (type == 2) {
-                val appServiceManager = AppServiceManager.instance
+                val appServiceManager = AppServiceManager.getLoginService()
                 if(appServiceManager.isLogin()) {
                     EventDispatcher.getInstance().dispatch(EventMessage(5242884, ""))
                 }
             }else if (type == 3) {
-                val appServiceManager2 = AppServiceManager.instance
+                val appServiceManager2 = AppServiceManager.getLoginService()
                 if(appServiceManager2.isLogin()) {
                     ToastUtils.show(AppHolder.getInstance().app.getString(R.string.toast_login_succeed))
                     EventDispatcher.getInstance().dispatch(EventMessage(5242880, ""))
                 }
             }else if (type == 4) {
-                val appServiceManager3 = AppServiceManager.instance
+                val appServiceManager3 = AppServiceManager.getLoginService()
                 if(appServiceManager3.isLogin()) {
                     EventDispatcher.getInstance().dispatch(EventMessage(5242880, ""))
                 }

@@ -2,6 +2,7 @@ package com.tellatec.passservice.user
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.tellatec.passservice.login.LoginManager
 import com.tellatec.serviceinterface.interfacc.IUserInfoService
 import util.SpHelper
 
@@ -18,19 +19,23 @@ class UserInfoServiceImpl : IUserInfoService {
     override fun getNickname(): String {
         // Each getter returns "" when its key is absent or was blanked by
         // UserInfoManager.clearUserInfo.
-        return SpHelper.getInstance("dybx_sp_common_config").get("mobile", "")
+        return SpHelper.getInstance("dybx_sp_common_config").get("username", "")
     }
 
     override fun getAvatar(): String {
-        return SpHelper.getInstance("dybx_sp_common_config").get("grade_name", "")
+        return SpHelper.getInstance("dybx_sp_common_config").get("pic", "")
     }
 
     override fun logout() {
+        LoginManager.loginOut(true)
+    }
+
+    override fun refreshUserInfo() {
         UserInfoManager.requestUserInfo()
     }
 
     override fun getPhone(): String {
-        return SpHelper.getInstance("dybx_sp_common_config").get("username", "")
+        return SpHelper.getInstance("dybx_sp_common_config").get("mobile", "")
     }
 
     override fun getEmail(): String {
@@ -58,12 +63,11 @@ class UserInfoServiceImpl : IUserInfoService {
     }
 
     override fun getBirthday(): String {
-        // This key is never blanked by clearUserInfo, so it can outlive the other cleared values.
-        return SpHelper.getInstance("dybx_sp_common_config").get("only_login_for_use_name", "")
+        return SpHelper.getInstance("dybx_sp_common_config").get("birthday", "")
     }
 
     override fun getGender(): String {
-        return SpHelper.getInstance("dybx_sp_common_config").get("pic", "")
+        return SpHelper.getInstance("dybx_sp_common_config").get("gender", "")
     }
 
     override fun getLevel(): String {
@@ -71,6 +75,25 @@ class UserInfoServiceImpl : IUserInfoService {
     }
 
     override fun getCity(): String {
-        return SpHelper.getInstance("dybx_sp_common_config").get("gender", "")
+        return SpHelper.getInstance("dybx_sp_common_config").get("city_name", "")
+    }
+
+    override fun getGrade(): String {
+        return SpHelper.getInstance("dybx_sp_common_config").getString("grade_name", "")
+    }
+
+    override fun getUserNo(): String {
+        return SpHelper.getInstance("dybx_sp_common_config").getString("userNo", "")
+    }
+
+    override fun getRealname(): String {
+        return SpHelper.getInstance("dybx_sp_common_config").getString("realname", "")
+    }
+
+    /**
+     * The child account in use is named by its real name.
+     */
+    override fun getChildAccount(): String {
+        return getRealname()
     }
 }

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Observer
-import message.EventMessage
+import event.EventMessage
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tellatec.archservice.ui.BaseVMActivity
@@ -16,7 +16,7 @@ import com.tellatec.pay.vm.AddressListViewModel
 import component.event.EventDispatcher
 import jp.wasabeef.blurry.Blurry
 import router.Router
-import toast.ToastUtils
+import utils.ToastUtils
 import android.text.InputFilter
 
 // 新增收货地址页面
@@ -177,7 +177,7 @@ class AddressAddActivity : BaseVMActivity<AddressListViewModel>() {
 
 
         // 获取省市区数据
-        mViewModel?.fetchAreaList()
+        mViewModel?.loadAreaList()
 
         // 防止edittext弹窗键盘弹起
         binding.etRegion.isFocusable = false
@@ -194,7 +194,7 @@ class AddressAddActivity : BaseVMActivity<AddressListViewModel>() {
             binding.etRegion.setOnClickListener {
                 // 地区选择，弹窗效果
                 // 使用 custom dialog 样式
-                cityDialog = CitySelectDialog(context = this, dataList = response.list, sureCallback = {p,c,d->
+                cityDialog = CitySelectDialog(context = this, cityList = response.list, selectionCallback = {p,c,d->
                     setEtRegion(p.name, c.name, d.name)
                     cityDialog.dismiss()
                 })
@@ -212,10 +212,10 @@ class AddressAddActivity : BaseVMActivity<AddressListViewModel>() {
 
                 // 虚化，模糊
                 Blurry.with(this)
-                    .g(25)
-                    .h(3)
-                    .e()
-                    .f(binding.root)
+                    .radius(25)
+                    .sampling(3)
+                    .async()
+                    .onto(binding.root)
             }
         })
 

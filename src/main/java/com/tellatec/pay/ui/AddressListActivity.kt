@@ -40,7 +40,6 @@ class AddressListActivity : BaseVMActivity<AddressListViewModel>() ,EventListene
     }
 
     override fun initView() {
-        // Must run before setAddressDef(addressId) below, which reads the injected id.
         Router.getInstance().inject(this)
         // Paired with the unregister of the same code in onDestroy. onEvent reacts only when the
         // data is "2".
@@ -70,11 +69,11 @@ class AddressListActivity : BaseVMActivity<AddressListViewModel>() ,EventListene
         // happened.
         mViewModel?.addressDefault?.observe(this) {
             modifyDefaultAddress = true
-            mViewModel?.getAddressList()
+            mViewModel?.loadAddressList()
         }
 
-        // Runs once on open. When addressDefault emits, the observer above loads the list.
-        mViewModel?.setAddressDef(addressId)
+        // Runs once on open.
+        mViewModel?.loadAddressList()
         mViewModel?.addressList?.observe(this) {
             // Clearing first means a null or empty result shows an empty list. The adapter holds
             // this same list, so it must be notified.
@@ -97,7 +96,7 @@ class AddressListActivity : BaseVMActivity<AddressListViewModel>() ,EventListene
     override fun onEvent(event: EventMessage?) {
         event?.run {
             if (code == 1048713 && data == "2") {
-                mViewModel?.getAddressList()
+                mViewModel?.loadAddressList()
             }
         }
     }

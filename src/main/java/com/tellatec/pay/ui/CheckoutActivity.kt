@@ -34,10 +34,10 @@ import component.event.EventDispatcher
 import event.EventListener
 import event.EventMessage
 import jp.wasabeef.blurry.Blurry
-import network.NetworkUtils
-import paychannel.PayChannel
+import utils.NetworkUtils
+import channel.PayChannel
 import payment.PayLauncher
-import toast.ToastUtils
+import utils.ToastUtils
 
 /**
  * Checkout screen for one SKU. Loading is chained: check info, then recharge methods, then
@@ -177,9 +177,9 @@ class CheckoutActivity : BaseVMActivity<CheckoutViewModel>(), IWXAPIEventHandler
         dialog.setOnDismissListener {
             Blurry.delete(binding.root)
         }
-        Blurry.with(this@CheckoutActivity).g(25)
-            .h(3)
-            .e().f(binding.root)
+        Blurry.with(this@CheckoutActivity).radius(25)
+            .sampling(3)
+            .async().onto(binding.root)
     }
 
     override fun getVMClass(): Class<CheckoutViewModel> {
@@ -278,10 +278,13 @@ class CheckoutActivity : BaseVMActivity<CheckoutViewModel>(), IWXAPIEventHandler
             }
         })
 
-        mViewModel?.rechargeMethodList?.observe(this, Observer { list ->
-            run {
-                mViewModel?.getBalance()
-                mViewModel?.myBalance?.observe(this@CheckoutActivity, Observer { response ->
+        mViewModel?.rechargeMethodList?.observe(this, Observer {
+            mViewModel?.getBalance()
+        })
+        // One observer for the whole screen: each balance answer rebuilds the channels from the
+        // last pay methods.
+        mViewModel?.myBalance?.observe(this, Observer { response ->
+            val list = mViewModel?.rechargeMethodList?.value ?: return@Observer
                     run {
                         // On a refresh, the previous selectedIndex is kept. It resets to 0 only
                         // when no channels were built yet.
@@ -360,9 +363,6 @@ class CheckoutActivity : BaseVMActivity<CheckoutViewModel>(), IWXAPIEventHandler
                             setShowPrice(channels[selectedIndex])
                         }
                     }
-                })
-            }
-
         })
 
     }
@@ -507,7 +507,7 @@ class CheckoutActivity : BaseVMActivity<CheckoutViewModel>(), IWXAPIEventHandler
         binding.checkSkuName.text = info.spuName
         binding.checkSkuDes.text = info.name
 
-        binding.checkSkuIv.loadImageWithOptions(info.cover, centerCrop = true)
+        binding.checkSkuIv.loadImageWithOptions(info.cover)
     }
 
     private fun toPayResult() {

@@ -9,7 +9,7 @@ import com.tellatec.pay.R
 import com.tellatec.pay.data.model.AreaItemBean
 import com.github.gzuliyujiang.wheelpicker.widget.LinkageWheelLayout
 import app.dialog.BaseDialog
-import w4.e_2
+import com.github.gzuliyujiang.wheelpicker.contract.LinkageProvider
 
 /**
  * Bottom-sheet picker for province, city and area; the confirm button passes the current three
@@ -52,49 +52,49 @@ class CitySelectDialog(
         selectedArea = cityList[0].child[0].child[0]
         findViewById<View>(R.id.dialog_btn).setOnClickListener(this::onConfirmClick)
         val linkageWheelLayout = findViewById<LinkageWheelLayout>(R.id.linkage_wheel_layout)
-        linkageWheelLayout.u(
+        linkageWheelLayout.setFormatter(
             {
-                return@u (it as AreaItemBean).name.toString()
+                return@setFormatter (it as AreaItemBean).name.toString()
             },
             {
-                return@u (it as AreaItemBean).name.toString()
+                return@setFormatter (it as AreaItemBean).name.toString()
             },
             {
-                return@u (it as AreaItemBean).name.toString()
+                return@setFormatter (it as AreaItemBean).name.toString()
             }
         )
-        linkageWheelLayout.setData(object : e_2 {
-            override fun a(): List<*> = cityList
+        linkageWheelLayout.setData(object : LinkageProvider {
+            override val firstLevelList: List<*> = cityList
 
             // 未找到时默认选中第一项
-            override fun b(province: Any?): Int =
+            override fun getFirstLevelIndex(province: Any?): Int =
                 if (province !is AreaItemBean) 0
                 else cityList.indexOfFirst { it.id == province.id }.coerceAtLeast(0)
 
             // An out-of-range index yields an empty column instead of throwing.
-            override fun c(provinceIndex: Int): List<*> =
+            override fun getSecondLevelList(provinceIndex: Int): List<*> =
                 cityList.getOrNull(provinceIndex)?.child ?: ArrayList<AreaItemBean>()
 
             // Same fallback as above for cities and areas; a missing province or city also yields
             // 0.
-            override fun d(provinceIndex: Int, city: Any?): Int =
+            override fun getSecondLevelIndex(provinceIndex: Int, city: Any?): Int =
                 if (city !is AreaItemBean) 0
                 else (cityList.getOrNull(provinceIndex)
                     ?.child?.indexOfFirst { it.id == city.id } ?: 0).coerceAtLeast(0)
 
-            override fun f(provinceIndex: Int, cityIndex: Int): List<*> =
+            override fun getThirdLevelList(provinceIndex: Int, cityIndex: Int): List<*> =
                 cityList.getOrNull(provinceIndex)?.child
                     ?.getOrNull(cityIndex)?.child ?: ArrayList<AreaItemBean>()
 
-            override fun h(provinceIndex: Int, cityIndex: Int, area: Any?): Int =
+            override fun getThirdLevelIndex(provinceIndex: Int, cityIndex: Int, area: Any?): Int =
                 if (area !is AreaItemBean) 0
                 else (cityList.getOrNull(provinceIndex)
                     ?.child?.getOrNull(cityIndex)
                     ?.child?.indexOfFirst { it.id == area.id } ?: 0).coerceAtLeast(0)
 
-            override fun e(): Boolean = true
+            override val isFirstLevelLinked: Boolean = true
 
-            override fun g(): Boolean = true
+            override val isSecondLevelLinked: Boolean = true
         })
         // Every item supplied to the wheel comes from cityList, so these casts hold.
         linkageWheelLayout.setOnLinkageSelectedListener { first, second, third ->

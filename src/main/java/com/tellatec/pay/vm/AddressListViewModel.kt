@@ -19,8 +19,8 @@ class AddressListViewModel: BaseViewModel() {
     val addressList: LiveData<List<AddressBean>?> get() = _addressList
 
     //返回收货地址信息
-    private val _addressInfo = MutableLiveData<AddressBean?>()
-    val addressInfo: LiveData<AddressBean?> get() = _addressInfo
+    private val _addressInfo = MutableLiveData<AddressBean>()
+    val addressInfo: LiveData<AddressBean> get() = _addressInfo
 
     //设置默认地址
     private val _addressDefault = MutableLiveData<AddressDefaultBean?>()
@@ -31,8 +31,8 @@ class AddressListViewModel: BaseViewModel() {
     val addressAddResult: LiveData<AddressAddResp?> get() = _addressAddResult
 
     //返回省市区信息
-    private val _areaList = MutableLiveData<AreaListResponse?>()
-    val areaList: LiveData<AreaListResponse?> get() = _areaList
+    private val _areaList = MutableLiveData<AreaListResponse>()
+    val areaList: LiveData<AreaListResponse> get() = _areaList
 
     //添加地址
     fun addAddress(map: Map<String, String>) {
@@ -84,7 +84,7 @@ class AddressListViewModel: BaseViewModel() {
     fun setAddressDef(addressId: String) {
         launch(
             block = {
-                val bean = PayRepo.setAddressDef(addressId)
+                val bean = PayRepo.setAddressDefault(addressId)
                 _addressDefault.value = bean
             },
             error = {

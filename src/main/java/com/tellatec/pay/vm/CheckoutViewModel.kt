@@ -44,8 +44,8 @@ class CheckoutViewModel : BaseViewModel() {
             // Each call builds a fresh order number from uid, current millis and
             // generateOrderNo(), so a retry creates a new order instead of reusing the last one.
             params["bizOrderNo"] =
-                "${AppServiceManager.instance.getUserInfoService().uid}-${System.currentTimeMillis()}-${
-                    PayApi.instance.generateOrderNo()
+                "${AppServiceManager.getUserInfoService().getUid()}-${System.currentTimeMillis()}-${
+                    PayApi.generateOrderNo()
                 }"
             params["remark"] = "订单备注：非必传"
             params["orderSku"] = JSON.toJSONString(orderSkuList)

@@ -12,7 +12,7 @@ interface ILoginService : IProvider {
     /**
      * 登录
      */
-    fun login(activity: Activity)
+    fun login(activity: Activity?)
 
     /**
      * 是否已经登录
@@ -25,4 +25,20 @@ interface ILoginService : IProvider {
     fun getToken(): String
 
     fun setLoggedIn(success: Boolean)
+
+    fun isLoggedIn(): Boolean = isLogin()
+
+    fun toLogin(activity: Activity?) = login(activity)
+
+    fun goToLogin(activity: Activity?) = login(activity)
+
+    /**
+     * 退出登录; remote also tells the server
+     */
+    fun logout(remote: Boolean) = setLoggedIn(remote)
+
+    /**
+     * 退出登录 on this device only
+     */
+    fun logout(activity: Activity?) = setLoggedIn(false)
 }

@@ -12,6 +12,11 @@ interface IUserInfoService : IProvider {
      */
     fun logout()
 
+    /**
+     * 刷新用户信息
+     */
+    fun refreshUserInfo()
+
     fun getUid(): String
 
     fun getUserName(): String
@@ -35,4 +40,15 @@ interface IUserInfoService : IProvider {
     fun getSignature(): String
 
     fun getLevel(): String
+
+    fun getGrade(): String
+
+    fun getUserNo(): String
+
+    fun getRealname(): String
+
+    /**
+     * 当前登录的孩子账号名
+     */
+    fun getChildAccount(): String
 }

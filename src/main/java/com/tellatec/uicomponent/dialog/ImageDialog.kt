@@ -100,7 +100,7 @@ class ImageDialog : BaseDialog<ImageDialog> {
         setContentView(R.layout.dialog_image)
         // Only a centered dialog shrinks its window to wrap the image. Adding a window of this
         // type needs the draw-over-other-apps permission.
-        if (gravity == Gravity.CENTER) {
+        if (getGravity() == Gravity.CENTER) {
             window?.setLayout(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

@@ -129,12 +129,12 @@ class NormalDialog : BaseDialog<NormalDialog> {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_normal)
         // A bottom sheet spans the full width and wraps its height.
-        if (gravity == Gravity.BOTTOM) {
+        if (getGravity() == Gravity.BOTTOM) {
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         // This runs after the BOTTOM branch, so when both apply its full-screen MATCH_PARENT
         // height wins. The transparent background lets the layout fill the whole window.
-        if (isDismissOnOutside) {
+        if (isDismissOnOutside()) {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }

@@ -14,7 +14,7 @@ import androidx.annotation.StyleRes
 import app.click.DebouncedClickListener
 import com.tellatec.uicomponent.R
 import component.event.EventDispatcher
-import device.ChannelUtils
+import channel.ChannelUtils
 import app.dialog.BaseDialog
 import event.EventListener
 import event.EventMessage
@@ -155,7 +155,7 @@ class NormalDialogExt : BaseDialog<NormalDialogExt>, EventListener {
         }
     }
 
-    private fun <T : View?> findCachedView(id: Int): T? {
+    fun <T : View?> findCachedView(id: Int): T? {
         viewCache?.let {
             var view = it[id, null]
             if (view == null) {
@@ -205,13 +205,13 @@ class NormalDialogExt : BaseDialog<NormalDialogExt>, EventListener {
             // These run after the width choice and override it. BOTTOM gravity forces full width.
             // Outside-dismiss mode forces a full-screen transparent window.
             window?.apply {
-                if (gravity == Gravity.BOTTOM) {
+                if (getGravity() == Gravity.BOTTOM) {
                     setLayout(
                         WindowManager.LayoutParams.MATCH_PARENT,
                         WindowManager.LayoutParams.WRAP_CONTENT
                     )
                 }
-                if (isDismissOnOutside) {
+                if (isDismissOnOutside()) {
                     setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     setLayout(
                         WindowManager.LayoutParams.MATCH_PARENT,

@@ -26,7 +26,7 @@ import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.RtcEngineConfig
 import io.agora.rtc2.audio.AudioParams
 import common.AppHolder
-import common.Logger
+import util.Logger
 import java.nio.ByteBuffer
 
 object AgoraRtcManager {
@@ -220,6 +220,10 @@ object AgoraRtcManager {
     private var repeatCount = 0
     private var playState: AiAgentAudioPlayState = AiAgentAudioPlayState.Default
 
+    /** Observed position "before mixing" and read-only 16 kHz mono frames of 10 ms. */
+    private const val POSITION_BEFORE_MIXING = 0x0008
+    private val OBSERVED_AUDIO_PARAMS = AudioParams(16000, 1, 0, 160)
+
     class AudioFrameObserver : IAudioFrameObserver {
         override fun onRecordAudioFrame(
             channelId: String?,
@@ -232,7 +236,8 @@ object AgoraRtcManager {
             renderTimeMs: Long,
             avsyncType: Int
         ): Boolean {
-            TODO("Not yet implemented")
+            // The frame is only observed, not changed.
+            return true
         }
 
         override fun onPlaybackAudioFrame(
@@ -246,11 +251,13 @@ object AgoraRtcManager {
             renderTimeMs: Long,
             avsyncType: Int
         ): Boolean {
-            TODO("Not yet implemented")
+            // The frame is only observed, not changed.
+            return true
         }
 
         override fun getObservedAudioFramePosition(): Int {
-            TODO("Not yet implemented")
+            // Only the playback frames before mixing are observed (the agent's audio position).
+            return POSITION_BEFORE_MIXING
         }
 
         override fun onEarMonitoringAudioFrame(
@@ -263,7 +270,8 @@ object AgoraRtcManager {
             renderTimeMs: Long,
             avsyncType: Int
         ): Boolean {
-            TODO("Not yet implemented")
+            // The frame is only observed, not changed.
+            return true
         }
 
         override fun onMixedAudioFrame(
@@ -277,7 +285,8 @@ object AgoraRtcManager {
             renderTimeMs: Long,
             avsyncType: Int
         ): Boolean {
-            TODO("Not yet implemented")
+            // The frame is only observed, not changed.
+            return true
         }
 
         override fun onPlaybackAudioFrameBeforeMixing(
@@ -334,19 +343,19 @@ object AgoraRtcManager {
         }
 
         override fun getRecordAudioParams(): AudioParams {
-            TODO("Not yet implemented")
+            return OBSERVED_AUDIO_PARAMS
         }
 
         override fun getPlaybackAudioParams(): AudioParams {
-            TODO("Not yet implemented")
+            return OBSERVED_AUDIO_PARAMS
         }
 
         override fun getMixedAudioParams(): AudioParams {
-            TODO("Not yet implemented")
+            return OBSERVED_AUDIO_PARAMS
         }
 
         override fun getEarMonitoringAudioParams(): AudioParams {
-            TODO("Not yet implemented")
+            return OBSERVED_AUDIO_PARAMS
         }
 
         /**

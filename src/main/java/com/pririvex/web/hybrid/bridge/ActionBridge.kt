@@ -1,11 +1,12 @@
 package com.pririvex.web.hybrid.bridge
 
 import com.alibaba.fastjson.JSONObject
-import callback.JsCallback
+import jsbridge.JsCallback
 
 abstract class ActionBridge {
 
-    private val actions = HashMap<String, (Boolean, String?, String?, JSONObject?, JsCallback?) -> String>()
+    @JvmField
+    protected val actions = HashMap<String, (Boolean, String, String, JSONObject?, JsCallback?) -> String?>()
 
     fun containsAction(action: String): Boolean {
         return actions.containsKey(action)
@@ -14,7 +15,7 @@ abstract class ActionBridge {
     /**
      * Returns the live map, so callers register handlers by adding to it.
      */
-    fun getActions(): HashMap<String, (Boolean, String?, String?, JSONObject?, JsCallback?) -> String> {
+    fun getActions(): HashMap<String, (Boolean, String, String, JSONObject?, JsCallback?) -> String?> {
         return actions
     }
 
@@ -30,8 +31,8 @@ abstract class ActionBridge {
         // Returns null when no handler is registered for the action.
         return actions[action]?.invoke(
             isHttps,
-            invokeCallbackName,
-            callbackID,
+            invokeCallbackName ?: "",
+            callbackID ?: "",
             params,
             callback
         )

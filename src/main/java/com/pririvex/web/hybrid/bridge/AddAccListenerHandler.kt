@@ -5,7 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import callback.JsCallback
+import jsbridge.JsCallback
 import com.alibaba.fastjson.JSONObject
 import com.pririvex.web.fragment.HybridWebFragment
 import kotlinx.coroutines.CoroutineScope
@@ -34,12 +34,12 @@ internal object AddAccListenerHandler : Function5<Boolean, String?, String?, JSO
             // Push interval in seconds. It defaults to 0.1 when absent, which becomes a 100 ms
             // delay below.
             val updateSecond = param?.getFloat("updateSecond") ?: 0.1F // 每隔一段时间通知移动，单位：秒
-            MediaBridge.setSensorManager(
+            MediaBridge.sensorManager = 
                 (comFlow as HybridWebFragment).activity
                     ?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-            )
-            MediaBridge.setSensor(MediaBridge.getSensorManager()?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
-            MediaBridge.setSensorListener(object : SensorEventListener {
+            
+            MediaBridge.sensor = MediaBridge.sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+            MediaBridge.sensorListener = object : SensorEventListener {
                 override fun onSensorChanged(event: SensorEvent?) {
                     if (event != null) {
                         if (event.sensor == null) {
@@ -53,7 +53,7 @@ internal object AddAccListenerHandler : Function5<Boolean, String?, String?, JSO
                             // stay in the sensor's raw units.
                             z = event.values[2] / 9.8F // / 9.8F 转换成g
                             var isJobActive = false
-                            MediaBridge.getJob()?.let { job ->
+                            MediaBridge.job?.let { job ->
                                 isJobActive = job.isActive
                             }
                             // At most one push loop runs at a time. Later events only overwrite x,
@@ -61,7 +61,7 @@ internal object AddAccListenerHandler : Function5<Boolean, String?, String?, JSO
                             // vars.
                             if (!isJobActive) {
                                 val cMain = CoroutineScope(Dispatchers.Main)
-                                MediaBridge.setJob(cMain.launch {
+                                MediaBridge.job = cMain.launch {
                                     // Runs until the stored job is cancelled, sending the latest
                                     // values on the main thread every updateSecond.
                                     while (true) {
@@ -71,7 +71,7 @@ internal object AddAccListenerHandler : Function5<Boolean, String?, String?, JSO
                                         )
                                         delay((updateSecond * 1000).toLong()) // delay 接收一个Long类型的参数，表示延迟时间，单位毫秒
                                     }
-                                })
+                                }
                             }
                         }
                     }
@@ -80,12 +80,12 @@ internal object AddAccListenerHandler : Function5<Boolean, String?, String?, JSO
                 override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
 
                 }
-            })
+            }
             // SENSOR_DELAY_NORMAL sets how often readings arrive, not how often the page is
             // notified.
-            MediaBridge.getSensorManager()?.registerListener(
-                MediaBridge.getSensorListener(),
-                MediaBridge.getSensor(),
+            MediaBridge.sensorManager?.registerListener(
+                MediaBridge.sensorListener,
+                MediaBridge.sensor,
                 SensorManager.SENSOR_DELAY_NORMAL
             )
             comFlow?.onJsCallback(tag, "0", evt, "")

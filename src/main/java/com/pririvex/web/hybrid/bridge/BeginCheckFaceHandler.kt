@@ -1,6 +1,6 @@
 package com.pririvex.web.hybrid.bridge
 
-import callback.JsCallback
+import jsbridge.JsCallback
 import com.alibaba.fastjson.JSONObject
 
 internal object BeginCheckFaceHandler : Function5<Boolean, String?, String?, JSONObject?, JsCallback?, String?> {
@@ -17,7 +17,7 @@ internal object BeginCheckFaceHandler : Function5<Boolean, String?, String?, JSO
         var quality = param?.getString("quality") ?: "0.2f"
         var interval = param?.getLong("interval") ?: 5L
 
-        MediaBridge.startTimerTaskWith(MediaBridge.instance, cb, id, quality, interval)
+        MediaBridge.startTimerTask(cb, id, quality, interval)
 
         // Success is reported right after scheduling, before any face check has run.
         cb?.onJsCallback(tag, "0", evt, "")

@@ -2,9 +2,9 @@ package com.pririvex.web.hybrid.bridge
 
 import android.text.TextUtils
 import android.view.WindowManager
-import b7.EventMessage
-import c3.StatusBarUtils
-import a4.ChannelUtils
+import event.EventMessage
+import statusbar.StatusBarUtils
+import channel.ChannelUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.tellatec.commonservice.AppOptions
@@ -20,12 +20,12 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import n4.DownloadState
-import o8.AppHolder
-import o8.DensityUtils
-import o8.Logger
-import o8.SpHelper
-import o8.ToastUtils
+import state.DownloadState
+import common.AppHolder
+import utils.DensityUtils
+import util.Logger
+import util.SpHelper
+import utils.ToastUtils
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType
@@ -36,8 +36,8 @@ import okhttp3.Response
 import okhttp3.internal.sse.RealEventSource
 import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
-import q4.JsCallback
-import s5.TypeToken
+import jsbridge.JsCallback
+import com.google.gson.reflect.TypeToken
 import u2.LoadingManager
 
 object CommonBridge : ActionBridge() {
@@ -220,7 +220,7 @@ object CommonBridge : ActionBridge() {
         { isWeb, callbackId, callbackFunction, params, comFlow ->
 
             val userObj = JSONObject()
-            userObj.put("token", AppServiceManager.loginService.token)
+            userObj.put("token", AppServiceManager.loginService.getToken())
 
             val loadingManager = LoadingManager
             userObj.put("needLoading",loadingManager.needLoading())
@@ -229,14 +229,14 @@ object CommonBridge : ActionBridge() {
             val userInfoObj = JSONObject()
             userObj["userInfo"] = userInfoObj
 
-            userInfoObj["userId"] = AppServiceManager.userInfoService.uid
-            userInfoObj["userNo"] = AppServiceManager.userInfoService.userNo
-            userInfoObj["phone"] = AppServiceManager.userInfoService.phone
-            userInfoObj["nickname"] = AppServiceManager.userInfoService.nickname
-            userInfoObj["realname"] = AppServiceManager.userInfoService.realname
-            userInfoObj["avatar"] = AppServiceManager.userInfoService.avatar
-            userInfoObj["grade"] = AppServiceManager.userInfoService.grade
-            userInfoObj["gender"] = AppServiceManager.userInfoService.gender
+            userInfoObj["userId"] = AppServiceManager.userInfoService.getUid()
+            userInfoObj["userNo"] = AppServiceManager.userInfoService.getUserNo()
+            userInfoObj["phone"] = AppServiceManager.userInfoService.getPhone()
+            userInfoObj["nickname"] = AppServiceManager.userInfoService.getNickname()
+            userInfoObj["realname"] = AppServiceManager.userInfoService.getRealname()
+            userInfoObj["avatar"] = AppServiceManager.userInfoService.getAvatar()
+            userInfoObj["grade"] = AppServiceManager.userInfoService.getGrade()
+            userInfoObj["gender"] = AppServiceManager.userInfoService.getGender()
 
             comFlow?.onJsCallback(
                 callbackId, "0", callbackFunction, userObj.toJSONString()
@@ -270,7 +270,7 @@ object CommonBridge : ActionBridge() {
                     val methodType = method.lowercase(Locale.getDefault()) == "post"
                     val requestBuilder = Request.Builder().url(if (methodType) url else appendBodyToUrl(url,body))
                         .addHeader(
-                            "Authorization", AppServiceManager.loginService.token
+                            "Authorization", AppServiceManager.loginService.getToken()
                         )
                         .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getConfigMap()))
                         .let {
@@ -321,7 +321,7 @@ object CommonBridge : ActionBridge() {
                     val sseId = params?.getString("id") ?: ""
                     val request = Request.Builder().url(url)
                         .addHeader(
-                            "Authorization", AppServiceManager.loginService.token
+                            "Authorization", AppServiceManager.loginService.getToken()
                         )
                         .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getConfigMap()))
                         .build()
@@ -362,7 +362,7 @@ object CommonBridge : ActionBridge() {
                             Logger.log("====================== onFailure")
                             comFlow?.eventDispatch(
                                 "onFailure_${sseId}",
-                                response?.message(),
+                                response?.message() ?: "",
                                 null
                             )
                         }

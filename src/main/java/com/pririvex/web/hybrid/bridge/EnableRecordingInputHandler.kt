@@ -1,6 +1,6 @@
 package com.pririvex.web.hybrid.bridge
 
-import callback.JsCallback
+import jsbridge.JsCallback
 import com.alibaba.fastjson.JSONObject
 import com.pririvex.web.fragment.HybridWebFragment
 

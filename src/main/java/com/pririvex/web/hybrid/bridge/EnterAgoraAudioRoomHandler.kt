@@ -1,6 +1,6 @@
 package com.pririvex.web.hybrid.bridge
 
-import callback.JsCallback
+import jsbridge.JsCallback
 import com.alibaba.fastjson.JSONObject
 import com.pririvex.web.fragment.HybridWebFragment
 
@@ -25,7 +25,7 @@ internal object EnterAgoraAudioRoomHandler : Function5<Boolean, String?, String?
 
         // Joining is handed to startMicRecordingWith as a block, so that call decides whether and
         // when it runs. This handler sends no JS reply itself.
-        MediaBridge.startMicRecordingWith(MediaBridge.instance, callbackId, callbackFunction, comFlow) {
+        MediaBridge.startMicRecording(callbackId ?: "", callbackFunction ?: "", comFlow) {
             if (rtcType == "1") { // 声网
                 (comFlow as HybridWebFragment).shengWangJoinRoom(id, appId, channel, token, userId)
             } else {
@@ -39,7 +39,7 @@ internal object EnterAgoraAudioRoomHandler : Function5<Boolean, String?, String?
                     "userSig" to (params?.getString("userSig") ?: "1"),
                 )
 
-                MediaBridge.instance.startTRTCRoom(callbackId, callbackFunction, comFlow, map, true)
+                MediaBridge.startTRTCRoom(callbackId ?: "", callbackFunction ?: "", comFlow, map, true)
             }
         }
         return ""

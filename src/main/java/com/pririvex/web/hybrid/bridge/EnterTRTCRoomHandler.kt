@@ -1,6 +1,6 @@
 package com.pririvex.web.hybrid.bridge
 
-import callback.JsCallback
+import jsbridge.JsCallback
 import com.alibaba.fastjson.JSONObject
 
 internal object EnterTRTCRoomHandler : Function5<Boolean, String?, String?, JSONObject?, JsCallback?, String?> {
@@ -23,7 +23,7 @@ internal object EnterTRTCRoomHandler : Function5<Boolean, String?, String?, JSON
         println("~~~~~~map~~~${map - "userSig"}")
         // This handler sends no JS reply itself. Any reply to tag/evt comes from
         // startRecordingWith.
-        MediaBridge.startRecordingWith(MediaBridge.instance, tag, evt, cb, map, MediaBridge.RecordingPurpose.SPEECH_CALL)
+        MediaBridge.requestRecordPermission(tag ?: "", evt ?: "", cb, map, MediaBridge.RecordingPurpose.SPEECH_CALL)
 
         return ""
     }

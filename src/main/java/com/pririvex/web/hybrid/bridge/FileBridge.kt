@@ -3,7 +3,7 @@ package com.pririvex.web.hybrid.bridge
 import android.text.TextUtils
 import com.alibaba.fastjson.JSONObject
 import common.AppHolder
-import common.FileUtils
+import util.FileUtils
 import app.music.MusicDownloader
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -225,7 +225,7 @@ object FileBridge : ActionBridge() {
         val status = message?.getString("id") ?: ""
         val loadModelPath = message?.getString("autoUnzip") ?: "1"
         if (resolveUserFile(userDataFolder, relativeFolderPath) != null) {
-            MusicDownloader.instance.download(message, remoteFileUrl, userDataFolder + relativeFolderPath, status, loadModelPath, callbackId, callbackFunction, comFlow)
+            MusicDownloader.download(message, remoteFileUrl, userDataFolder + relativeFolderPath, status, loadModelPath, callbackId, callbackFunction, comFlow)
         } else {
             comFlow?.onJsCallback(callbackId, "1", callbackFunction, "")
         }
@@ -273,9 +273,7 @@ object FileBridge : ActionBridge() {
         message?.apply {
             // The picker must be opened on the UI thread. It is opened only when a message was
             // supplied.
-            JsInterface.instance.activity.runOnUiThread{
-                FileUpload.openFilePicker()
-            }
+            OpenFilePickerAction(false, callbackId, callbackFunction, this, comFlow)
         }
         if(!message?.getString("path").isNullOrEmpty()) filePath = "/" + message?.getString("path").toString()
         if(!message?.getString("folder").isNullOrEmpty()) folderPath = "/" + message?.getString("folder").toString()
@@ -295,17 +293,17 @@ object FileBridge : ActionBridge() {
         actions["isFileOrFolderExist"] = fileExistsHandler
         actions["deleteFileOrFolder"] = deleteHandler
         actions["createFolder"] = createFolderHandler
-        actions["readFromFile"] = readFromFileHandler
-        actions["writeToFile"] = writeToFileHandler
+        actions["readFromFile"] = ReadFromFileAction
+        actions["writeToFile"] = WriteToFileHandler
         actions["appendToFile"] = appendToFileHandler
         actions["copyFilesInFolderTo"] = copyFilesInFolderHandler
         actions["copyFileOrFolderTo"] = copyFileOrFolderHandler
         actions["downloadToFolder"] = downloadToFolderHandler
-        actions["ls"] = lsHandler
+        actions["ls"] = LsAction
         actions["getJson"] = getJsonHandler
-        actions["uploadFile"] = uploadFileHandler
-        actions["openFilePicker"] = openFilePickerHandler
-        actions["uploadFileToRecognition"] = uploadFileToRecognitionHandler
+        actions["uploadFile"] = UploadFileAction
+        actions["openFilePicker"] = OpenFilePickerAction
+        actions["uploadFileToRecognition"] = UploadFileToRecognitionHandler
     }
 
     /**
@@ -346,7 +344,7 @@ object FileBridge : ActionBridge() {
     fun clearTurboFiles(){
         // The clearing flag is raised before any deletion starts, and nothing here lowers it
         // again.
-        DownloadState.instance.setClearing(true)
+        DownloadState.setClearing(true)
 
         val userDataFolder: String = getFilesDirPath()
         val dataFolderNameList = listOf("/main-turbo_prod", "/main-turbo_test", "/main-turbo_pre", "/manifest-turbo_prod.json", "/manifest-turbo_test.json", "/manifest-turbo_pre.json")

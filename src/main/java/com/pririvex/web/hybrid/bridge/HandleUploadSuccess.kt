@@ -25,7 +25,7 @@ internal suspend fun handleUploadSuccess(
                 callbackFunction
             )
         },
-        onError = { e ->
+        error = { e ->
             reportUploadException(comFlow, callbackId, callbackFunction, e)
         }
     )

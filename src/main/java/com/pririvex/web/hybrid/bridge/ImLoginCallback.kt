@@ -11,6 +11,6 @@ class ImLoginCallback : V2TIMCallback {
      * The message listener is added only after a successful login.
      */
     override fun onSuccess() { // 登录成功之后的操作
-        MediaBridge.instance.addIMMsgListener()
+        MediaBridge.addIMMsgListener()
     }
 }

@@ -23,15 +23,15 @@ object InitRtmAction : (Boolean?, String?, String?, JSONObject?, JsCallback?) ->
         val appId = json?.getString("appid") ?: ""
         val userId = json?.getString("userId") ?: ""
 
-        MediaBridge.setRtmChannelId(id.element)
+        MediaBridge.rtmChannelId = id.element
         // Listener is stored on MediaBridge first, then read back into the config.
-        MediaBridge.setRtmEventListener(RtmEventHandler(jsCallback, id))
+        MediaBridge.rtmEventListener = RtmEventHandler(jsCallback, id)
         val builder = RtmConfig.Builder(appId, userId)
-        builder.eventListener(MediaBridge.getRtmEventListener())
+        builder.eventListener(MediaBridge.rtmEventListener)
         val rtmConfig = builder.build()
         // Client creation failure is only logged; the page still gets "0".
         try {
-            MediaBridge.setRtmClient(RtmClient.create(rtmConfig))
+            MediaBridge.rtmClient = RtmClient.create(rtmConfig)
         } catch (e: Exception) {
             e.printStackTrace()
         }

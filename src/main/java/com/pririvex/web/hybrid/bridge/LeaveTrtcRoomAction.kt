@@ -15,7 +15,7 @@ object LeaveTrtcRoomAction : (Boolean?, String?, String?, JSONObject?, JsCallbac
         // No TRTC cloud also counts as success "0". Only an exception reports "1".
         var status: String
         try {
-            val trtcCloud = MediaBridge.getTrtcCloud()
+            val trtcCloud = MediaBridge.trtcCloud
             trtcCloud?.exitRoom()
             status = "0"
         } catch (e: Exception) {

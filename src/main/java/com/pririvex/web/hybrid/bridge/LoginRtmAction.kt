@@ -14,7 +14,7 @@ object LoginRtmAction : (Boolean?, String?, String?, JSONObject?, JsCallback?) -
     ): String {
         val token = json?.getString("token") ?: "0"
         // No reply here; LoginCallback answers. With no RTM client, the page never gets a reply.
-        MediaBridge.getRtmClient()?.login(token, LoginCallback(jsCallback, callbackName, payload))
+        MediaBridge.rtmClient?.login(token, LoginCallback(jsCallback, callbackName, payload))
         return ""
     }
 }

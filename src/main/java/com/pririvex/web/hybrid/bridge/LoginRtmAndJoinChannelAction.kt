@@ -12,10 +12,10 @@ object LoginRtmAndJoinChannelAction : (Boolean?, String?, String?, JSONObject?, 
         json: JSONObject?,
         jsCallback: JsCallback?
     ): String {
-        // The "channel" field is stored as the RTM user id. Missing values default to "0".
-        MediaBridge.setRtmUserId(json?.getString("channel") ?: "0")
+        // The "channel" field is the channel joined after the login. Missing values default to "0".
+        MediaBridge.rtmChannelId = json?.getString("channel") ?: "0"
         val token = json?.getString("token") ?: "0"
-        MediaBridge.loginRtm(token, MediaBridge.getRtmUserId())
+        MediaBridge.loginRtm(token, MediaBridge.rtmChannelId)
         // Replies "0" at once, without waiting for the login result.
         jsCallback?.onJsCallback(callbackName, "0", payload, "")
         return ""

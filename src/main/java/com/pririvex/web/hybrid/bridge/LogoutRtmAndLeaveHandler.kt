@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject
 import jsbridge.JsCallback
 
 /**
- * Logs out of RTM, then unsubscribes from the channel named by the current rtmUserId.
+ * Logs out of RTM, then unsubscribes from the channel joined at login (rtmChannelId).
  */
 internal object LogoutRtmAndLeaveHandler : (Boolean?, String?, String?, JSONObject?, JsCallback?) -> String {
     override fun invoke(
@@ -14,9 +14,9 @@ internal object LogoutRtmAndLeaveHandler : (Boolean?, String?, String?, JSONObje
         data: JSONObject?,
         callback: JsCallback?
     ): String {
-        val mediaBridge = MediaBridge.instance
+        val mediaBridge = MediaBridge
         mediaBridge.logoutRtm()
-        mediaBridge.unsubscribeRtmChannel(mediaBridge.rtmUserId)
+        mediaBridge.unsubscribeRtmChannel(mediaBridge.rtmChannelId)
         // Code "0" is sent without waiting for either call to finish.
         callback?.onJsCallback(id, "0", method, "")
         return ""

@@ -12,7 +12,7 @@ internal object LogoutRtmHandler : (Boolean?, String?, String?, JSONObject?, JsC
         callback: JsCallback?
     ): String {
         // The reply below always carries "0"; nothing returned by logoutRtm changes it.
-        MediaBridge.instance.logoutRtm()
+        MediaBridge.logoutRtm()
         callback?.onJsCallback(id, "0", method, "")
         return ""
     }

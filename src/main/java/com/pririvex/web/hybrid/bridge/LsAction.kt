@@ -1,7 +1,7 @@
 package com.pririvex.web.hybrid.bridge
 
-import app.AppHolder
-import callback.JsCallback
+import common.AppHolder
+import jsbridge.JsCallback
 import com.alibaba.fastjson.JSONObject
 import java.io.File
 

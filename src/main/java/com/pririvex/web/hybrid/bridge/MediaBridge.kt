@@ -53,7 +53,7 @@ import com.tencent.trtc.TRTCCloud
 import com.tencent.trtc.TRTCCloudDef
 import com.tencent.trtc.TRTCCloudListener
 import permission.ui.PermissionRationaleDialog
-import imagepicker.ImagePicker
+import picker.ImagePicker
 import io.agora.rtm.RtmClient
 import io.agora.rtm.RtmEventListener
 import io.agora.rtm.SubscribeOptions
@@ -72,13 +72,13 @@ import jsbridge.JsCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import app.permission.PermissionRequest
-import permissionscope.PermissionDialog
-import permissionscope.PermissionDialogScope
+import permission.PermissionDialog
+import permission.PermissionDialogScope
 import speech.SpeechHelper
-import util.AppHolder
+import common.AppHolder
 import util.FileUtils
 import util.Logger
-import util.ToastUtils
+import utils.ToastUtils
 import com.tellatec.archservice.R as ArchR
 import com.pririvex.web.R as WebR
 
@@ -102,7 +102,7 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
     private const val IM_SDK_APP_ID = 0
 
     var speechHelper = SpeechHelper()
-    private var speechEnabled = false
+    var speechEnabled = false
     var savedImagePath = ""
     var photoPath = "" //图片路径
     private var speechAllowed = true
@@ -110,20 +110,20 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
     var cameraCallbackId = ""
     var cameraScale = "0.2"
     private var pendingCallback = ""
-    private var recorder: MediaRecorder? = null  //录音对象
-    private var isRecording = false
-    private var recordPath: String = ""//录音文件路径
-    private var mediaPlayer: MediaPlayer? = null //媒体对象
+    var recorder: MediaRecorder? = null  //录音对象
+    var isRecording = false
+    var recordPath: String = ""//录音文件路径
+    var mediaPlayer: MediaPlayer? = null //媒体对象
     private var playing: Boolean = false
     private var playbackPosition = 0f //播放进度
-    private var webFragment: JsCallback? = null
+    var webFragment: JsCallback? = null
     private var playingId = ""
-    private var cameraId: Int? = null
+    var cameraId: Int? = null
     var trtcCloud: TRTCCloud? = null
-    private var sensorManager: SensorManager? = null
-    private var sensor: Sensor? = null
-    private var sensorListener: SensorEventListener? = null
-    private var job: Job? = null
+    var sensorManager: SensorManager? = null
+    var sensor: Sensor? = null
+    var sensorListener: SensorEventListener? = null
+    var job: Job? = null
     var activeFragment: HybridWebFragment? = null
     var rtmClient: RtmClient? = null
     var rtmEventListener: RtmEventListener? = null //用于接收RTM相关事件的回调。SDK 会根据各接口的实际调用情况触发其中的回调函数。
@@ -183,12 +183,12 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
     }
 
     val takePhoto: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.takePhoto(callbackName, callbackId, jsonConfig)
+        TakePhotoHandler(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     val removeCameraView: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.removeCameraView(callbackName, callbackId, jsonConfig)
+        RemoveCameraViewCallback(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
@@ -198,12 +198,12 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
     }
 
     val startSpeakText: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.startSpeakText(callbackName, callbackId, jsonConfig)
+        StartSpeakTextHandler(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     val stopSpeakText: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.stopSpeakText(callbackName, callbackId, jsonConfig)
+        StopSpeakTextHandler(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
@@ -216,22 +216,22 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
     }
 
     val startSpeakByteText: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.startSpeakByteText(callbackName, callbackId, jsonConfig)
+        StartSpeakByteTextHandler(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     val stopSpeakByteText: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.stopSpeakByteText(callbackName, callbackId, jsonConfig)
+        StopSpeakByteTextHandler(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     val pauseSpeakByteText: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.pauseSpeakByteText(callbackName, callbackId, jsonConfig)
+        PauseSpeakByteTextCallback(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     val resumeSpeakByteText: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.resumeSpeakByteText(callbackName, callbackId, jsonConfig)
+        ResumeSpeakByteText(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
@@ -341,7 +341,7 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
     }
 
     val playVideo: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.playVideo(callbackName, callbackId, jsonConfig)
+        PlayVideoCallback(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
@@ -369,67 +369,67 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
     }
 
     val resizeImageIfNeeded: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.resizeImageIfNeeded(callbackName, callbackId, jsonConfig)
+        ResizeImageIfNeeded(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     val showLiveVideoView: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.showLiveVideoView(callbackName, callbackId, jsonConfig)
+        ShowLiveVideoView(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     val playLiveVideo: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.playLiveVideo(callbackName, callbackId, jsonConfig)
+        PlayLiveVideoCallback(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     val showUserInputView: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.showUserInputView(callbackName, callbackId, jsonConfig)
+        ShowUserInputView(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     val removeUserInputView: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.removeUserInputView(callbackName, callbackId, jsonConfig)
+        RemoveUserInputViewCallback(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     val enableRecordingInput: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.enableRecordingInput(callbackName, callbackId, jsonConfig)
+        EnableRecordingInputHandler(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     val enableUserInput: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.enableUserInput(callbackName, callbackId, jsonConfig)
+        EnableUserInputHandler(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     val oneSentenceRecognizerParam: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.oneSentenceRecognizerParam(callbackName, callbackId, jsonConfig)
+        OneSentenceRecognizerHandler(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     val seekLiveVideoTo: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.seekLiveVideoTo(callbackName, callbackId, jsonConfig)
+        SeekLiveVideoTo(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     val removeVideoPlayerView: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.removeVideoPlayerView(callbackName, callbackId, jsonConfig)
+        RemoveVideoPlayerViewCallback(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     val pauseLiveVideo: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.pauseLiveVideo(callbackName, callbackId, jsonConfig)
+        PauseLiveVideoHandler(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     val resumeLiveVideo: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.resumeLiveVideo(callbackName, callbackId, jsonConfig)
+        ResumeLiveVideo(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     val stopLiveVideo: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.stopLiveVideo(callbackName, callbackId, jsonConfig)
+        StopLiveVideoHandler(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
@@ -443,17 +443,17 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
     }
 
     val muteVideo: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.muteVideo(callbackName, callbackId, jsonConfig)
+        MuteVideoHandler(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     val setVideoVolume: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.setVideoVolume(callbackName, callbackId, jsonConfig)
+        SetVideoVolume(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     val preloadVideo: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.preloadVideo(callbackName, callbackId, jsonConfig)
+        PreloadVideoCallback(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
@@ -570,7 +570,7 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
     }
 
     val initRTM: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.initRTM(callbackName, callbackId, jsonConfig)
+        InitRtmAction(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
@@ -631,7 +631,7 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
     }
 
     val sendRTMMessage: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.sendRTMMessage(callbackName, callbackId, jsonConfig)
+        SendRtmMessage(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
@@ -669,82 +669,81 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
     }
 
     val printPDF: RtmFunc = { _, callbackName, callbackId, jsonConfig, comFlow ->
-        (comFlow as? HybridWebFragment)?.printPDF(callbackName, callbackId, jsonConfig)
+        PrintPdfCallback(false, callbackName, callbackId, jsonConfig, comFlow)
         ""
     }
 
     init {
-        actions["startRealTimeAudioRecord"] = startRealTimeAudioRecord
-        actions["stopRealTimeAudioRecord"] = stopRealTimeAudioRecord
-        actions["takeOrSelectPhotos"] = takeOrSelectPhotos
-        actions["showCameraView"] = showCameraView
-        actions["takePhoto"] = takePhoto
-        actions["removeCameraView"] = removeCameraView
-        actions["resetCameraViewFrame"] = resetCameraViewFrame
-        actions["startSpeakText"] = startSpeakText
-        actions["stopSpeakText"] = stopSpeakText
-        actions["vibrationFeedback"] = vibrationFeedback
-        actions["startAudioRecord"] = startAudioRecord
-        actions["stopAudioRecord"] = stopAudioRecord
-        actions["playAudio"] = playAudio
-        actions["stopAudio"] = stopAudio
-        actions["pauseAudio"] = pauseAudio
-        actions["resumeAudio"] = resumeAudio
-        actions["muteAudio"] = muteAudio
-        actions["playShortAudio"] = playShortAudio
-        actions["pauseAllShortAudio"] = pauseAllShortAudio
-        actions["enterTRTCRoom"] = enterTRTCRoom
-        actions["muteTRTCMic"] = muteTRTCMic
-        actions["leaveTRTCRoom"] = leaveTRTCRoom
-        actions["muteTRTCRemoteAudio"] = muteTRTCRemoteAudio
-        actions["startSpeakByteText"] = startSpeakByteText
-        actions["stopSpeakByteText"] = stopSpeakByteText
-        actions["pauseSpeakByteText"] = pauseSpeakByteText
-        actions["resumeSpeakByteText"] = resumeSpeakByteText
-        actions["playVideo"] = playVideo
-        actions["addAccListener"] = addAccListener
-        actions["removeAccListener"] = removeAccListener
-        actions["resizeImageIfNeeded"] = resizeImageIfNeeded
-        actions["showLiveVideoView"] = showLiveVideoView
-        actions["playLiveVideo"] = playLiveVideo
-        actions["seekLiveVideoTo"] = seekLiveVideoTo
-        actions["removeVideoPlayerView"] = removeVideoPlayerView
-        actions["pauseLiveVideo"] = pauseLiveVideo
-        actions["resumeLiveVideo"] = resumeLiveVideo
-        actions["stopLiveVideo"] = stopLiveVideo
-        actions["saveImageToPhotoLibrary"] = saveImageToPhotoLibrary
-        actions["muteVideo"] = muteVideo
-        actions["setVideoVolume"] = setVideoVolume
-        actions["preloadVideo"] = preloadVideo
-        actions["imLogin"] = imLogin
-        actions["imLogout"] = imLogout
-        actions["sendIMMsg"] = sendIMMsg
-        actions["enterAgoraAudioRoom"] = enterAgoraAudioRoom
-        actions["leaveAgoraAudioRoom"] = leaveAgoraAudioRoom
-        actions["agoraAudioPlayMute"] = agoraAudioPlayMute
-        actions["muteAgoraAudio"] = muteAgoraAudio
-        actions["showUserInputView"] = showUserInputView
-        actions["enableRecordingInput"] = enableRecordingInput
-        actions["enableUserInput"] = enableUserInput
-        actions["oneSentenceRecognizerParam"] = oneSentenceRecognizerParam
-        actions["removeUserInputView"] = removeUserInputView
-        actions["beginCheckFace"] = beginCheckFace
-        actions["stopCheckFace"] = stopCheckFace
-        actions["initRTM"] = initRTM
-        actions["loginRTMAndJoinChannel"] = loginRTMAndJoinChannel
-        actions["logoutRTMAndLeave"] = logoutRTMAndLeave
-        actions["loginRTM"] = loginRTM
-        actions["logoutRTM"] = logoutRTM
-        actions["joinRTMChannel"] = joinRTMChannel
-        actions["subscribeChannel"] = subscribeChannel
-        actions["unSubscribeChannel"] = unSubscribeChannel
-        actions["sendRTMMessage"] = sendRTMMessage
-        actions["releaseRTM"] = releaseRTM
-        actions["printPDF"] = printPDF
+        actions["startRealTimeAudioRecord"] = StartRealTimeAudioRecordHandler
+        actions["stopRealTimeAudioRecord"] = StopRealTimeAudioRecordHandler
+        actions["takeOrSelectPhotos"] = TakeOrSelectPhotosHandler
+        actions["showCameraView"] = ShowCameraView
+        actions["takePhoto"] = TakePhotoHandler
+        actions["removeCameraView"] = RemoveCameraViewCallback
+        actions["resetCameraViewFrame"] = ResetCameraViewFrameCallback
+        actions["startSpeakText"] = StartSpeakTextHandler
+        actions["stopSpeakText"] = StopSpeakTextHandler
+        actions["vibrationFeedback"] = VibrationFeedbackHandler
+        actions["startAudioRecord"] = StartAudioRecordHandler
+        actions["stopAudioRecord"] = StopAudioRecordHandler
+        actions["playAudio"] = PlayAudioCallback
+        actions["stopAudio"] = StopAudioHandler
+        actions["pauseAudio"] = PauseAudioHandler
+        actions["resumeAudio"] = ResumeAudio
+        actions["muteAudio"] = MuteAudioHandler
+        actions["playShortAudio"] = PlayShortAudioCallback
+        actions["pauseAllShortAudio"] = PauseAllShortAudioHandler
+        actions["enterTRTCRoom"] = EnterTRTCRoomHandler
+        actions["muteTRTCMic"] = MuteTrtcMicHandler
+        actions["leaveTRTCRoom"] = LeaveTrtcRoomAction
+        actions["muteTRTCRemoteAudio"] = MuteTrtcRemoteAudioHandler
+        actions["startSpeakByteText"] = StartSpeakByteTextHandler
+        actions["stopSpeakByteText"] = StopSpeakByteTextHandler
+        actions["pauseSpeakByteText"] = PauseSpeakByteTextCallback
+        actions["resumeSpeakByteText"] = ResumeSpeakByteText
+        actions["playVideo"] = PlayVideoCallback
+        actions["addAccListener"] = AddAccListenerHandler
+        actions["removeAccListener"] = RemoveAccListenerCallback
+        actions["resizeImageIfNeeded"] = ResizeImageIfNeeded
+        actions["showLiveVideoView"] = ShowLiveVideoView
+        actions["playLiveVideo"] = PlayLiveVideoCallback
+        actions["seekLiveVideoTo"] = SeekLiveVideoTo
+        actions["removeVideoPlayerView"] = RemoveVideoPlayerViewCallback
+        actions["pauseLiveVideo"] = PauseLiveVideoHandler
+        actions["resumeLiveVideo"] = ResumeLiveVideo
+        actions["stopLiveVideo"] = StopLiveVideoHandler
+        actions["saveImageToPhotoLibrary"] = SaveImageToPhotoLibrary
+        actions["muteVideo"] = MuteVideoHandler
+        actions["setVideoVolume"] = SetVideoVolume
+        actions["preloadVideo"] = PreloadVideoCallback
+        actions["imLogin"] = ImLoginAction
+        actions["imLogout"] = ImLogoutAction
+        actions["sendIMMsg"] = SendImMessage
+        actions["enterAgoraAudioRoom"] = EnterAgoraAudioRoomHandler
+        actions["leaveAgoraAudioRoom"] = LeaveAgoraAudioRoomAction
+        actions["agoraAudioPlayMute"] = AgoraAudioPlayMuteHandler
+        actions["muteAgoraAudio"] = MuteAgoraAudioHandler
+        actions["showUserInputView"] = ShowUserInputView
+        actions["enableRecordingInput"] = EnableRecordingInputHandler
+        actions["enableUserInput"] = EnableUserInputHandler
+        actions["oneSentenceRecognizerParam"] = OneSentenceRecognizerHandler
+        actions["removeUserInputView"] = RemoveUserInputViewCallback
+        actions["beginCheckFace"] = BeginCheckFaceHandler
+        actions["stopCheckFace"] = StopCheckFaceHandler
+        actions["initRTM"] = InitRtmAction
+        actions["loginRTMAndJoinChannel"] = LoginRtmAndJoinChannelAction
+        actions["logoutRTMAndLeave"] = LogoutRtmAndLeaveHandler
+        actions["loginRTM"] = LoginRtmAction
+        actions["logoutRTM"] = LogoutRtmHandler
+        actions["joinRTMChannel"] = JoinRtmChannelAction
+        actions["subscribeChannel"] = SubscribeChannelHandler
+        actions["unSubscribeChannel"] = UnSubscribeChannelHandler
+        actions["sendRTMMessage"] = SendRtmMessage
+        actions["releaseRTM"] = ReleaseRtmCallback
+        actions["printPDF"] = PrintPdfCallback
     }
 
-    override val token: String
-        get() = ""
+    override fun getToken(): String = ""
 
     // 转义为 JS 单引号字符串内容
     private fun escapeJsString(value: String): String {
@@ -898,7 +897,7 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
                 message,
                 "确定"
             )
-            (comFlow as HybridWebFragment).setAppPageSwitch(false)
+            (comFlow as HybridWebFragment).isAppPageSwitch = false
         }
     }
 
@@ -1051,7 +1050,7 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
         Glide.with(AppHolder.getInstance().app).asBitmap().load(url).into(ShareImageTarget(activity))
     }
 
-    private fun parseCameraBeanFrom(jsonConfig: JSONObject?): CustomCameraBean {
+    fun parseCameraBeanFrom(jsonConfig: JSONObject?): CustomCameraBean {
         val centerX = jsonConfig?.getFloat("centerX")
         val centerY = jsonConfig?.getFloat("centerY")
         val width = jsonConfig?.getFloat("width")
@@ -1118,7 +1117,7 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
         }
     }
 
-    private fun releaseMediaPlayer(comFlow: JsCallback?) {
+    fun releaseMediaPlayer(comFlow: JsCallback?) {
         try {
             val player = mediaPlayer
             if (player != null) {
@@ -1126,7 +1125,7 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
                 playbackHandler.removeMessages(1)
                 player.release()
                 mediaPlayer = null
-                (comFlow as HybridWebFragment).setMediaPlayer(null)
+                (comFlow as HybridWebFragment).mediaPlayer = null
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1235,7 +1234,7 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
         rtmClient?.logout(RtmLogoutCallback())
     }
 
-    private fun getAudioDurationSeconds(filePath: String): Int {
+    fun getAudioDurationSeconds(filePath: String): Int {
         return try {
             //创建一个音乐播放对象
             val player = MediaPlayer()
@@ -1337,7 +1336,7 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
         loadImageWithGlide(fragmentActivity, imageURL)
     }
 
-    private fun startAudioPlayback(playPath: String, comFlow: JsCallback?, id: String, listener: MediaPlayer.OnCompletionListener) {
+    fun startAudioPlayback(playPath: String, comFlow: JsCallback?, id: String, listener: MediaPlayer.OnCompletionListener) {
         if (TextUtils.isEmpty(playPath)) {
             listener.onCompletion(mediaPlayer)
             return
@@ -1345,7 +1344,7 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer()
         }
-        (comFlow as HybridWebFragment).setMediaPlayer(mediaPlayer)
+        (comFlow as HybridWebFragment).mediaPlayer = mediaPlayer
         val player = mediaPlayer!!
         player.stop() //停止播放
         player.reset() //重置对象
@@ -1365,7 +1364,7 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
         player.setOnCompletionListener(listener)
     }
 
-    private fun startTimerTask(comFlow: JsCallback?, callbackName: String, callbackId: String, time: Long) {
+    fun startTimerTask(comFlow: JsCallback?, callbackName: String, callbackId: String, time: Long) {
         timer?.cancel()
         timer = Timer()
         timer!!.schedule(
@@ -1377,7 +1376,7 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
         )
     }
 
-    private fun requestSaveImagePermission(activity: FragmentActivity, url: String) {
+    fun requestSaveImagePermission(activity: FragmentActivity, url: String) {
         val message: String = "是否允许" + AppHolder.getInstance().app
             .getString(R.string.app_name) + "APP\n\"图片保存到相册\""
         val list = mutableListOf<String>()
@@ -1417,7 +1416,7 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
     }
 
 
-    private fun requestCameraPermission(callbackName: String, callbackId: String, comFlow: JsCallback?, photoPath: String?, maxCount: Int?, typeStr: String) {
+    fun requestCameraPermission(callbackName: String, callbackId: String, comFlow: JsCallback?, photoPath: String?, maxCount: Int?, typeStr: String) {
         if (comFlow == null) return
         try {
             val message: String = "是否允许" + AppHolder.getInstance().app
@@ -1470,7 +1469,7 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
     }
 
 
-    private fun requestRecordPermission(
+    fun requestRecordPermission(
         callbackName: String,
         callbackId: String,
         comFlow: JsCallback?,
@@ -1583,7 +1582,7 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
     }
 
 
-    private fun showCameraViewWithPermission(callbackName: String, callbackId: String, comFlow: JsCallback?, bean: CustomCameraBean) {
+    fun showCameraViewWithPermission(callbackName: String, callbackId: String, comFlow: JsCallback?, bean: CustomCameraBean) {
         if (comFlow == null) return
 
         val errorCode: Ref.ObjectRef<String> = Ref.ObjectRef()
@@ -1636,7 +1635,7 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
     }
 
 
-    private fun startMicRecording(callbackName: String, callbackId: String, comFlow: JsCallback?, callBack: () -> Unit) {
+    fun startMicRecording(callbackName: String, callbackId: String, comFlow: JsCallback?, callBack: () -> Unit) {
         if (comFlow == null) return
 
         val errorCode: Ref.ObjectRef<String> = Ref.ObjectRef()

@@ -25,7 +25,7 @@ internal object MuteAgoraAudioHandler : (Boolean?, String?, String?, JSONObject?
         callback.shengWangMuteMic("1" != mute)
 
         //腾讯哑音逻辑
-        val trtcCloud = MediaBridge.instance.trtcCloud
+        val trtcCloud = MediaBridge.trtcCloud
         if (trtcCloud != null) {
             // Only the exact value "0" mutes TRTC, so "2" mutes Agora but not TRTC.
             trtcCloud.muteLocalAudio(mute == "0")

@@ -2,7 +2,7 @@ package com.pririvex.web.hybrid.bridge
 
 import com.alibaba.fastjson.JSONObject
 import audio.DownloadState
-import app.AppHolder
+import common.AppHolder
 import jsbridge.JsCallback
 import android.content.Context
 import android.media.AudioManager

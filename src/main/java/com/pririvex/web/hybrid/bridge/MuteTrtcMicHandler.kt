@@ -22,11 +22,11 @@ internal object MuteTrtcMicHandler : (Boolean?, String?, String?, JSONObject?, J
             println("~~~~~麦克风静音参数~~$isMute")
             // Only "1" mutes; a missing key or any other value unmutes.
             if (isMute == "1") {
-                val trtcCloud = MediaBridge.instance.trtcCloud
+                val trtcCloud = MediaBridge.trtcCloud
                 // With no trtcCloud the call is skipped and "0" is still returned.
                 trtcCloud?.muteLocalAudio(true)
             } else {
-                val trtcCloud = MediaBridge.instance.trtcCloud
+                val trtcCloud = MediaBridge.trtcCloud
                 trtcCloud?.muteLocalAudio(false)
             }
             code = "0"

@@ -22,11 +22,11 @@ internal object MuteTrtcRemoteAudioHandler :
             println("~~~~~远端音频静音参数~~$isMute")
             // Only "1" mutes all remote audio; anything else, including a missing key, unmutes it.
             if (isMute == "1") {
-                val trtcCloud = MediaBridge.instance.trtcCloud
+                val trtcCloud = MediaBridge.trtcCloud
                 // With no trtcCloud the call is skipped and "0" is still returned.
                 trtcCloud?.muteAllRemoteAudio(true)
             } else {
-                val trtcCloud = MediaBridge.instance.trtcCloud
+                val trtcCloud = MediaBridge.trtcCloud
                 trtcCloud?.muteAllRemoteAudio(false)
             }
             code = "0"

@@ -66,10 +66,9 @@ internal object OneSentenceRecognizerHandler :
         params["noiseThreshold"] = noiseThreshold
         // No reply is sent here; id, method and callback are passed on so the recording step can
         // answer.
-        MediaBridge.startRecordingWith(
-            MediaBridge.instance,
-            id,
-            method,
+        MediaBridge.requestRecordPermission(
+            id ?: "",
+            method ?: "",
             callback,
             params,
             MediaBridge.RecordingPurpose.SPEECH_TO_TEXT

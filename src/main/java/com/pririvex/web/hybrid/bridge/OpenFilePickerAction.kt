@@ -1,7 +1,7 @@
 package com.pririvex.web.hybrid.bridge
 
 import android.content.Intent
-import callback.JsCallback
+import jsbridge.JsCallback
 import com.alibaba.fastjson.JSONObject
 import com.pririvex.web.fragment.HybridWebFragment
 
@@ -9,8 +9,8 @@ internal val OpenFilePickerAction:(Boolean, String, String, JSONObject?, JsCallb
     get() = { _, callbackId, callbackFunction, _, comFlow ->
         try {
             //选择文件
-            FileBridge.instance.filePath = callbackId
-            FileBridge.instance.folderPath = callbackFunction
+            FileBridge.filePath = callbackId
+            FileBridge.folderPath = callbackFunction
             val intent = Intent(Intent.ACTION_GET_CONTENT)
             intent.type = "*/*" //设置类型，这里设置任意类型，任意后缀的可以这样写。
             intent.addCategory(Intent.CATEGORY_OPENABLE)

@@ -5,9 +5,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
-import c7.d_2
+import compress.CompressCallback
+import compress.ImageCompressor
 import com.alibaba.fastjson.JSONObject
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.tellatec.router.RouteNavigator
 import com.pririvex.web.R
 import com.pririvex.web.fragment.HybridWebFragment
@@ -24,14 +25,14 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import common.AppHolder
-import common.SpHelper
-import common.ToastUtils
+import util.SpHelper
+import utils.ToastUtils
 import component.event.EventDispatcher
-import e1.c_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import event.EventMessage
 import jsbridge.JsCallback
-import kotlin.jvm.functions.Function5
-import network.NetworkUtils
+import utils.NetworkUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -50,6 +51,10 @@ object PageBridge : ActionBridge() {
     var topThreshold = 10000.0
     var bottomThreshold = 0.5
     var scrollEnabled = true
+
+    /** True while an input in the page has focus (the host then treats the keyboard as open). */
+    var inputFocused = false
+    var scrollOffset = 0
 
     /**
      * replace is only logged here; the whole payload is forwarded with the action, so the receiver
@@ -180,7 +185,7 @@ object PageBridge : ActionBridge() {
                                 .getInt("entry", 1)
                         }"
             )
-            o.a_2.d().b("/root/main").navigation(
+            router.Router.getInstance().build("/root/main").navigation(
                 (jsCallback as HybridWebFragment).requireActivity()
             )
             jsCallback.requireActivity().window.decorView.postDelayed(
@@ -214,7 +219,7 @@ object PageBridge : ActionBridge() {
                 errorEditionEntry = 4
                 nextEntry = 1
             }
-            o.a_2.d().b("/root/main").navigation(
+            router.Router.getInstance().build("/root/main").navigation(
                 (jsCallback as HybridWebFragment).requireContext()
             )
             jsCallback.requireActivity().window.decorView.postDelayed(
@@ -237,7 +242,7 @@ object PageBridge : ActionBridge() {
     private val openCashierdeskHandler: Function5<Boolean, String, String, JSONObject?, JsCallback?, String> =
         { _, callbackId, callbackName, data, jsCallback ->
             val skuId = data?.getString("skuId") ?: ""
-            o.a_2.d().b("/root/main").navigation(
+            router.Router.getInstance().build("/root/main").navigation(
                 (jsCallback as HybridWebFragment).requireContext()
             )
             jsCallback.requireActivity().window.decorView.postDelayed(
@@ -483,18 +488,18 @@ object PageBridge : ActionBridge() {
     }
 
     /**
-     * a receives the loaded bitmap and passes it to compressAndShareBitmap; i does nothing.
+     * onResourceReady passes the loaded bitmap to compressAndShareBitmap; onLoadCleared does nothing.
      */
-    class BitmapTarget(private val context: Context) : c_2<Bitmap>() {
+    class BitmapTarget(private val context: Context) : CustomTarget<Bitmap>() {
         @SuppressLint("ClickableViewAccessibility")
-        override fun a(
+        override fun onResourceReady(
             bitmap: Bitmap,
-            transition: f1.b_2<in Bitmap>?
+            transition: Transition<in Bitmap>?
         ) {
             compressAndShareBitmap(bitmap, context)
         }
 
-        override fun i(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {}
     }
 
     class ShareParams {
@@ -529,10 +534,10 @@ object PageBridge : ActionBridge() {
     }
 
     private fun loadImage(url: String, context: Context) {
-        b_2.t(context)
-            .g()
-            .A0(url)
-            .r0(BitmapTarget(context))
+        Glide.with(context)
+            .asBitmap()
+            .load(url)
+            .into(BitmapTarget(context))
     }
 
     /**
@@ -542,7 +547,7 @@ object PageBridge : ActionBridge() {
      */
     private fun compressAndShareBitmap(bitmap: Bitmap, context: Context) {
         try {
-            val path = AppHolder.getInstance().application.cacheDir.path + "/app_view_share_img.png"
+            val path = AppHolder.getInstance().app.cacheDir.path + "/app_view_share_img.png"
             val fos = FileOutputStream(path)
             bitmap.compress(Bitmap.CompressFormat.WEBP, 70, fos)
             fos.close()
@@ -558,10 +563,10 @@ object PageBridge : ActionBridge() {
         // The size limit is 400 for a shared image and 64 for the thumbnail that goes with a
         // webpage or mini program.
         val maxSize = if (shareParams.mediaType == "image") 400 else 64
-        c7.a_2.c(context, path)
-            .k(maxSize) // 限制 kb
-            .i(4) // 限制压缩倍数
-            .g(ShareImageCallback(context))
+        ImageCompressor.with(context, path!!)
+            .maxSizeKb(maxSize) // 限制 kb
+            .quality(4) // 限制压缩倍数
+            .compress(ShareImageCallback(context))
     }
 
     private fun sendImageToWeChat(file: File, iwxapi: IWXAPI) {
@@ -629,14 +634,14 @@ object PageBridge : ActionBridge() {
         api.sendReq(req)
     }
 
-    private class ShareImageCallback (private val context: Context): d_2 {
+    private class ShareImageCallback (private val context: Context): CompressCallback {
         override fun onStart() {}
 
         /**
          * Receives the compressed file and dispatches on mediaType. The text type never reaches
          * here because it is sent directly.
          */
-        override fun a(file: File) {
+        override fun onSuccess(file: File) {
             val wxapi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false)
 
             if (shareParams.mediaType == "image") {

@@ -2,7 +2,7 @@ package com.pririvex.web.hybrid.bridge
 
 import android.media.MediaPlayer
 import com.alibaba.fastjson.JSONObject
-import q4.JsCallback
+import jsbridge.JsCallback
 
 object PlayAudioCallback : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
     override fun invoke(
@@ -15,9 +15,9 @@ object PlayAudioCallback : Function5<Boolean, String, String, JSONObject?, JsCal
 
             // The completion listener resets the player before replying "0", so JS hears success
             // only when playback ends.
-            MediaBridge.instance.startAudioPlayback(remoteUrl, jsCallback, id,
+            MediaBridge.startAudioPlayback(remoteUrl, jsCallback, id,
                 MediaPlayer.OnCompletionListener {
-                    MediaBridge.instance.resetMediaPlayer(jsCallback)
+                    MediaBridge.releaseMediaPlayer(jsCallback)
                     jsCallback?.onJsCallback(callbackType, "0", callbackName, "")
                 })
         } catch (e: Exception) {
@@ -25,7 +25,7 @@ object PlayAudioCallback : Function5<Boolean, String, String, JSONObject?, JsCal
             jsCallback?.onJsCallback(callbackType, "1", callbackName, "")
         }
         // Runs on every call, after success or failure.
-        MediaBridge.setWebFragment(null)
+        MediaBridge.webFragment = null
         return ""
     }
 }

@@ -3,8 +3,8 @@ package com.pririvex.web.hybrid.bridge
 import com.alibaba.fastjson.JSONObject
 import com.pririvex.web.data.model.CustomVideoBean
 import com.pririvex.web.fragment.HybridWebFragment
-import o8.ToastUtils
-import q4.JsCallback
+import utils.ToastUtils
+import jsbridge.JsCallback
 
 object PlayLiveVideoCallback : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
 

@@ -2,7 +2,7 @@ package com.pririvex.web.hybrid.bridge
 
 import com.alibaba.fastjson.JSONObject
 import com.app.helper.SoundPoolUtil
-import q4.JsCallback
+import jsbridge.JsCallback
 
 object PlayShortAudioCallback : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
 
@@ -20,7 +20,7 @@ object PlayShortAudioCallback : Function5<Boolean, String, String, JSONObject?, 
         // normally.
         try {
             val remoteUrl = p4?.getString("fullUrl") ?: ""
-            SoundPoolUtil.instance.play(remoteUrl)
+            SoundPoolUtil.loadPlay(remoteUrl)
             p5?.onJsCallback(p2, "0", p3, "")
         } catch (e: Exception) {
         }

@@ -2,8 +2,8 @@ package com.pririvex.web.hybrid.bridge
 
 import com.alibaba.fastjson.JSONObject
 import com.pririvex.web.fragment.HybridWebFragment
-import o.Router
-import q4.JsCallback
+import router.Router
+import jsbridge.JsCallback
 
 object PlayVideoCallback : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
     override fun invoke(
@@ -31,7 +31,7 @@ object PlayVideoCallback : Function5<Boolean, String, String, JSONObject?, JsCal
         } else {
             // Every extra is passed as a string, and a missing key becomes an empty string. This
             // branch needs p5 non-null, unlike the error branch.
-            Router.d().b("/probe/videoActivity")
+            Router.getInstance().build("/probe/videoActivity")
                 .withString("id", id)
                 .withString("fileId", fileId)
                 .withString("appId", appId)

@@ -4,9 +4,9 @@ import androidx.core.content.FileProvider
 import com.alibaba.fastjson.JSONObject
 import com.pririvex.web.data.utils.PdfPrintHelper
 import com.pririvex.web.fragment.HybridWebFragment
-import q4.JsCallback
-import y7.HttpClient
-import z7.DownloadCallback
+import jsbridge.JsCallback
+import http.HttpClient
+import listener.DownloadCallback
 import java.io.File
 
 object PrintPdfCallback : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
@@ -36,9 +36,8 @@ object PrintPdfCallback : Function5<Boolean, String, String, JSONObject?, JsCall
             .overwrite(true).execute(object : DownloadCallback() {
                 override fun onSuccess() {
                     super.onSuccess()
-                    // The authority must match a FileProvider declared for the app, or
-                    // getUriForFile throws.
-                    val shareFile = FileProvider.getUriForFile(activity, "com.sysarex.ciyuan.fileprovider", File(pdfLocalPath))
+                    // The authority must match the app's FileProvider (<packageName>.fileprovider).
+                    val shareFile = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", File(pdfLocalPath))
                     // Only 1 opens the share sheet; any other value, including the default 0, goes
                     // to printing.
                     if(isShare == 1){

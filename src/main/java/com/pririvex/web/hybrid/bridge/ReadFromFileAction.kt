@@ -1,6 +1,6 @@
 package com.pririvex.web.hybrid.bridge
 
-import callback.JsCallback
+import jsbridge.JsCallback
 import com.alibaba.fastjson.JSONObject
 import java.io.BufferedReader
 import java.io.File
@@ -11,7 +11,7 @@ internal val ReadFromFileAction:(Boolean, String, String, JSONObject?, JsCallbac
     get() = { _, callbackId, callbackFunction, params, comFlow ->
         var errorCode:String
         var fileValue:String
-        val filePath = FileBridge.instance.getFilesDirPath()
+        val filePath = FileBridge.getFilesDirPath()
         val rfp = "/" + params?.getString("relativeFilePath")
 
         val relativeFilePath:String = rfp as String

@@ -52,9 +52,9 @@ class RealTimeRecordListener(private val callback: JsCallback, private val updat
         // 更新录音状态
         private fun updateRecordingState(recording: Boolean) {
             // The speech flag mirrors the latest recording state reported by the engine.
-            MediaBridge.instance.isSpeechEnabled = recording
+            MediaBridge.speechEnabled = recording
 
-            if (MediaBridge.instance.isSpeechEnabled) {
+            if (MediaBridge.speechEnabled) {
             } else {
             }
         }

@@ -2,7 +2,7 @@ package com.pririvex.web.hybrid.bridge
 
 import com.alibaba.fastjson.JSONObject
 import io.agora.rtm.RtmClient
-import q4.JsCallback
+import jsbridge.JsCallback
 
 object ReleaseRtmCallback : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
     override fun invoke(
@@ -13,7 +13,7 @@ object ReleaseRtmCallback : Function5<Boolean, String, String, JSONObject?, JsCa
         p5: JsCallback?
     ): String {
         // Logout runs before RtmClient.release so the client still exists while logging out.
-        MediaBridge.instance.logoutRtm()
+        MediaBridge.logoutRtm()
         RtmClient.release()
         p5?.onJsCallback(p2, "0", p3, "")
         return ""

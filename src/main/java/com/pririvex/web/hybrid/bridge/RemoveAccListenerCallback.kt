@@ -2,7 +2,7 @@ package com.pririvex.web.hybrid.bridge
 
 import android.hardware.SensorManager
 import com.alibaba.fastjson.JSONObject
-import q4.JsCallback
+import jsbridge.JsCallback
 
 object RemoveAccListenerCallback : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
     override fun invoke(
@@ -13,11 +13,11 @@ object RemoveAccListenerCallback : Function5<Boolean, String, String, JSONObject
         p5: JsCallback?
     ): String {
         // 取消协程任务后重新注册传感器监听
-        MediaBridge.getJob()?.cancel()
+        MediaBridge.job?.cancel()
         // Re-registering needs manager, listener and sensor all present; if any is null, only the
         // job is cancelled.
-        if(MediaBridge.getSensorManager()!=null&&MediaBridge.getSensorListener()!=null&&MediaBridge.getSensor()!=null){
-            MediaBridge.getSensorManager()?.registerListener(MediaBridge.getSensorListener(), MediaBridge.getSensor(),
+        if(MediaBridge.sensorManager!=null&&MediaBridge.sensorListener!=null&&MediaBridge.sensor!=null){
+            MediaBridge.sensorManager?.registerListener(MediaBridge.sensorListener, MediaBridge.sensor,
                 SensorManager.SENSOR_DELAY_NORMAL)
         }
         p5?.onJsCallback(p2, "0", p3, "")

@@ -2,7 +2,7 @@ package com.pririvex.web.hybrid.bridge
 
 import com.alibaba.fastjson.JSONObject
 import com.pririvex.web.fragment.HybridWebFragment
-import q4.JsCallback
+import jsbridge.JsCallback
 
 object RemoveCameraViewCallback : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
     override fun invoke(
@@ -12,7 +12,7 @@ object RemoveCameraViewCallback : Function5<Boolean, String, String, JSONObject?
         p4: JSONObject?,
         p5: JsCallback?
     ): String {
-        (p5 !! as HybridWebFragment).removeCameraView(MediaBridge.instance.parseCameraBean(p4))
+        (p5 !! as HybridWebFragment).removeCameraView(MediaBridge.parseCameraBeanFrom(p4))
         // No reply is sent to JS from this call.
         return ""
     }

@@ -2,7 +2,7 @@ package com.pririvex.web.hybrid.bridge
 
 import com.alibaba.fastjson.JSONObject
 import com.pririvex.web.fragment.HybridWebFragment
-import q4.JsCallback
+import jsbridge.JsCallback
 
 object RemoveUserInputViewCallback : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
     override fun invoke(

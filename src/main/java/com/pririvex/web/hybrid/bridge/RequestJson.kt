@@ -11,7 +11,7 @@ suspend fun requestJsonBody(jsonUrl: String): String{
         .url(jsonUrl)
         .build()
     val response = httpClient.newCall(request).execute()
-    jsonBody = response.body?.string() ?: ""
+    jsonBody = response.body()?.string() ?: ""
     println("~~~~中间json读取")
 
     return jsonBody

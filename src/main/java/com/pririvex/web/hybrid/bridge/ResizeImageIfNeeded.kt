@@ -4,9 +4,9 @@ import android.graphics.BitmapFactory
 
 import com.alibaba.fastjson.JSONObject
 
-import imagecompress.CompressCallback
-import imagecompress.ImageCompressor
-import appholder.AppHolder
+import compress.CompressCallback
+import compress.ImageCompressor
+import common.AppHolder
 import jsbridge.JsCallback
 
 import java.io.File
@@ -49,7 +49,7 @@ internal object ResizeImageIfNeeded : Function5<Boolean, String, String, JSONObj
                 .maxWidth(maxW.toInt())
                 .maxHeight(maxH.toInt())
                 .quality(4)
-                .start(ResizeImageCallback(p5, p2, p3))
+                .compress(ResizeImageCallback(p5, p2, p3))
         } catch (e: Exception) {
             e.printStackTrace()
             p5?.onJsCallback(p2, "1", p3,"")

@@ -14,7 +14,7 @@ object ResumeAudio : Function5<Boolean, String, String, JSONObject?, JsCallback?
     ): String {
         var retCode = "1"
         try {
-            MediaBridge.getMediaPlayer()?.start()
+            MediaBridge.mediaPlayer?.start()
             retCode = "0"
         } catch (e: Exception) {
         }

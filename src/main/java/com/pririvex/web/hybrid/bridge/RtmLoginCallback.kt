@@ -7,10 +7,9 @@ import io.agora.rtm.ResultCallback
 class RtmLoginCallback(private val channel: String) : ResultCallback<Void> {
     override fun onSuccess(responseInfo: Void?) {
         println("~~~RTM~~~登录成功~~")
-        // channel only gates the subscription. The id actually subscribed is getRtmUserId(), and
-        // nothing is subscribed when channel is empty.
+        // The channel given at login is subscribed; nothing is subscribed when it is empty.
         if (!TextUtils.isEmpty(channel)) {
-            MediaBridge.instance.subscribeRtmChannel(MediaBridge.instance.getRtmUserId())
+            MediaBridge.subscribeRtmChannel(channel)
         }
     }
 

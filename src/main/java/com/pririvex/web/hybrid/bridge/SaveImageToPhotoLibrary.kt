@@ -15,8 +15,7 @@ object SaveImageToPhotoLibrary : Function5<Boolean, String, String, JSONObject?,
     ): String {
         val imageUrl = p4?.getString("imageURL") ?:
                 "https://img1.baidu.com/it/u=2603541595,1586187175&fm=253&fmt=auto?w=1200&h=800.jpg"
-        MediaBridge.saveImageWith(
-            MediaBridge,
+        MediaBridge.requestSaveImagePermission(
             (p5 as HybridWebFragment).requireActivity(),
             imageUrl
         )

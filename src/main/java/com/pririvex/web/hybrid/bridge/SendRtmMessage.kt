@@ -20,7 +20,7 @@ object SendRtmMessage : Function5<Boolean, String, String, JSONObject?, JsCallba
         val msg = p4?.getString("msg") ?: "-1"
         val options = PublishOptions()
         options.customType = "PlainText"
-        MediaBridge.getRtmClient()?.publish(channel,msg,options,RtmSendCallback(p5,p2,p3))
+        MediaBridge.rtmClient?.publish(channel,msg,options,RtmSendCallback(p5,p2,p3))
         return ""
     }
 

@@ -6,21 +6,21 @@ import android.graphics.drawable.Drawable
 
 import androidx.fragment.app.FragmentActivity
 
-import e1.c_2
+import com.bumptech.glide.request.target.CustomTarget
 
-import f1.b_2
+import com.bumptech.glide.request.transition.Transition
 
 import java.io.File
 import java.io.FileOutputStream
 
-import utils.AppHolder
+import common.AppHolder
 
 /**
  * Writes the bitmap to a fixed cache file, then saves that file to the gallery.
  */
-internal class ShareImageTarget(private val activity: FragmentActivity) : c_2<Bitmap>() {
+internal class ShareImageTarget(private val activity: FragmentActivity) : CustomTarget<Bitmap>() {
     @SuppressLint("ClickableViewAccessibility")
-    override fun a(resource: Bitmap, transition: b_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         try {
             // Fixed name, so each share overwrites the previous file.
             val path = AppHolder.getInstance().app.cacheDir.path + "/cyaxz_view_share_download.png"
@@ -37,5 +37,5 @@ internal class ShareImageTarget(private val activity: FragmentActivity) : c_2<Bi
             resource.recycle()
         }
     }
-    override fun i(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {}
 }

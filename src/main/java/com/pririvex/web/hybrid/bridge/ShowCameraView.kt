@@ -12,7 +12,7 @@ object ShowCameraView : Function5<Boolean, String, String, JSONObject?, JsCallba
         p4: JSONObject?,
         p5: JsCallback?
     ): String {
-        MediaBridge.showCameraViewWith(MediaBridge, p2, p3,p5 ,MediaBridge.parseCameraBean(MediaBridge,p4))
+        MediaBridge.showCameraViewWithPermission(p2, p3,p5 ,MediaBridge.parseCameraBeanFrom(p4))
         return ""
     }
 

@@ -11,7 +11,7 @@ import java.util.Calendar
 import java.util.Locale
 import jsbridge.JsCallback
 import app.permission.PermissionRequest
-import util.AppHolder
+import common.AppHolder
 import util.Logger
 
 /**
@@ -60,9 +60,9 @@ object StartAudioRecordHandler : Function5<Boolean,String,String,JSONObject?,JsC
                     if (MediaBridge.isRecording) {
                         // Any recording already running is stopped first, so only one recorder is
                         // ever writing.
-                        MediaBridge.instance.stopRecording()
+                        MediaBridge.stopRecording()
                     }
-                    val mediaBridge = MediaBridge.instance
+                    val mediaBridge = MediaBridge
                     // The flag is set before the recorder is built; the catch block clears it
                     // again if setup fails.
                     MediaBridge.isRecording = true
@@ -107,9 +107,9 @@ object StartAudioRecordHandler : Function5<Boolean,String,String,JSONObject?,JsC
                         mMediaRecorder.start()
 
                         // The recorder is handed to MediaBridge only after start has succeeded.
-                        MediaBridge.setRecorder(mMediaRecorder)
+                        MediaBridge.recorder = mMediaRecorder
                     } catch (e1: Exception) {
-                        val mediaBridge = MediaBridge.instance
+                        val mediaBridge = MediaBridge
                         MediaBridge.isRecording = false
                         MediaBridge.recordPath = ""
                         // A status of "1" tells the page that recording failed. The path is

@@ -39,7 +39,7 @@ object StartRealTimeAudioRecordHandler : Function5<Boolean,String,String,JSONObj
             secretID, secretKey, token, RealTimeRecordListener(callback, stopWhenMute))
 
         // maxSpeakTime and noiseThreshold are stored as "" when absent. All values stay strings.
-        val mediaConfigData: MutableMap<String, String?> = mutableMapOf()
+        val mediaConfigData: MutableMap<String, String> = mutableMapOf()
         mediaConfigData["stopWhenMute"] = stopWhenMute
         mediaConfigData["hotWordId"] = hotWordId
         mediaConfigData["maxSpeakTime"] = maxSpeakTime
@@ -47,7 +47,7 @@ object StartRealTimeAudioRecordHandler : Function5<Boolean,String,String,JSONObj
 
         // This handler sends no reply itself. The callbackId and handlerName go to MediaBridge
         // along with the config.
-        MediaBridge.instance.startRecordingWith(callbackId, handlerName, callback, mediaConfigData, MediaBridge.RecordingPurpose.SPEECH_TO_TEXT)
+        MediaBridge.requestRecordPermission(callbackId, handlerName, callback, mediaConfigData, MediaBridge.RecordingPurpose.SPEECH_TO_TEXT)
 
         return ""
     }

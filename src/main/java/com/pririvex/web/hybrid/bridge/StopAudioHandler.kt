@@ -23,7 +23,7 @@ object StopAudioHandler : Function5<Boolean,String,String,JSONObject?,JsCallback
         // way.
         var errorMsg = "1"
         try {
-            MediaBridge.instance.resetMediaPlayer(reporter)
+            MediaBridge.releaseMediaPlayer(reporter)
             errorMsg = "0"
         } catch (e: Exception) {
         }

@@ -23,7 +23,7 @@ object StopAudioRecordHandler : Function5<Boolean,String,String,JSONObject?,JsCa
 
         val callbackId = p2
         val handlerName = p3
-        val mediaBridge = MediaBridge.instance
+        val mediaBridge = MediaBridge
         // The flag is cleared before branching, so every executeCode path leaves it false.
         MediaBridge.isRecording = false
 
@@ -33,7 +33,7 @@ object StopAudioRecordHandler : Function5<Boolean,String,String,JSONObject?,JsCa
         // including absent, stops with an empty reply.
         if (executeCode == "0") {//仅停止录音，返回录音路径
             mediaBridge.stopRecording()
-            val audioLength = mediaBridge.getAudioDuration(MediaBridge.recordPath)
+            val audioLength = mediaBridge.getAudioDurationSeconds(MediaBridge.recordPath)
             // An empty path or zero duration still reports "0" with text "". The error field is
             // set only when the path is empty.
             if (MediaBridge.recordPath == "" || audioLength == 0) {
@@ -61,7 +61,7 @@ object StopAudioRecordHandler : Function5<Boolean,String,String,JSONObject?,JsCa
             }
         } else if (executeCode == "1") {//停止录音并返回语音识别结果
             mediaBridge.stopRecording()
-            val audioLength = mediaBridge.getAudioDuration(MediaBridge.recordPath)
+            val audioLength = mediaBridge.getAudioDurationSeconds(MediaBridge.recordPath)
             if (MediaBridge.recordPath == "" || audioLength == 0) {
                 val result = JSONObject()
                 result["fullUrl"] = MediaBridge.recordPath
@@ -77,7 +77,7 @@ object StopAudioRecordHandler : Function5<Boolean,String,String,JSONObject?,JsCa
             } else {
                 val appId = params?.getString("appId") ?: "1"
                 // This reads the key "secretId", whereas the start handlers read "secretID".
-                val secretID = params?.getString("secretId") ?: "1"
+                val secretID = params?.getString("secretID") ?: "1"
                 val secretKey = params?.getString("secretKey") ?: "1"
                 val token = params?.getString("token") ?: "1"
                 val hotWordId = params?.getString("hotword_id") ?: ""
@@ -110,7 +110,7 @@ object StopAudioRecordHandler : Function5<Boolean,String,String,JSONObject?,JsCa
                 MediaBridge.speechHelper.startFileRecognition( MediaBridge.recordPath, hotWordId)
             }
         } else {//停止录音
-            mediaBridge.stopRecordingOn(true)
+            mediaBridge.stopRecording(true)
             callback?.onJsCallback(callbackId, "0", handlerName, "")
         }
 

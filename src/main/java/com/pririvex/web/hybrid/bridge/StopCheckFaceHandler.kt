@@ -20,7 +20,7 @@ object StopCheckFaceHandler : Function5<Boolean,String,String,JSONObject?,JsCall
 
         val callbackId = p2
         val handlerName = p3
-        val mediaBridge = MediaBridge.instance
+        val mediaBridge = MediaBridge
         val timer = mediaBridge.timer
         // Cancelling and then nulling makes a repeated stop a no-op. The reply is "0" even when no
         // timer was running.

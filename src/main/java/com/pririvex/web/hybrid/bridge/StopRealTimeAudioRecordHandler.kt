@@ -1,7 +1,7 @@
 package com.pririvex.web.hybrid.bridge
 
 import com.alibaba.fastjson.JSONObject
-import callback.JsCallback
+import jsbridge.JsCallback
 
 /** 关闭实时语音识别 */
 internal object StopRealTimeAudioRecordHandler : (Boolean, String?, String?, JSONObject?, JsCallback?) -> String {

@@ -2,7 +2,7 @@ package com.pririvex.web.hybrid.bridge
 
 import com.alibaba.fastjson.JSONObject
 import com.pririvex.web.fragment.HybridWebFragment
-import callback.JsCallback
+import jsbridge.JsCallback
 
 /** 关闭火山引擎播放 */
 internal object StopSpeakByteTextHandler : (Boolean, String?, String?, JSONObject?, JsCallback?) -> String {

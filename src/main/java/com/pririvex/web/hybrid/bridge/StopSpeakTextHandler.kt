@@ -1,8 +1,8 @@
 package com.pririvex.web.hybrid.bridge
 
 import com.alibaba.fastjson.JSONObject
-import callback.JsCallback
-import tts.TtsEngine
+import jsbridge.JsCallback
+import speech.TtsEngine
 
 /** 中断当前的合成程序或者播放过程 */
 internal object StopSpeakTextHandler : (Boolean, String?, String?, JSONObject?, JsCallback?) -> String {

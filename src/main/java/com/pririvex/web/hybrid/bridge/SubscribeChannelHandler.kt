@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
 import io.agora.rtm.SubscribeOptions
-import callback.JsCallback
+import jsbridge.JsCallback
 
 /** 订阅消息 */
 internal object SubscribeChannelHandler : (Boolean, String?, String?, JSONObject?, JsCallback?) -> String {
@@ -45,7 +45,7 @@ internal object SubscribeChannelHandler : (Boolean, String?, String?, JSONObject
         // These are set right away, before the subscribe result arrives and whatever that result
         // is.
         MediaBridge.lastChannelId = callbackId
-        MediaBridge.pendingCameraPath = channel!!
+        MediaBridge.rtmChannelId = channel!!
         return ""
     }
 

@@ -1,7 +1,7 @@
 package com.pririvex.web.hybrid.bridge
 
 import com.alibaba.fastjson.JSONObject
-import callback.JsCallback
+import jsbridge.JsCallback
 
 /** 拍照或者从相册选择照片 */
 internal object TakeOrSelectPhotosHandler : (Boolean, String?, String?, JSONObject?, JsCallback?) -> String {
@@ -24,7 +24,7 @@ internal object TakeOrSelectPhotosHandler : (Boolean, String?, String?, JSONObje
             e.printStackTrace()
         }
         // No reply is sent here; p2, p3 and p5 are passed on.
-        MediaBridge.requestCameraPermission(p2, p3, p5, type, maxCount, quality)
+        MediaBridge.requestCameraPermission(p2 ?: "", p3 ?: "", p5, type, maxCount, quality)
         return ""
     }
 

@@ -2,7 +2,7 @@ package com.pririvex.web.hybrid.bridge
 
 import com.alibaba.fastjson.JSONObject
 import com.pririvex.web.fragment.HybridWebFragment
-import callback.JsCallback
+import jsbridge.JsCallback
 
 /** 调起拍照 */
 internal object TakePhotoHandler : (Boolean, String?, String?, JSONObject?, JsCallback?) -> String {
@@ -17,7 +17,7 @@ internal object TakePhotoHandler : (Boolean, String?, String?, JSONObject?, JsCa
         // "0.2".
         val quality = p4?.getString("quality") ?: "1.0"
        (p5 as HybridWebFragment).clickTakePicture(
-            p5, p2, p3, quality, MediaBridge.parseCameraBean(p4)
+            p5, p2, p3, quality, MediaBridge.parseCameraBeanFrom(p4)
         )
         return ""
     }

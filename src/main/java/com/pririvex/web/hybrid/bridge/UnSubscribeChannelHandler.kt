@@ -1,7 +1,7 @@
 package com.pririvex.web.hybrid.bridge
 
 import com.alibaba.fastjson.JSONObject
-import callback.JsCallback
+import jsbridge.JsCallback
 
 /** 解绑定 已订阅的 消息频道 */
 internal object UnSubscribeChannelHandler : (Boolean, String?, String?, JSONObject?, JsCallback?) -> String {

@@ -17,7 +17,7 @@ internal suspend fun uploadAndReport(
     // After the upload, the same path and local file are requested again. The returned repoId
     // decides the status sent to the page.
     val params =
-        FileBridge.instance.buildUploadRepoMap(newFileDir.element, localFileFullPath.element, 3,)
+        FileBridge.buildUploadRepoMap(newFileDir.element, localFileFullPath.element, 3,)
     val res = Ref.ObjectRef<UploadRepoResponse?>()
     res.element = ImageSelectRepo.getUploadRepo(params)
     // The JS callback runs on the main thread.

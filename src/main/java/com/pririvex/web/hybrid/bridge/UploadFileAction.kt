@@ -1,9 +1,13 @@
 package com.pririvex.web.hybrid.bridge
 
-import app.AppHolder
-import callback.JsCallback
+import common.AppHolder
+import jsbridge.JsCallback
 import com.alibaba.fastjson.JSONObject
-import upload.CosUploader
+import com.pririvex.web.fragment.HybridWebFragment
+import com.tellatec.image.data.model.TempTokenResponse
+import com.tencent.cos.xml.transfer.COSXMLUploadTask
+import cos.CosUploadListener
+import cos.CosUploader
 
 internal val UploadFileAction:(Boolean, String, String, JSONObject?, JsCallback?) -> String
     get() = { _, callbackId, callbackFunction, params, comFlow ->
@@ -30,7 +34,22 @@ internal val UploadFileAction:(Boolean, String, String, JSONObject?, JsCallback?
 
         //日志中不输出密钥和token
         println("map初始内容~~~~${map.filterKeys { it != "secretID" && it != "secretKey" && it != "token" }}")
-        CosUploader.setConfig(AppHolder.instance().app, map)
-        CosUploader.upload(AppHolder.instance().app, map, callbackId, callbackFunction, comFlow)
+        // The page's COS key and target go into the uploader as a temporary key; the result goes back to the page.
+        val config = TempTokenResponse().apply {
+            region = regionName; bucket = bucketName; tmpSecretId = secretID; tmpSecretKey = secretKey
+            sessionToken = token; this.startTime = startTime; this.expiredTime = expiredTime; fileDir = remoteFileName
+        }
+        CosUploader((comFlow as HybridWebFragment).requireActivity(), config, object : CosUploadListener {
+            override fun onSuccess(result: COSXMLUploadTask.COSXMLUploadTaskResult, fileId: String) {
+                comFlow.onJsCallback(callbackId, "0", callbackFunction, fileId)
+            }
+
+            override fun onFailed(fileId: String) {
+                comFlow.onJsCallback(callbackId, "1", callbackFunction, fileId)
+            }
+
+            override fun onProgress(current: Long, total: Long) {
+            }
+        }).upload(localFileFullPath)
         ""
     }

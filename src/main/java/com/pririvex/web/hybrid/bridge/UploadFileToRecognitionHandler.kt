@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSONObject
 import com.tellatec.archservice.data.net.NetLaunch
 import com.tellatec.image.data.repo.ImageSelectRepo
 import util.Logger
-import util.ToastUtils
-import callback.JsCallback
+import utils.ToastUtils
+import jsbridge.JsCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -24,11 +24,11 @@ object UploadFileToRecognitionHandler : (Boolean, String, String, JSONObject?, J
                 )
                 NetLaunch.launchRequest(request) { e ->
                     // Even when the request fails, the recognition call is still made before the failure is reported
-                    NetLaunch.launchRequest {
-                        val repoMap = FileBridge.instance.buildUploadRepoMap(newFileDir, localFileFullPath, 2)
+                    NetLaunch.launchRequest({
+                        val repoMap = FileBridge.buildUploadRepoMap(newFileDir, localFileFullPath, 2)
                         ImageSelectRepo.getUploadRepo(repoMap)
                         withContext(Dispatchers.Main, UploadFileToRecognitionCallback(comFlow, callbackId, callbackFunction))
-                    }
+                    })
                     Logger.e("~~~~获取临时token失败：" + e.message)
                     ToastUtils.show(e.message.toString())
                 }

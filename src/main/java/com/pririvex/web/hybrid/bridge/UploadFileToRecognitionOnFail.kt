@@ -1,6 +1,6 @@
 package com.pririvex.web.hybrid.bridge
 
-import callback.JsCallback
+import jsbridge.JsCallback
 import com.tellatec.archservice.data.net.NetLaunch
 import com.tellatec.image.data.repo.ImageSelectRepo
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun uploadFileToRecognitionOnFail(newFileDir: String,localFileFullPath: String,comFlow: JsCallback?, callbackId: String,callbackFunction: String,fileId:String){
     NetLaunch.launch(
         block = {
-            val map = FileBridge.instance.buildUploadRepoMap(
+            val map = FileBridge.buildUploadRepoMap(
                 newFileDir,
                 localFileFullPath,
                 2
@@ -21,7 +21,7 @@ suspend fun uploadFileToRecognitionOnFail(newFileDir: String,localFileFullPath: 
                 comFlow?.onJsCallback(callbackId, "1", callbackFunction, fileId)
             }
         },
-        onFail = {
+        error = {
             comFlow?.onJsCallback(callbackId, "1", callbackFunction, "")
         }
     )

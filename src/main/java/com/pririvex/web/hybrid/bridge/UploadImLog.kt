@@ -6,16 +6,16 @@ import com.tellatec.archservice.data.net.NetLaunch
 import com.tellatec.image.data.model.TempTokenResponse
 import com.tellatec.image.data.repo.ImageSelectRepo
 import com.tellatec.manager.AppServiceManager
-import uploader.LogUploader
+import upload.LogUploader
 import util.Logger
-import util.ToastUtils
-import picture.PictureSelectCallback
+import utils.ToastUtils
+import callback.PictureSelectCallback
 
 /** 上传im的log文件 */
 internal suspend fun uploadImLog(fragmentActivity: FragmentActivity, targetPath: String?) {
     NetLaunch.launch({
         try {
-            val params = HashMap<String, String?>()
+            val params = HashMap<String, String>()
             params["type"] = "2"
             val temp: TempTokenResponse? = ImageSelectRepo.getTempToken(params, true)
             // No temp token means nothing is uploaded and nothing is reported.
@@ -24,7 +24,7 @@ internal suspend fun uploadImLog(fragmentActivity: FragmentActivity, targetPath:
             }
             // E.g. "dir/Android_imSDKLog/Android_42_<time>_Log.zip"; a null uid becomes "null" in
             // the name.
-            temp.fileDir = temp.fileDir + "/Android_imSDKLog/Android_" + AppServiceManager.getUserInfoService()?.uid + "_" + MediaBridge.getCurrentTimeString() + "_Log.zip"
+            temp.fileDir = temp.fileDir + "/Android_imSDKLog/Android_" + AppServiceManager.getUserInfoService()?.getUid() + "_" + MediaBridge.getCurrentTimeString() + "_Log.zip"
             // Falls back to the full target path built above.
             if (TextUtils.isEmpty(temp.tempFileDir)) {
                 temp.tempFileDir = temp.fileDir

@@ -3,9 +3,9 @@ package com.pririvex.web.hybrid.bridge
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import log.Logger
+import util.Logger
 import jsbridge.JsCallback
-import upload.PictureSelectCallback
+import callback.PictureSelectCallback
 
 /**
  * Receives the upload result. It reads the same newFileDir and localFileFullPath refs that
@@ -28,7 +28,7 @@ class UploadRecognitionCallback(
     /**
      * A failure sends status "1" to the page.
      */
-    override fun onFail(fileId: String) {
+    override fun onFailure(fileId: String) {
         Logger.e("~~~~上传失败了：${fileId}")
         GlobalScope.launch {
             reportUploadFailure(comFlow, callbackId, callbackFunction)

@@ -3,7 +3,7 @@ package com.pririvex.web.hybrid.bridge
 import android.text.TextUtils
 import com.tellatec.image.data.repo.ImageSelectRepo
 import com.pririvex.web.fragment.HybridWebFragment
-import fileupload.LogUploader
+import upload.LogUploader
 import kotlin.jvm.internal.Ref
 import jsbridge.JsCallback
 
@@ -20,7 +20,7 @@ suspend fun uploadRecognitionFile(
     callbackFunction: String
 ) {
     // 1、获取上传临时token
-    val param = hashMapOf<String, Any>()
+    val param = hashMapOf<String, String>()
     param["type"] = "2"
     val tempTokenBean = ImageSelectRepo.getTempToken(param, true)
     System.out.println("~~~ImageSelectRepo.getTempToken请求成功~~~" + tempTokenBean)
@@ -42,12 +42,12 @@ suspend fun uploadRecognitionFile(
 
     // 2、请求上传地址信息
     val params =
-        FileBridge.instance.buildUploadRepoMap(newFileDir.element, localFileFullPath.element, 1)
+        FileBridge.buildUploadRepoMap(newFileDir.element, localFileFullPath.element, 1)
     val uploadRepoBean = ImageSelectRepo.getUploadRepo(params)
     // Upload only when a repoId is returned. Otherwise the page gets status "1".
     if (uploadRepoBean?.repoId != null) {
         // 3、开始上传文件
-        LogUploader.uploadFile(
+        LogUploader.upload(
             (comFlow as HybridWebFragment).requireActivity(),
             tempTokenBean,
             localFileFullPath.element!!,

@@ -1,8 +1,8 @@
 package com.pririvex.web.hybrid.bridge
 
 import com.alibaba.fastjson.JSONObject
-import util.AppHolder
-import callback.JsCallback
+import common.AppHolder
+import jsbridge.JsCallback
 
 /** 振动反馈 */
 internal object VibrationFeedbackHandler : (Boolean, String?, String?, JSONObject?, JsCallback?) -> String {

@@ -1,7 +1,7 @@
 package com.pririvex.web.hybrid.bridge
 
 import com.alibaba.fastjson.JSONObject
-import callback.JsCallback
+import jsbridge.JsCallback
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileOutputStream
@@ -9,7 +9,7 @@ import java.io.OutputStreamWriter
 
 object WriteToFileHandler : (Boolean, String, String, JSONObject?, JsCallback?) -> String {
     override fun invoke(flag: Boolean, callbackId: String, callbackFunction: String, json: JSONObject?, comFlow: JsCallback?): String {
-        val filesDirPath = FileBridge.instance.getFilesDirPath()
+        val filesDirPath = FileBridge.getFilesDirPath()
         val relativeFilePath = "/" + (json?.getString("relativeFilePath"))
         val content = json?.getString("content") ?: ""
         val file = File(filesDirPath + relativeFilePath)

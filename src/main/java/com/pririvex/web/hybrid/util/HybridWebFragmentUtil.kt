@@ -33,8 +33,8 @@ import com.pririvex.web.hybrid.bridge.MediaBridge
 import com.tencent.rtmp.TXPlayerGlobalSetting
 import com.tencent.rtmp.downloader.ITXVodPreloadListener
 import com.tencent.rtmp.downloader.TXVodPreloadManager
-import download.DownloadState
-import flow.JsCallback
+import state.DownloadState
+import jsbridge.JsCallback
 import http.HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -44,9 +44,9 @@ import org.json.JSONArray
 import parser.ResponseParser
 import picker.ImagePicker
 import upload.LogUploader
-import utils.AppHolder
-import utils.Logger
-import utils.SpHelper
+import common.AppHolder
+import util.Logger
+import util.SpHelper
 import utils.ToastUtils
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
@@ -65,7 +65,7 @@ class HybridWebFragmentUtil {
      */
     fun clearTurboCache() {
         try {
-            val mFilePath = FileBridge.instance.getFilesDirPath()
+            val mFilePath = FileBridge.getFilesDirPath()
             var folder1 = File("$mFilePath/main-turbo_prod")
             // A cache folder is deleted together with its manifest only when the folder is missing
             // or empty. A non-empty folder and its manifest are kept.
@@ -230,13 +230,23 @@ class HybridWebFragmentUtil {
     fun fetchTempToken(): TempTokenResponse? {
         val params: MutableMap<String, String> = HashMap()
         params["type"] = "8"
-        val data: BaseModel = HttpClient.getInstance().doGet()
+        val data = HttpClient.getInstance().doGet()
             .params(params)
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonInfo()))
-            .addHeader("Authorization", AppServiceManager.loginService.token)
+            .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .url(UrlConfig.getBaseUrl() + "ability/v1/auth/tencent")
             .build().execute(TempTokenResponse::class.java)
         return ResponseParser.parse(data) as TempTokenResponse?
+    }
+
+    // 整个页面(decorView)的高度，含被键盘遮住的部分
+    fun getDecorHeight(activity: Activity?): Int {
+        return activity?.window?.decorView?.rootView?.height ?: 0
+    }
+
+    /** After a login expiry: the token a page set (setToken) no longer holds. */
+    fun resetLoginState() {
+        SpHelper.getSp("dybx_sp_common_config").remove("token")
     }
 
     // 获取整个页面可见的高度(不包含虚拟导航键的高度)
@@ -267,7 +277,7 @@ class HybridWebFragmentUtil {
             }
 
             // 上传图片
-            LogUploader.uploadFile((comFlow as HybridWebFragment).activity as Activity, response, imgFilePath, object : PictureSelectCallback {
+            LogUploader.upload((comFlow as HybridWebFragment).activity as Activity, response, imgFilePath, object : PictureSelectCallback {
                 override fun onSuccess(responseBeanJson: String) {
                     Logger.e("上传地址：" + responseBeanJson)
                     GlobalScope.launch { // 使用 GlobalScope 创建协程
@@ -280,9 +290,9 @@ class HybridWebFragmentUtil {
                                 params["img_url"] = "${responseBean.tempImgUrl}"
                                 println("~~~识别~~~${responseBean.tempImgUrl}~~~$imgFilePath")
 
-                                val data: BaseModel = HttpClient.getInstance().doPost()
+                                val data = HttpClient.getInstance().doPost()
                                     .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonInfo()))
-                                    .addHeader("Authorization", AppServiceManager.loginService.token)
+                                    .addHeader("Authorization", AppServiceManager.loginService.getToken())
                                     .params(params)
                                     .url(if (EnvConfig.isProduction()) "https://api.service.example/ability/v1/face/detect" else "https://test-api.service.example/ability/v1/face/detect")
                                     .contentType("application/json; charset=utf-8")
@@ -329,11 +339,11 @@ class HybridWebFragmentUtil {
                 // Request code 1 is an album pick that returns paths from ImagePicker. Code 10 is
                 // a camera shot, saved at the path already held by MediaBridge.
                 if (requestCode == 1 || requestCode == 10) {
-                    System.out.println("~~~~照相数据~~${data?.extras?.get("data")}~~${MediaBridge.instance.savedImagePath}~~~${File(MediaBridge.instance.savedImagePath).exists()}~~${data?.extras}~~${data?.extras?.get("data")}~~~~~~~")
+                    System.out.println("~~~~照相数据~~${data?.extras?.get("data")}~~${MediaBridge.photoPath}~~~${File(MediaBridge.photoPath).exists()}~~${data?.extras}~~${data?.extras?.get("data")}~~~~~~~")
                     val selectedImages = if (requestCode == 1) { // 相册
                         ImagePicker.obtainPathResult(data)
                     } else { // 拍照的时候
-                        listOf(MediaBridge.instance.savedImagePath) // 获取到路径
+                        listOf(MediaBridge.photoPath) // 获取到路径
                     }
 
                     System.out.println("~~集合数据~~~~" + selectedImages.size)
@@ -350,7 +360,7 @@ class HybridWebFragmentUtil {
                                 if (file.exists() && file.isFile) {
                                     System.out.println("~~~~接收图片5~~~" + file.path)
                                     // 加载压缩图片
-                                    val bitmap = if (MediaBridge.instance.getCameraScale().equals("1")) { // 不压缩直接获取原图片
+                                    val bitmap = if (MediaBridge.cameraScale.equals("1")) { // 不压缩直接获取原图片
                                         System.out.println("~~~~不压缩直接获取原图片")
                                         BitmapFactory.decodeFile(imagePicker)
                                     } else { // 按大小和尺寸压缩图片
@@ -363,13 +373,13 @@ class HybridWebFragmentUtil {
                                     val filePath = hybridWebFragment.activity?.filesDir?.absolutePath + File.separator + "photos" + File.separator + System.currentTimeMillis() + ".jpg"
 
                                     if (saveBitmap(bitmap, filePath)) {
-                                        System.out.println("~~~~保存图片6完成~~~~~${MediaBridge.instance.getCameraCallbackName()}~~${MediaBridge.instance.getCameraCallbackId()}~~~$filePath")
+                                        System.out.println("~~~~保存图片6完成~~~~~${MediaBridge.cameraCallbackName}~~${MediaBridge.cameraCallbackId}~~~$filePath")
                                         arrayList.add(filePath) // 地址回传
                                     }
                                 } else { // 文件不存在或不是文件
                                     // One missing file ends the whole batch with status "1" and no
                                     // paths, even for images already saved.
-                                    hybridWebFragment.onJsCallback(MediaBridge.instance.getCameraCallbackName(), "1", MediaBridge.instance.getCameraCallbackId(), "")
+                                    hybridWebFragment.onJsCallback(MediaBridge.cameraCallbackName, "1", MediaBridge.cameraCallbackId, "")
                                     return
                                 }
                             }
@@ -379,15 +389,15 @@ class HybridWebFragmentUtil {
                     // 获取字符串数组
                     val resultArr = JSONArray(arrayList)
                     // This delete runs after both album and camera results.
-                    File(MediaBridge.instance.savedImagePath).delete()
-                    hybridWebFragment.onJsCallback(MediaBridge.instance.getCameraCallbackName(), "0", MediaBridge.instance.getCameraCallbackId(), resultArr.toString())
+                    File(MediaBridge.photoPath).delete()
+                    hybridWebFragment.onJsCallback(MediaBridge.cameraCallbackName, "0", MediaBridge.cameraCallbackId, resultArr.toString())
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
             // Status codes are "0" for success, "1" for a missing file or a file that is too
             // large, and "2" for an error or a cancelled pick.
-            hybridWebFragment.onJsCallback(MediaBridge.instance.getCameraCallbackName(), "2", MediaBridge.instance.getCameraCallbackId(), "")
+            hybridWebFragment.onJsCallback(MediaBridge.cameraCallbackName, "2", MediaBridge.cameraCallbackId, "")
         }
 
         // The file-pick branch runs apart from the image branch and still runs after the catch
@@ -414,17 +424,17 @@ class HybridWebFragmentUtil {
                         resultJson["fileSize"] = "${bytesToKb(getUriFileSize(AppHolder.getInstance().app, uri))}" // 单位KB
                         // FileBridge's filePath and folderPath are passed as the callback name and
                         // id.
-                        hybridWebFragment.onJsCallback(FileBridge.instance.filePath, "0", FileBridge.instance.folderPath, resultJson.toString())
+                        hybridWebFragment.onJsCallback(FileBridge.filePath, "0", FileBridge.folderPath, resultJson.toString())
                     } else {
                         ToastUtils.show("文件过大，无法传送识别~")
-                        hybridWebFragment.onJsCallback(FileBridge.instance.filePath, "1", FileBridge.instance.folderPath, "")
+                        hybridWebFragment.onJsCallback(FileBridge.filePath, "1", FileBridge.folderPath, "")
                     }
                 } else {
-                    hybridWebFragment.onJsCallback(FileBridge.instance.filePath, "2", FileBridge.instance.folderPath, "")
+                    hybridWebFragment.onJsCallback(FileBridge.filePath, "2", FileBridge.folderPath, "")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                hybridWebFragment.onJsCallback(FileBridge.instance.filePath, "1", FileBridge.instance.folderPath, "")
+                hybridWebFragment.onJsCallback(FileBridge.filePath, "1", FileBridge.folderPath, "")
             }
         }
     }

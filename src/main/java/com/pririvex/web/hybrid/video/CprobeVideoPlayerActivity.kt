@@ -17,10 +17,10 @@ import com.tellatec.uicomponent.view.DynamicWatermarkView
 import com.pririvex.web.databinding.ActivityCprobeVideoPlayerBinding
 import com.tencent.rtmp.ui.TXCloudVideoView
 import common.AppHolder
-import common.Logger
-import entity.PlayEntity
-import event.EventBus
-import event.VideoEvent
+import util.Logger
+import app.player.data.PlayEntity
+import bus.EventBus
+import bus.VideoEvent
 import operate.OperateCallback
 import router.Router
 
@@ -86,7 +86,8 @@ class CprobeVideoPlayerActivity : BaseActivity() {
             EventBus.getInstance().post(VideoEvent(6))
         }
 
-        override fun onCompletion(entity: PlayEntity?) {
+        // The player's callback manager reports the end of playback as onBufferEnough.
+        override fun onBufferEnough(entity: PlayEntity?) {
             binding?.videoUi?.setPlayState(false)
             // autoClose is an intent extra, so only the exact string "1" closes the page when
             // playback finishes.
@@ -101,7 +102,8 @@ class CprobeVideoPlayerActivity : BaseActivity() {
             EventBus.getInstance().post(VideoEvent(10))
         }
 
-        override fun onPrepared(entity: PlayEntity?) {
+        // ... and the start of playback (prepared) as onBuffering.
+        override fun onBuffering(entity: PlayEntity?) {
             // 播放准备
             binding?.videoUi?.setPlayState(true)
             EventBus.getInstance().post(VideoEvent(6))
@@ -150,7 +152,7 @@ class CprobeVideoPlayerActivity : BaseActivity() {
             // Reads the playing state before pausing. Reading it after pause would always give
             // false, and resume would never restart playback. A null result keeps the earlier
             // value.
-            val playing = PlayerController.isPlaying()
+            val playing = PlayerController.isPlaying
             if (playing != null) {
                 isPlaying = playing
             }
@@ -222,7 +224,7 @@ class CprobeVideoPlayerActivity : BaseActivity() {
             }
         }
         playList.add(playEntity)
-        PlayListManager.playList = playList
+        PlayListManager.setPlayList(playList)
         PlayListManager.currentIndex = 0
         // The list holds exactly one entry, so index 0 is always valid.
         PlayerController.playAt(PlayListManager.currentIndex)

@@ -22,9 +22,9 @@ import com.pririvex.web.fragment.HybridWebFragment
 import com.pririvex.web.hybrid.bridge.PageBridge
 import utils.DeviceUtils
 import utils.KeyboardUtils
-import utils.Logger
+import util.Logger
 import utils.ToastUtils
-import callback.JsCallback
+import jsbridge.JsCallback
 import java.util.Timer
 import java.util.TimerTask
 
@@ -85,7 +85,7 @@ class InputSuspensionView : FrameLayout {
                         (comFlow as HybridWebFragment).judgeKeyboardType((comFlow as HybridWebFragment).activity?.window?.decorView?.rootView?.height!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        ( comFlow as HybridWebFragment).setNormalKeyboard(true)
+                        ( comFlow as HybridWebFragment).isNormalKeyboard = true
 
                     }
                 }
@@ -109,7 +109,7 @@ class InputSuspensionView : FrameLayout {
         if (comFlow == null) {
             return
         }
-        (comFlow as HybridWebFragment).setTempCallbackId(keyboardCallbackId)
+        (comFlow as HybridWebFragment).tempCallbackId = keyboardCallbackId
         val text = etInput.text.toString().trim()
         // Whitespace-only input counts as empty after trim. The bar stays open with a toast.
         if (TextUtils.isEmpty(text)) {
@@ -210,6 +210,15 @@ class InputSuspensionView : FrameLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+    }
+
+    /** A floating keyboard barely shrinks the window; the input holding focus tells it is up. */
+    fun isKeyboardShown(): Boolean {
+        return isOnFocus
+    }
+
+    fun onKeyboardShow() {
+        moveCursorToEnd()
     }
 
     fun moveCursorToEnd() {

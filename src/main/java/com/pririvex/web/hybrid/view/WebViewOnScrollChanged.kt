@@ -3,7 +3,7 @@ package com.pririvex.web.hybrid.view
 import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
-import listener.ScrollListener
+import com.tellatec.webservice.view.ScrollListener
 
 class WebViewOnScrollChanged : WebView {
     private var scrollListener: ScrollListener? = null

@@ -1,4 +1,4 @@
-package com.tellatec.updateservice.data.model;
+package com.tellatec.UpdateService.data.model;
 
 /**
  * Plain data holder for splash timing. Fields start at 0 and empty strings, so the getters never

@@ -1,9 +1,9 @@
 package com.tellatec.webservice.hybrid.bridge
 
 import util.BuryingPointTracker
-import util.ChannelUtils
+import channel.ChannelUtils
 import android.text.TextUtils
-import display.StatusBarUtils
+import statusbar.StatusBarUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.app.helper.FileNameUtils
@@ -17,9 +17,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import event.EventMessage
 import component.event.EventDispatcher
 import common.AppHolder
-import common.DensityUtils
-import common.Logger
-import common.ToastUtils
+import utils.DensityUtils
+import util.Logger
+import utils.ToastUtils
 import web.bridge.JsBridgeListener
 import java.util.HashMap
 import java.util.LinkedHashMap

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject
 import web.bridge.JsBridgeListener
 
 abstract class HybridBridgeBase {
-    val handlers = hashMapOf<String, (Boolean, String?, String?, JSONObject?, JsBridgeListener?) -> String?>()
+    val handlers = hashMapOf<String, (Boolean, String, String, JSONObject?, JsBridgeListener?) -> String?>()
 
     fun hasAction(action: String): Boolean {
         return handlers.containsKey(action)
@@ -19,7 +19,7 @@ abstract class HybridBridgeBase {
         params: JSONObject?,
         listener: JsBridgeListener?
     ): String? {
-        return handlers[action]?.invoke(keepCallback, id, callback, params, listener)
+        return handlers[action]?.invoke(keepCallback, id ?: "", callback ?: "", params, listener)
     }
 
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.alibaba.fastjson.JSONObject
 import com.component.audioplayer.manager.AudioPlayerController
 import component.event.EventDispatcher
-import events.EventMessage
+import event.EventMessage
 import web.bridge.JsBridgeListener
 
 object MediaBridge : HybridBridgeBase() {

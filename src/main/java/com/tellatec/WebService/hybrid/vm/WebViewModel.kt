@@ -11,8 +11,8 @@ import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.webservice.hybrid.data.model.TTSResponse
 import com.tellatec.webservice.hybrid.data.repo.WebRepo
 import media.MediaItem
-import utils.AppHolder
-import utils.Logger
+import common.AppHolder
+import util.Logger
 import utils.ToastUtils
 
 /**

@@ -14,10 +14,10 @@ import app.click.DebouncedClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.tellatec.guidepagebusiness.R
 import com.app.helper.ViewUtils
-import device.DeviceConfig
+import channel.ChannelUtils
 import kotlin.math.max
-import util.DensityUtils
-import util.ScreenUtils
+import utils.DensityUtils
+import utils.DeviceUtils
 
 /**
  * Onboarding view that shows six page layouts one at a time inside stepRoot, over a full-screen
@@ -183,7 +183,7 @@ class GuideStepView : FrameLayout {
         page5View: View,
         page6View: View
     ) {
-        if (DeviceConfig.isPad(context)) {
+        if (ChannelUtils.isPad(context)) {
             val lp = nextButton.layoutParams
             lp.width = DensityUtils.dp2px(context, 60f)
             lp.height = DensityUtils.dp2px(context, 39f)
@@ -192,37 +192,37 @@ class GuideStepView : FrameLayout {
             var imageView: ImageView =
                 page1View.findViewById(R.id.guide_page_1_style_1)
             var lp = imageView.getLayoutParams()
-            lp.width = (ScreenUtils.getScreenWidth() * 294f / 360f).toInt()
+            lp.width = (DeviceUtils.getScreenWidth() * 294f / 360f).toInt()
             imageView.setLayoutParams(lp)
 
             imageView = page1View.findViewById(R.id.guide_page_1_style_2)
             lp = imageView.getLayoutParams()
-            lp.width = (ScreenUtils.getScreenWidth() * 294f / 360f).toInt()
+            lp.width = (DeviceUtils.getScreenWidth() * 294f / 360f).toInt()
             imageView.setLayoutParams(lp)
 
             imageView = page2View.findViewById(R.id.guide_page_2_text_img)
             lp = imageView.getLayoutParams()
-            lp.width = (ScreenUtils.getScreenWidth() * 294f / 360f).toInt()
+            lp.width = (DeviceUtils.getScreenWidth() * 294f / 360f).toInt()
             imageView.setLayoutParams(lp)
 
             imageView = page3View.findViewById(R.id.guide_page_3_text_img)
             lp = imageView.getLayoutParams()
-            lp.width = (ScreenUtils.getScreenWidth() * 294f / 360f).toInt()
+            lp.width = (DeviceUtils.getScreenWidth() * 294f / 360f).toInt()
             imageView.setLayoutParams(lp)
 
             imageView = page4View.findViewById(R.id.guide_page_4_text_img)
             lp = imageView.getLayoutParams()
-            lp.width = (ScreenUtils.getScreenWidth() * 294f / 360f).toInt()
+            lp.width = (DeviceUtils.getScreenWidth() * 294f / 360f).toInt()
             imageView.setLayoutParams(lp)
 
             imageView = page5View.findViewById(R.id.guide_page_5_text_img)
             lp = imageView.getLayoutParams()
-            lp.width = (ScreenUtils.getScreenWidth() * 294f / 360f).toInt()
+            lp.width = (DeviceUtils.getScreenWidth() * 294f / 360f).toInt()
             imageView.setLayoutParams(lp)
 
             imageView = page6View.findViewById(R.id.guide_page_6_text_img)
             lp = imageView.getLayoutParams()
-            lp.width = (ScreenUtils.getScreenWidth() * 294f / 360f).toInt()
+            lp.width = (DeviceUtils.getScreenWidth() * 294f / 360f).toInt()
             imageView.setLayoutParams(lp)
         }
     }
@@ -338,7 +338,7 @@ class GuideStepView : FrameLayout {
      * step.
      */
     fun playStepVideo(step: Int, padUrl: String, phoneUrl: String) {
-        if (DeviceConfig.isPad(context)) {
+        if (ChannelUtils.isPad(context)) {
             videoView?.setVideoURI(Uri.parse(padUrl))
         } else {
             videoView?.setVideoURI(Uri.parse(phoneUrl))

@@ -18,7 +18,7 @@ import com.tellatec.homebusiness.data.model.ThemeLessonListModel
 import com.tellatec.passservice.R.style
 import com.tellatec.uicomponent.dialog.NormalDialogExt
 import router.Router
-import base.ToastUtils
+import utils.ToastUtils
 import channel.ChannelUtils
 
 /**

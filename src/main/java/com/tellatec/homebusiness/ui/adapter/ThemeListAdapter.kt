@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.DebouncedClickListener
 import com.app.helper.ViewUtils
 import com.app.helper.dp2pxInt
-import com.app.helper.loadRoundImage
+import com.app.helper.loadImage
 import com.app.helper.loadImageWithOptions
 import com.tellatec.homebusiness.R
 import com.tellatec.homebusiness.data.model.ThemeListModel
 import com.tellatec.uicomponent.dialog.NormalDialogExt
 import router.Router
-import base.AppHolder
-import base.DensityUtils
-import base.DeviceUtils
+import common.AppHolder
+import utils.DensityUtils
+import utils.DeviceUtils
 import channel.ChannelUtils
 
 /**
@@ -86,7 +86,7 @@ class ThemeListAdapter(
         // from whatever row this holder last showed.
         when (model.isOnline) {
             1 -> {
-                holder.img.loadRoundImage(model.iconUrl, imageSize)
+                holder.img.loadImage(model.iconUrl, imageSize)
                 holder.lock.visibility = View.VISIBLE
                 holder.center.visibility = View.GONE
                 holder.itemView.setOnClickListener(object :DebouncedClickListener(){
@@ -108,7 +108,7 @@ class ThemeListAdapter(
                 }
             }
             0 -> {
-                holder.img.loadRoundImage(model.detailPic, imageSize)
+                holder.img.loadImage(model.detailPic, imageSize)
                 holder.lock.visibility = View.GONE
                 holder.center.visibility = View.GONE
                 // The empty listener replaces an online row's handler left on a recycled holder,
@@ -176,7 +176,7 @@ class ThemeListAdapter(
                     if (TextUtils.isEmpty(dialogImgUrl.invoke())) {
                         return@setOnShowListener
                     }
-                    (getView(R.id.image) as ImageView?)?.loadImageWithOptions(dialogImgUrl.invoke())
+                    findViewById<ImageView>(R.id.image)?.loadImageWithOptions(dialogImgUrl.invoke())
                 }
             }.show()
     }

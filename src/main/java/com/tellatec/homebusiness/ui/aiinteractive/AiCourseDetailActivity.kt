@@ -18,9 +18,9 @@ import com.tellatec.homebusiness.data.model.AiCourseListModel
 import com.tellatec.homebusiness.databinding.ActivityAiCourseDetailBinding
 import com.tellatec.homebusiness.vm.CourseDetailViewModel
 import com.tellatec.router.RouteNavigator
-import bus.EventMessage
+import event.EventMessage
 import component.event.EventDispatcher
-import util.DensityUtils
+import utils.DensityUtils
 
 /**
  * 课程卡片详情Activity
@@ -167,12 +167,12 @@ class AiCourseDetailActivity : BaseVMActivity<CourseDetailViewModel>() {
         binding.topScroll.layoutParams.height =
             ScaleHelper.scaleInt(binding.topScroll.layoutParams.height)
 
-        binding.courseLabelTv.textSize = ScaleHelper.scaleSizePX(5f)
-        binding.courseTitleTv.textSize = ScaleHelper.scaleSizePX(8f)
-        binding.courseTargetTv.textSize = ScaleHelper.scaleSizePX(5f)
-        binding.courseTimeTv.textSize = ScaleHelper.scaleSizePX(5f)
-        binding.tvState.textSize = ScaleHelper.scaleSizePX(4f)
-        binding.courseBtnIv.textSize = ScaleHelper.scaleSizePX(8f)
+        binding.courseLabelTv.textSize = ScaleHelper.scaleDp(5f)
+        binding.courseTitleTv.textSize = ScaleHelper.scaleDp(8f)
+        binding.courseTargetTv.textSize = ScaleHelper.scaleDp(5f)
+        binding.courseTimeTv.textSize = ScaleHelper.scaleDp(5f)
+        binding.tvState.textSize = ScaleHelper.scaleDp(4f)
+        binding.courseBtnIv.textSize = ScaleHelper.scaleDp(8f)
     }
 
     override fun onDestroy() {

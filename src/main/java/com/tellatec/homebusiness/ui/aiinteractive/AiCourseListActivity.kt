@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tellatec.archservice.ui.BaseVMActivity
 import com.tellatec.homebusiness.R
+import com.tellatec.homebusiness.data.model.AiCourseListModel
 import com.tellatec.homebusiness.databinding.ActivityAiCourseListBinding
 import com.tellatec.homebusiness.vm.HomeViewModel
 import component.event.EventDispatcher
@@ -52,6 +53,7 @@ class AiCourseListActivity : BaseVMActivity<HomeViewModel>(), EventListener {
         binding.themeLessonListHeader.tvTitle.text = themeName
 
         initListener()
+        getData()
     }
 
     /**
@@ -73,8 +75,19 @@ class AiCourseListActivity : BaseVMActivity<HomeViewModel>(), EventListener {
             finish()
         }
 
+        // The theme's lessons become the list's cards; a card opens its lesson's study page.
         mViewModel?.themeLessonListResult?.observe(this) {
-            it.list?.isEmpty()
+            binding.viewAiList.setData(it.list.orEmpty().map { lesson ->
+                AiCourseListModel().apply {
+                    id = lesson.lessonId
+                    aiCourseTitle = lesson.lessonName
+                    aiCourseSubTitle = lesson.goldText
+                    aiCourseImgUrl = lesson.iconUrl
+                    aiCourseIsLock = false
+                    status = AiCourseListModel.status_playing
+                    router = "/study/study?lessonId=${lesson.lessonId}"
+                }
+            })
         }
     }
 

@@ -156,10 +156,10 @@ class AiCardAdapter(
             ViewUtils.setRadius(holder.ivBg, dp2pxInt(10f))
             if (model.isSelectCurrent) {
                 ViewUtils.setTextBold(holder.tvTitle1)
-                loadImage(holder.ivBg, model.aiCourseImgSemiFuzzyUrl,dp2pxInt(10f))
+                holder.ivBg.loadImage(model.aiCourseImgSemiFuzzyUrl, dp2pxInt(10f))
             } else {
                 ViewUtils.setTextNormal(holder.tvTitle1)
-                loadImage(holder.ivBg, model.aiCourseImgFlashUrl,dp2pxInt(10f))
+                holder.ivBg.loadImage(model.aiCourseImgFlashUrl, dp2pxInt(10f))
             }
             // The listener is replaced on each bind so a recycled holder captures the current
             // model, and locked courses ignore the tap.
@@ -177,14 +177,14 @@ class AiCardAdapter(
                 holder.tvClasTime.text = ""
                 ViewUtils.setGone(holder.flClasTime)
             } else {
-                ViewUtils.setTextNormal(holder.flClasTime)
+                ViewUtils.show(holder.flClasTime)
                 holder.tvClasTime.text = model.learnDateDesc
             }
             ViewUtils.setRadius(holder.ivBg, dp2pxInt(10f))
             if (model.isSelectCurrent) {
-                loadImage(holder.ivBg, model.aiCourseImgSemiFuzzyUrl,dp2pxInt(10f))
+                holder.ivBg.loadImage(model.aiCourseImgSemiFuzzyUrl, dp2pxInt(10f))
             } else {
-                loadImage(holder.ivBg, model.aiCourseImgFlashUrl,dp2pxInt(10f))
+                holder.ivBg.loadImage(model.aiCourseImgFlashUrl, dp2pxInt(10f))
             }
             holder.ivBg.setOnClickListener(object : DebouncedClickListener() {
                 override fun onSafeClick(v: View) {
@@ -193,7 +193,7 @@ class AiCardAdapter(
                     }
                 }
             })
-            loadImage(holder.ivBg, model.aiCourseImgUrl,dp2pxInt(10f))
+            holder.ivBg.loadImage(model.aiCourseImgUrl, dp2pxInt(10f))
         } else if (holder is AiCardLockHolder) {
             holder.tvTitle.text = model.aiCourseTitle
             holder.tvSubtitle.text = model.learnDateDesc

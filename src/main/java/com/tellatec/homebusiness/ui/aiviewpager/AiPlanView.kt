@@ -65,7 +65,7 @@ class AiPlanView : RelativeLayout {
         content4Unlocked = contentView.findViewById(R.id.ai_plan_content_4_un)
 
         recordView?.setListener(object : RecordListener {
-            override fun onStateChanged(isRecording: Boolean) {
+            override fun onRecordingChanged(isRecording: Boolean) {
                 // INVISIBLE rather than GONE keeps content4's space, so the rest of the layout
                 // does not shift while recording.
                 if (isRecording) {

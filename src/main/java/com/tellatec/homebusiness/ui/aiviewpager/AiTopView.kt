@@ -15,8 +15,8 @@ import com.app.helper.showView
 import com.tellatec.homebusiness.R
 import com.tellatec.manager.AppServiceManager
 import component.event.EventDispatcher
-import eventbus.EventListener
-import eventbus.EventMessage
+import event.EventListener
+import event.EventMessage
 
 /**
  * Header bar whose callbacks are supplied by the host. It registers for the user-name refresh
@@ -54,14 +54,14 @@ class AiTopView : FrameLayout, EventListener {
         view.findViewById<TextView>(R.id.tv_sub_title).textSize = 7f.scalePxFloat()
         with(view.findViewById<View>(R.id.back_image)) {
             with(layoutParams) {
-                width = ScaleHelper.instance.scaleDp(19f).toInt()
-                height = ScaleHelper.instance.scaleDp(19f).toInt()
+                width = ScaleHelper.scaleDp(19f).toInt()
+                height = ScaleHelper.scaleDp(19f).toInt()
             }
         }
         with(view.findViewById<View>(R.id.iv_title)) {
             with(layoutParams) {
-                width = ScaleHelper.instance.scaleDp(9f).toInt()
-                height = ScaleHelper.instance.scaleDp(9f).toInt()
+                width = ScaleHelper.scaleDp(9f).toInt()
+                height = ScaleHelper.scaleDp(9f).toInt()
             }
         }
     }
@@ -124,7 +124,7 @@ class AiTopView : FrameLayout, EventListener {
      * A logged-in user sees their user name; otherwise the title falls back to the fixed text "我".
      */
     fun updateUserName() {
-        val serviceManager = AppServiceManager.instance
+        val serviceManager = AppServiceManager
         if (serviceManager.loginService.isLogin()) {
             titleView?.run {
                 text = "${serviceManager.userInfoService.getUserName()}"

@@ -26,12 +26,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import eventbus.EventListener
-import eventbus.EventMessage
+import event.EventListener
+import event.EventMessage
 
 import app.click.DebouncedClickListener
 
-import util.ChannelUtils
+import channel.ChannelUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
@@ -54,8 +54,8 @@ import component.event.EventDispatcher
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
-import base.AppHolder
-import base.ToastUtils
+import common.AppHolder
+import utils.ToastUtils
 
 /**
  * Card gallery of AI courses in a ViewPager2. Taps on the overlay turn pages, and a grade picker
@@ -179,10 +179,10 @@ class ViewpagerActivity : BaseVMActivity<CourseDetailViewModel>(), EventListener
         }
         // The popup is placed 65dp left of the anchor's x and a scaled 15dp below its y.
         val left = location[0] - dp2pxInt(65f)
-        val top = location[1] + ScaleHelper.instance.scaleDp(15f).toInt()
+        val top = location[1] + ScaleHelper.scaleDp(15f).toInt()
         val dialog = NormalDialogExt(
-            context = this,
-            styleId = R.style.d_dialog2
+            this,
+            R.style.d_dialog2
         ).withLocation(intArrayOf(left, top))
             .withLayoutRes(R.layout.dialog_grade_list1)
             .withCancelable(true)
@@ -198,7 +198,7 @@ class ViewpagerActivity : BaseVMActivity<CourseDetailViewModel>(), EventListener
                 val lLayout1 = LayoutInflater.from(this)
                     .inflate(R.layout.item_dialog_grade_list, contentLayout, false)
                 val tvTitle = lLayout1.findViewById<TextView>(R.id.tv_title)
-                tvTitle.setTextSize(ScaleHelper.instance.scaleFloat(8f))
+                tvTitle.setTextSize(ScaleHelper.scaleFloat(8f))
                 val vLine = lLayout1.findViewById<View>(R.id.v_line)
                 vLine.layoutParams.width = dp2pxInt(58f)
                 // The last row hides its divider. INVISIBLE keeps the row height equal to the
@@ -265,8 +265,8 @@ class ViewpagerActivity : BaseVMActivity<CourseDetailViewModel>(), EventListener
     private fun dialogChangeName(activity: Activity) {
 
         // Refreshes user info only when logged in.
-        if (AppServiceManager.instance.getLoginService().isLogin()) {
-            AppServiceManager.instance.getUserInfoService().refreshUserInfo()
+        if (AppServiceManager.getLoginService().isLogin()) {
+            AppServiceManager.getUserInfoService().refreshUserInfo()
         }
         val dialog = NormalDialogExt(activity).withGravity(Gravity.CENTER)
             .withLayoutRes(R.layout.dialog_change_name)
@@ -392,6 +392,7 @@ class ViewpagerActivity : BaseVMActivity<CourseDetailViewModel>(), EventListener
             dataList.clear()
             dataList.addAll(it)
             binding?.viewPager?.adapter?.notifyDataSetChanged()
+            binding?.viewAiList?.setData(it)
             if (boolFlag) {
                 boolFlag = false
                 setPagerCurrent(true)

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.app.helper.loadGif
 import com.tellatec.homebusiness.R
-import util.DensityUtils
+import utils.DensityUtils
 
 class AiRecordVIew : RelativeLayout {
     var time: Long? = 0L

@@ -10,13 +10,13 @@ object ShengWangError {
         val service = AppServiceManager
         // Logged-out reports use "-1" as the uid instead of reading the user info service.
         val uid = if (service.loginService.isLoggedIn()) {
-            service.userInfoService.uid
+            service.userInfoService.getUid()
         } else {
             "-1"
         }
         // The time keeps milliseconds after a third colon (HH:mm:ss:SSS), not after a dot.
         val errorBean = ShengWangReportBean(megType.typeStr, agentId, uid, message, mapError, mapLatency,
-            FileNameUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss:SSS"), CommonConfig.getAppInfo())
+            FileNameUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss:SSS"), CommonConfig.getInfo())
 
         // One field per line for readability
         val errorBeanStr = JSON.toJSONString(errorBean).replace(",", ",\n")

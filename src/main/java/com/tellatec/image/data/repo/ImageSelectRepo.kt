@@ -1,6 +1,6 @@
 package com.tellatec.image.data.repo
 
-import api.CloneImgApi
+import app.image.CloneImageApi
 import com.tellatec.image.data.model.CloneImgResponse
 import com.tellatec.image.data.model.CloneStateResponse
 import com.tellatec.image.data.model.ReportCloneStateResponse
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Every call runs its CloneImgApi request on ioDispatcher, Dispatchers.IO by default, so callers
+ * Every call runs its CloneImageApi request on ioDispatcher, Dispatchers.IO by default, so callers
  * may suspend from the main thread. withContext rethrows API exceptions to the caller.
  */
 object ImageSelectRepo {
@@ -20,7 +20,7 @@ object ImageSelectRepo {
      */
     suspend fun getCloneState(map: Map<String, String>, ioDispatcher: CoroutineDispatcher = Dispatchers.IO): CloneStateResponse {
         return withContext(ioDispatcher) {
-            CloneImgApi.queryTrainStatus(map)
+            CloneImageApi.queryTrainStatus(map)
         }
     }
 
@@ -29,7 +29,7 @@ object ImageSelectRepo {
      */
     suspend fun getReportCloneState(map: Map<String, String>, ioDispatcher: CoroutineDispatcher = Dispatchers.IO): ReportCloneStateResponse {
         return withContext(ioDispatcher) {
-            CloneImgApi.reportSkip(map)
+            CloneImageApi.reportSkip(map)
         }
     }
 
@@ -39,7 +39,7 @@ object ImageSelectRepo {
     suspend fun getTempToken(params: Map<String, String>, useNewUrl: Boolean, ioDispatcher: CoroutineDispatcher = Dispatchers.IO): TempTokenResponse {
         // useNewUrl is passed through unchanged; fetchTempToken picks the endpoint.
         return withContext(ioDispatcher) {
-            CloneImgApi.fetchTempToken(params, useNewUrl)
+            CloneImageApi.fetchTempToken(params, useNewUrl)
         }
     }
 
@@ -48,7 +48,7 @@ object ImageSelectRepo {
      */
     suspend fun getUploadRepo(map: Map<String, Any>, ioDispatcher: CoroutineDispatcher = Dispatchers.IO): UploadRepoResponse {
         return withContext(ioDispatcher) {
-            CloneImgApi.uploadProfileRepo(map)
+            CloneImageApi.uploadProfileRepo(map)
         }
     }
 
@@ -59,7 +59,7 @@ object ImageSelectRepo {
         // This reuses UploadRepoResponse as its result type, and the map goes through
         // sendFeishuNotice.
         return withContext(ioDispatcher) {
-            CloneImgApi.sendFeishuNotice(map)
+            CloneImageApi.sendFeishuNotice(map)
         }
     }
 
@@ -68,7 +68,7 @@ object ImageSelectRepo {
      */
     suspend fun reportImgUrlToServer(map: Map<String, String>, ioDispatcher: CoroutineDispatcher = Dispatchers.IO): CloneImgResponse {
         return withContext(ioDispatcher) {
-            CloneImgApi.submitFaceImage(map)
+            CloneImageApi.submitFaceImage(map)
         }
     }
 
@@ -78,7 +78,7 @@ object ImageSelectRepo {
     suspend fun reportPlayingProgress(jsonStr: String, ioDispatcher: CoroutineDispatcher = Dispatchers.IO): CloneStateResponse {
         // jsonStr is already serialized text, unlike the map-based calls.
         return withContext(ioDispatcher) {
-            CloneImgApi.reportProgress(jsonStr)
+            CloneImageApi.reportProgress(jsonStr)
         }
     }
 }

@@ -15,54 +15,54 @@ import kotlinx.coroutines.withContext
  */
 object AccountRepo {
 
-    suspend fun bindWX(params: Map<String, String>, dispatcher: CoroutineDispatcher = Dispatchers.IO): AccountModel {
+    suspend fun bindWX(params: Map<String, String>, dispatcher: CoroutineDispatcher = Dispatchers.IO): AccountModel? {
         return withContext(dispatcher) {
-            AccountApi.instance.bindWechat(params)
+            AccountApi.bindWechat(params)
         }
     }
 
     /**
      * The result is typed Any, so callers can only rely on completion or an exception.
      */
-    suspend fun mobileSave(params: Map<String, String>, dispatcher: CoroutineDispatcher = Dispatchers.IO): Any {
+    suspend fun mobileSave(params: Map<String, String>, dispatcher: CoroutineDispatcher = Dispatchers.IO): Any? {
         return withContext(dispatcher) {
-            AccountApi.instance.changeMobile(params)
+            AccountApi.changeMobile(params)
         }
     }
 
-    suspend fun newMobileVerify(params: Map<String, String>, dispatcher: CoroutineDispatcher = Dispatchers.IO): Any {
+    suspend fun newMobileVerify(params: Map<String, String>, dispatcher: CoroutineDispatcher = Dispatchers.IO): Any? {
         return withContext(dispatcher) {
-            AccountApi.instance.verifyNewMobile(params)
+            AccountApi.verifyNewMobile(params)
         }
     }
 
-    suspend fun sendCode(params: Map<String, String>, dispatcher: CoroutineDispatcher = Dispatchers.IO): Any {
+    suspend fun sendCode(params: Map<String, String>, dispatcher: CoroutineDispatcher = Dispatchers.IO): Any? {
         return withContext(dispatcher) {
-            AccountApi.instance.sendSms(params)
+            AccountApi.sendSms(params)
         }
     }
 
-    suspend fun tokenSend(dispatcher: CoroutineDispatcher = Dispatchers.IO): Any {
+    suspend fun tokenSend(dispatcher: CoroutineDispatcher = Dispatchers.IO): Any? {
         return withContext(dispatcher) {
-            AccountApi.instance.sendTokenSms()
+            AccountApi.sendTokenSms()
         }
     }
 
-    suspend fun tokenVerify(params: Map<String, String>, dispatcher: CoroutineDispatcher = Dispatchers.IO): PhoneReplaceVerifyBean {
+    suspend fun tokenVerify(params: Map<String, String>, dispatcher: CoroutineDispatcher = Dispatchers.IO): PhoneReplaceVerifyBean? {
         return withContext(dispatcher) {
-            AccountApi.instance.verifyToken(params)
+            AccountApi.verifyToken(params)
         }
     }
 
-    suspend fun unbindWX(dispatcher: CoroutineDispatcher = Dispatchers.IO): AccountModel {
+    suspend fun unbindWX(dispatcher: CoroutineDispatcher = Dispatchers.IO): AccountModel? {
         return withContext(dispatcher) {
-            AccountApi.instance.unbindWechat()
+            AccountApi.unbindWechat()
         }
     }
 
-    suspend fun userAuth(dispatcher: CoroutineDispatcher = Dispatchers.IO): UserAuthResponse {
+    suspend fun userAuth(dispatcher: CoroutineDispatcher = Dispatchers.IO): UserAuthResponse? {
         return withContext(dispatcher) {
-            AccountApi.instance.getUserAuth()
+            AccountApi.getUserAuth()
         }
     }
 }

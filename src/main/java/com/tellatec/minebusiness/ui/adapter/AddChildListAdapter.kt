@@ -1,6 +1,6 @@
 package com.tellatec.minebusiness.ui.adapter
 
-import device.ChannelUtils
+import channel.ChannelUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,8 +11,8 @@ import com.app.helper.ViewUtils
 import com.app.helper.loadImageWithOptions
 import com.tellatec.minebusiness.R
 import com.tellatec.minebusiness.data.model.AddChildListBean
-import util.AppHolder
-import util.DeviceUtils
+import common.AppHolder
+import utils.DeviceUtils
 
 /**
  * Shows child rows plus an "add" card. Each item's viewType picks the layout: 1 is a child row,
@@ -58,7 +58,7 @@ class AddChildListAdapter(
                 }
                 // The "add" card is sized from the screen; tablets use a narrower aspect ratio
                 clickItemView.layoutParams.height = (DeviceUtils.screenWidth() * 0.444).toInt()
-                if (ChannelUtils.DeviceConfig.isTablet(AppHolder.getInstance().app)) {
+                if (ChannelUtils.isTablet(AppHolder.getInstance().app)) {
                     clickItemView.layoutParams.width =
                         (clickItemView.layoutParams.height * 0.78).toInt()
                 } else {

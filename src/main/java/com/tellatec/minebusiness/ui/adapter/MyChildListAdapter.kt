@@ -1,6 +1,6 @@
 package com.tellatec.minebusiness.ui.adapter
 
-import util.ChannelUtils
+import channel.ChannelUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -17,9 +17,9 @@ import com.app.helper.setClipRadius
 import com.tellatec.minebusiness.R
 import com.tellatec.minebusiness.data.model.MineItemModel
 import common.AppHolder
-import common.DensityUtils
-import common.SpHelper
-import common.ToastUtils
+import utils.DensityUtils
+import util.SpHelper
+import utils.ToastUtils
 
 /**
  * Binds MineItemModel rows to one of five row layouts chosen by each model's type. The list is

@@ -10,7 +10,7 @@ import app.dialog.BaseDialog
 import com.alibaba.fastjson.JSON
 import com.tellatec.commonservice.EnvConfig
 import com.tellatec.minebusiness.R
-import utils.SpHelper
+import util.SpHelper
 import utils.ToastUtils
 
 class DevDialog constructor(

@@ -1,5 +1,6 @@
 package com.tellatec.minebusiness.ui.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -15,23 +16,23 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import callback.DeviceRemoveListener
-import utils.Logger
+import listener.DeviceRemoveListener
+import util.Logger
 import utils.NetworkUtils
-import utils.SpHelper
+import util.SpHelper
 import utils.ToastUtils
 
 /**
  * Implements DeviceRemoveListener so InputPwdView can restart the countdown logic through
- * onDeviceRemove.
+ * onResendCode.
  */
-class PhoneReplaceDialog protected constructor() : BaseDialog<PhoneReplaceDialog>(null, 0),
+class PhoneReplaceDialog(context: Context) : BaseDialog<PhoneReplaceDialog>(context, 0),
     View.OnClickListener, DeviceRemoveListener {
 
-    private var tickMillis: Long = 0L
-    private var deadline: Long = 0L
+    private var tickMillis: Long = 1000L
+    private var deadline: Long = 60L
     private var countdownJob: Job? = null
-    private var listener: PhoneReplaceListener? = null
+    var listener: PhoneReplaceListener? = null
 
     interface PhoneReplaceListener {
         fun onConfirm(pwd: String)
@@ -49,7 +50,7 @@ class PhoneReplaceDialog protected constructor() : BaseDialog<PhoneReplaceDialog
         inputView?.setServicePersonTxtOnClick { }
     }
 
-    override fun onDeviceRemove() {
+    override fun onResendCode() {
         refreshCountdown()
     }
 

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import app.dialog.BaseDialog
-import device.DeviceConfig
+import channel.ChannelUtils
 import com.tellatec.minebusiness.R
 import com.tellatec.passservice.R as PassR
 
@@ -64,7 +64,7 @@ class StoneTipsDialog(private val hostContext: Context) :
         super.onStart()
         if (window != null) {
             window?.setGravity(Gravity.CENTER)
-            val config = DeviceConfig
+            val config = ChannelUtils
             if (config.isTablet(hostContext)) {
                 // Fixed fractions of the screen: a 1920x1080 screen gives a 498x667 px window, and
                 // other sizes scale proportionally.

@@ -11,8 +11,8 @@ import com.tellatec.commonservice.H5UrlConfig
 import com.tellatec.minebusiness.R
 import com.tellatec.router.RouteNavigator
 import router.Router
-import utils.Logger
-import utils.SpHelper
+import util.Logger
+import util.SpHelper
 
 class BottomViewMine : FrameLayout {
     constructor(context: Context?) : super(context!!) {

@@ -14,7 +14,7 @@ import com.app.helper.dp2pxInt
 import com.app.helper.initImageView
 import com.app.helper.loadImageWithOptions
 import com.tellatec.minebusiness.R
-import device.ChannelUtils
+import channel.ChannelUtils
 import utils.DensityUtils
 
 /**
@@ -97,13 +97,13 @@ class CommitImgView : FrameLayout {
         startView = view.findViewById(R.id.iv_start)
         // Debounced so rapid taps do not invoke the callback several times.
         startView?.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onSafeClick(v: View) {
                 nextClick?.invoke(imgKey)
             }
         })
         resetView = view.findViewById(R.id.iv_reset)
         resetView?.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onSafeClick(v: View) {
                 resetClick?.invoke()
             }
         })

@@ -23,14 +23,14 @@ import com.component.audioplayer.manager.PlayListManager
 import com.app.helper.dp2pxInt
 import com.app.helper.loadGif
 import com.tellatec.minebusiness.R
-import device.DeviceConfig
+import channel.ChannelUtils
 import media.MediaItem
 import app.permission.PermissionRequest
-import playback.PlayCallback
-import scope.DeniedScope
-import scope.RationaleScope
-import util.AppHolder
-import util.ToastUtils
+import callback.PlayCallback
+import permission.PermissionDialogScope as DeniedScope
+import permission.PermissionDialog as RationaleScope
+import common.AppHolder
+import utils.ToastUtils
 
 /**
  * Press-and-hold voice recorder with three states: idle, recording and recorded. Once a take is
@@ -113,7 +113,7 @@ class CreateCloneRecordView : FrameLayout {
 
     private fun setWidthHeight(view: View) {
         // 检查是否为大屏设备
-        val isLargeScreen = DeviceConfig.isLargeDevice(context)
+        val isLargeScreen = ChannelUtils.isLargeScreen(context)
         val scale = if (isLargeScreen) 1.5f else 1.0f
 
         val ivTitle = view.findViewById<View>(R.id.iv_title)
@@ -164,7 +164,7 @@ class CreateCloneRecordView : FrameLayout {
 
         commitButton?.setOnClickListener(object : DebouncedClickListener() {
             override fun onSafeClick(v: View) {
-                val filePath = recorder?.filePath
+                val filePath = recorder?.getFilePath()
                 // Commit needs a recorded file. The timer and playback are stopped before the path
                 // is handed to the listener.
                 if (TextUtils.isEmpty(filePath)) {
@@ -186,7 +186,7 @@ class CreateCloneRecordView : FrameLayout {
                     initAudioPlayer()
                 }
                 // A null isPlaying counts as not playing.
-                if (AudioPlayerController.isPlaying == true) {
+                if (AudioPlayerController.isPlaying() == true) {
                     stopPlayback()
                 } else {
                     playRecording()
@@ -239,13 +239,13 @@ class CreateCloneRecordView : FrameLayout {
     }
 
     fun playRecording() {
-        if (TextUtils.isEmpty(recorder?.filePath)) {
+        if (TextUtils.isEmpty(recorder?.getFilePath())) {
             return
         }
         val testMusicList: MutableList<MediaItem> = ArrayList()
         testMusicList.add(MediaItem().also {
             it.setId("111")
-            it.setPath(recorder?.filePath)
+            it.setPath(recorder?.getFilePath())
         })
 
         val controller = AudioPlayerController
@@ -255,7 +255,7 @@ class CreateCloneRecordView : FrameLayout {
 
         val playListManager = PlayListManager
         playListManager.setPlayList(testMusicList)
-        playListManager.currentIndex = 0
+        playListManager.setCurrentIndex(0)
         controller.playAt(0)
 
         playImage?.setImageResource(R.drawable.icon_create_clone_record_pause)
@@ -327,7 +327,7 @@ class CreateCloneRecordView : FrameLayout {
     fun finishRecording(autoPlay: Boolean) {
         recorder?.stopRecord2()
         // An empty file path leaves the status unchanged and skips auto-play.
-        if (TextUtils.isEmpty(recorder?.filePath)) {
+        if (TextUtils.isEmpty(recorder?.getFilePath())) {
             return
         }
         setStatus(recordedState)

@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import com.app.helper.circle
 import com.tellatec.minebusiness.R
 import common.AppHolder
-import common.ToastUtils
+import utils.ToastUtils
 import compress.CompressCallback
 import compress.ImageCompressor
 import java.io.File
@@ -136,11 +136,11 @@ class CustomCameraView : FrameLayout {
 
             // 压缩图片，失败时回调原图路径
             ImageCompressor.with(context, file)
-                .maxFileSize(3 * 1024)
+                .maxSizeKb(3 * 1024)
                 .maxWidth(4096)
                 .maxHeight(4096)
                 .inSampleSize(4)
-                .callback(object : CompressCallback {
+                .compress(object : CompressCallback {
                     override fun onStart() {
                     }
 

@@ -161,11 +161,11 @@ class LeftViewMineAccountNew : FrameLayout {
     fun updateUserInfo() {
         // 登录状态
         gradeText?.show()
-        avatarImage?.loadImageWithOptions(AppServiceManager.userInfoService.avatar)
-        nameText?.text = AppServiceManager.userInfoService.nickname
-        val grade = AppServiceManager.userInfoService.grade
+        avatarImage?.loadImageWithOptions(AppServiceManager.userInfoService.getAvatar())
+        nameText?.text = AppServiceManager.userInfoService.getNickname()
+        val grade = AppServiceManager.userInfoService.getGrade()
         gradeText?.text = grade
-        val gender = AppServiceManager.userInfoService.gender
+        val gender = AppServiceManager.userInfoService.getGender()
         // Gender "1" shows male and "2" shows female. An empty value, "0" or any other value hides
         // the icon.
         if (!TextUtils.isEmpty(gender) && "0" != gender) {

@@ -92,7 +92,7 @@ class RightViewMineNew : FrameLayout {
         }
 
         // 满足屏幕条件时放大文字
-        if (ChannelUtils.DeviceConfig.isLargeScreen(context)) {
+        if (ChannelUtils.isLargeScreen(context)) {
             // Applied only on large screens; otherwise the sizes from the layout stay. 15f is read
             // as sp, the unit TextView.textSize uses.
             val tv0 = view.findViewById<TextView>(R.id.tv0)

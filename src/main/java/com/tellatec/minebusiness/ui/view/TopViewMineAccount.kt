@@ -12,7 +12,7 @@ import com.tellatec.minebusiness.R
 import com.tellatec.router.RouteNavigator
 import util.Logger
 import util.SpHelper
-import util.ToastUtils
+import utils.ToastUtils
 
 //我 - 我的账号控件
 class TopViewMineAccount : FrameLayout {

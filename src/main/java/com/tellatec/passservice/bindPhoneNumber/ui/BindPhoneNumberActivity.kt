@@ -6,19 +6,19 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
 import app.click.DebouncedClickListener
-import events.EventListener
-import events.EventMessage
+import event.EventListener
+import event.EventMessage
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tellatec.archservice.ui.BaseVMActivity
 import com.tellatec.passservice.R
 import com.tellatec.passservice.databinding.ActivityBindPhoneNumberBinding
 import com.tellatec.passservice.login.LoginManager
-import com.tellatec.passservice.login.utils.KeyboardUtils
+import utils.KeyboardUtils
 import com.tellatec.passservice.login.vm.LoginViewModel
 import component.event.EventDispatcher
 import router.Router
-import toast.ToastUtils
+import utils.ToastUtils
 import java.util.Timer
 import java.util.TimerTask
 
@@ -234,10 +234,9 @@ class BindPhoneNumberActivity : BaseVMActivity<LoginViewModel>(), EventListener 
      * binding is assigned only as a side effect of this getter. Touching it earlier throws
      * UninitializedPropertyAccessException.
      */
-    override val layout: View
-        get() = ActivityBindPhoneNumberBinding.inflate(layoutInflater).also { binding = it }.root
-    override val VMClass: Class<LoginViewModel>
-        get() = LoginViewModel::class.java
+    override fun getLayout(): View =
+        ActivityBindPhoneNumberBinding.inflate(layoutInflater).also { binding = it }.root
+    override fun getVMClass(): Class<LoginViewModel> = LoginViewModel::class.java
 
     /**
      * Cancelling the timer stops pending ticks from posting to views after destroy.

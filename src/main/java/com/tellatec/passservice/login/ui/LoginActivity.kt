@@ -17,13 +17,13 @@ import com.tellatec.passservice.R
 import com.tellatec.passservice.bindWx.BindWxManager
 import com.tellatec.passservice.databinding.ActivityLoginBinding
 import com.tellatec.passservice.login.LoginManager
-import com.tellatec.passservice.login.utils.KeyboardUtils
+import utils.KeyboardUtils
 import com.tellatec.passservice.login.vm.LoginViewModel
 import com.tellatec.router.RouteNavigator
 import com.tellatec.uicomponent.view.LoadingDialog
 import component.event.EventDispatcher
 import util.SpHelper
-import util.ToastUtils
+import utils.ToastUtils
 import privacy.PrivacyDialogHelper
 import java.util.Timer
 import java.util.TimerTask

@@ -15,8 +15,8 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import b7.EventListener
-import b7.EventMessage
+import event.EventListener
+import event.EventMessage
 
 import com.cmic.gen.sdk.view.GenLoginAuthActivity
 import com.tellatec.commonservice.EnvConfig
@@ -43,17 +43,17 @@ import com.rich.oauth.util.RichLogUtil
 
 import component.event.EventDispatcher
 
-import e3.StatusBarUtils
+import statusbar.StatusBarUtils
 
-import i2.UncheckAuthParam
+import com.rich.oauth.callback.UncheckAuthParam
 
-import o.Router
+import router.Router
 
-import o8.AppHolder
-import o8.DensityUtils
-import o8.DeviceUtils
-import o8.Logger
-import o8.ToastUtils
+import common.AppHolder
+import utils.DensityUtils
+import utils.DeviceUtils
+import util.Logger
+import utils.ToastUtils
 
 import org.json.JSONObject
 
@@ -91,8 +91,8 @@ object AuthUtils : EventListener {
             ToastUtils.show(
                 String.format(
                     /* format = */ rl.context.getString(R.string.check_protocol_tips),
-                    /* ... args = */ LoginManager.getUserProtocolTextList()[0],
-                    /* ... args = */ LoginManager.getUserProtocolTextList()[1]
+                    /* ... args = */ LoginManager.userProtocolTextList[0],
+                    /* ... args = */ LoginManager.userProtocolTextList[1]
                 )
             )
             return
@@ -364,7 +364,7 @@ object AuthUtils : EventListener {
 
         val imageView = layoutView.findViewById<ImageView>(R.id.iv_people)
         ViewUtils.fitStatusBar(imageView)
-        loadGif(imageView, R.drawable.icon_auth_login_iv1)
+        imageView.loadGif(R.drawable.icon_auth_login_iv1)
         return layoutView
     }
 
@@ -506,8 +506,8 @@ object AuthUtils : EventListener {
                     String.format(
                         /* format = */ context?.getString(R.string.check_protocol_tips)
                             ?: "请同意用户隐私协议",
-                        /* ... args = */ LoginManager.getUserProtocolTextList()[0],
-                        /* ... args = */ LoginManager.getUserProtocolTextList()[1]
+                        /* ... args = */ LoginManager.userProtocolTextList[0],
+                        /* ... args = */ LoginManager.userProtocolTextList[1]
                     )
                 )
             }
@@ -518,8 +518,9 @@ object AuthUtils : EventListener {
     private fun releaseWxBinding() {
         // 微信本地绑定
         if (BindWxManager.isWxListening()) {
-            EventDispatcher.getInstance().register(-101, AuthUtils)
             BindWxManager.stopListening()
         }
+        EventDispatcher.getInstance().register(-101, AuthUtils)
+        BindWxManager.startWxAuth()
     }
 }

@@ -8,15 +8,15 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import a4.ChannelUtils
+import channel.ChannelUtils
 
 import com.app.helper.gone
 import com.app.helper.visible
 import com.tellatec.passservice.R
 import com.tellatec.passservice.user.data.model.GradeItem
 
-import o8.AppHolder
-import o8.dp
+import common.AppHolder
+import com.app.helper.dp2px
 
 /**
  * Mixed list of label rows and selectable grade cells. Clicking a cell selects it and deselects
@@ -60,12 +60,12 @@ class GradeAdapter(
             // are reused across rows.
             if (ChannelUtils.isTablet(AppHolder.getInstance().app)) {
                 //平板
-                params.topMargin = 15f.dp
-                params.bottomMargin = 10f.dp
+                params.topMargin = 15f.dp2px()
+                params.bottomMargin = 10f.dp2px()
                 holder.label.textSize = 16f
             } else {
-                params.topMargin = 5f.dp
-                params.bottomMargin = 5f.dp
+                params.topMargin = 5f.dp2px()
+                params.bottomMargin = 5f.dp2px()
                 holder.label.textSize = 14f
             }
         } else if (holder is GradeViewHolder) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.passservice.R
 import com.tellatec.passservice.user.data.model.SelectItemModel
 
-import t3.ItemSelectListener
+import listener.ItemSelectListener
 
 class SelectAdapter(val data: List<SelectItemModel>) :
     RecyclerView.Adapter<SelectAdapter.SelectViewHolder>() {
@@ -73,7 +73,7 @@ class SelectAdapter(val data: List<SelectItemModel>) :
             data[position].isSelect = true
             notifyItemChanged(position)
 
-            onSelectItemClickListener.onSelectItem(model)
+            onSelectItemClickListener.onItemSelected(model)
         }
     }
 

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.passservice.R
 import com.tellatec.passservice.user.data.model.SelectItemModel
 
-import o8.AppHolder
+import common.AppHolder
 
-import a4.ChannelUtils
+import channel.ChannelUtils
 
-import t3.ItemSelectListener
+import listener.ItemSelectListener
 
 /**
  * Single-choice list using the same lastPosition scheme as SelectAdapter. The listener must be set
@@ -83,7 +83,7 @@ class SexAdapter(val data: List<SelectItemModel>) :
             data[position].isSelect = true
             notifyItemChanged(position)
 
-            onSelectItemClickListener.onSelectItem(model)
+            onSelectItemClickListener.onItemSelected(model)
         }
     }
 

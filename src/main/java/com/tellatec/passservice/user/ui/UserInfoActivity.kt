@@ -50,13 +50,13 @@ import component.event.EventDispatcher
 import component.imageselect.upload.callback.UploadCallback
 import component.imageselect.uploadnew.model.UploadNewEntity
 import app.permission.PermissionRequest
-import events.EventListener
-import events.EventMessage
+import event.EventListener
+import event.EventMessage
 import picker.ImagePicker
 import router.Router
-import util.AppHolder
+import common.AppHolder
 import util.Logger
-import util.ToastUtils
+import utils.ToastUtils
 import permission.ui.PermissionRationaleDialog
 import cos.CosUploadListener
 import cos.CosUploader
@@ -135,7 +135,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
 
 
     override fun getToken(): String {
-        return AppServiceManager.instance.token
+        return AppServiceManager.getLoginService().getToken()
     }
 
     override fun getLayout(): View {
@@ -171,6 +171,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
     private fun initData(userInfo: UserInfoResponse) {
         var mGrade = ""
         mGradeId = userInfo.grade_id
+        mStudyId = userInfo.study_state ?: ""
         // "", "0" and the literal "null" all mean no grade. The id and the shown name are both
         // blanked so the row falls back to its hint.
         if (TextUtils.isEmpty(mGradeId) || "0" == mGradeId || "null" == mGradeId) {
@@ -315,7 +316,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
                 params["birthday"] = "" + birthday
                 // Only the birthday field is sent. The row is updated locally right away, without
                 // waiting for the response.
-                getMViewModel()?.updateUserInfo(params, "", roleId)
+                mViewModel?.updateUserInfo(params, "", roleId)
                 onBirthdaySet("" + birthday)
             }).apply {
             show()
@@ -352,11 +353,11 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
                 map["study_state"] = mStudyId
                 map["birthday"] = modelBirthday.value
 
-                getMViewModel()?.updateUserInfo(map, "", roleId)
+                mViewModel?.updateUserInfo(map, "", roleId)
             }
         }
 
-        getMViewModel()?.avatarResult?.observe(this) {
+        mViewModel?.avatarResult?.observe(this) {
             // avatarUrl is assigned just before each updateUserAvatar call, so it holds the
             // address that was just saved.
             modelAvatar.value = avatarUrl
@@ -366,7 +367,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
         }
 
         // 获取Token
-        getMViewModel()?.tempTokenResult?.observe(this) { tempTokenResponse ->
+        mViewModel?.tempTokenResult?.observe(this) { tempTokenResponse ->
             //上传图片到cos
             if (targetPathList.isEmpty()) return@observe
             // Only the first compressed file is uploaded, even if several were prepared.
@@ -375,27 +376,27 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
             // "<fileDir>/<32-char hash>.jpg". The timestamp keeps repeated uploads from sharing a
             // key.
             val fileDir =
-                tempTokenResponse.fileDir + File.separator + FileNameUtils.md5(AppServiceManager.instance.token + "-" + System.currentTimeMillis()) + FileNameUtils.extension(
+                tempTokenResponse.fileDir + File.separator + FileNameUtils.md5(AppServiceManager.getLoginService().getToken() + "-" + System.currentTimeMillis()) + FileNameUtils.extension(
                     targetPathList[0]
                 )
             // Written back so the response object handed to CosUploader carries the full key.
             tempTokenResponse.fileDir = fileDir
             val url = tempTokenResponse.staticUrl + File.separator + fileDir
             CosUploader(this, tempTokenResponse, object : CosUploadListener {
-                override fun onUploadSuccess(
+                override fun onSuccess(
                     result: COSXMLUploadTask.COSXMLUploadTaskResult,
                     cosKey: String
                 ) {
                     val map = mutableMapOf<String, String>()
                     map["avatar"] = url
                     avatarUrl = url
-                    getMViewModel()?.updateUserAvatar(map, roleId)
+                    mViewModel?.updateUserAvatar(map, roleId)
                 }
 
                 // On failure only the loading dialog is hidden. The avatar row keeps its previous
                 // value.
-                override fun onUploadFailed(cosKey: String) {
-                    getMViewModel()?.showLoadingDialog(false)
+                override fun onFailed(cosKey: String) {
+                    mViewModel?.showLoadingDialog(false)
                 }
 
                 override fun onProgress(progress: Long, max: Long) {
@@ -405,7 +406,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
             }).upload(targetPathList[0])
         }
 
-        getMViewModel()?.defaultAvatarList?.observe(this) {
+        mViewModel?.defaultAvatarList?.observe(this) {
             // A new dialog is built on every emission of the default avatar list.
             val dialog = SelectAvatarDialog(
                 this@UserInfoActivity, null,
@@ -415,7 +416,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
                     val map = mutableMapOf<String, String>()
                     map["avatar"] = it.imgUrl
                     avatarUrl = it.imgUrl
-                    getMViewModel()?.updateUserAvatar(map, roleId)
+                    mViewModel?.updateUserAvatar(map, roleId)
                 }
 
 
@@ -440,7 +441,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
 
         }
 
-        getMViewModel()?.gradeList?.observe(this) {
+        mViewModel?.gradeList?.observe(this) {
             // The dialog is built and filled with grades only once. Later emissions only reselect
             // the current mGradeId before showing it again.
             if (selectGradeDialog == null) {
@@ -458,7 +459,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
                     //更新用户信息
                     val params = mutableMapOf<String, String>()
                     params["grade"] = mGradeId
-                    getMViewModel()?.updateUserInfo(params, "", roleId)
+                    mViewModel?.updateUserInfo(params, "", roleId)
 
                 }
 
@@ -473,7 +474,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
         }
 
 
-        getMViewModel()?.areaList?.observe(this) { list ->
+        mViewModel?.areaList?.observe(this) { list ->
 
             val list = list.list
 
@@ -502,7 +503,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
                 params["district"] = district.id
                 params["districtName"] = district.name
 
-                getMViewModel()?.updateUserInfo(params, "", roleId)
+                mViewModel?.updateUserInfo(params, "", roleId)
 
                 // Replaced after each pick so the next dialog starts at the latest selection.
                 currentCityList.clear()
@@ -553,7 +554,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
 
                 // 设置圆角
                 setOnShowListener {
-                    val child = findCachedView(R.id.ll_user_avatar)
+                    val child = findCachedView<View>(R.id.ll_user_avatar)
                     child?.let { it ->
                         ViewUtils.setCornerRadius(it, dp2pxInt(22f))
                     }
@@ -573,7 +574,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
 
     private fun selectAvatarDialogNew() {
         // The avatar dialog opens only when defaultAvatarList emits.
-        getMViewModel()?.getDefaultAvatarList()
+        mViewModel?.getDefaultAvatarList()
 
     }
 
@@ -583,7 +584,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
         if (null == genderDialog) {
             genderDialog = SexSelectDialog(
                 this,
-                getMViewModel()!!.getGraderData(gender),
+                mViewModel!!.getGraderData(gender),
                 object : ItemSelectListener {
                     override fun onItemSelected(item: SelectItemModel) {
                         modelGender.value = item.name
@@ -595,7 +596,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
                         //更新用户信息
                         val params = mutableMapOf<String, String>()
                         params["gender"] = mGenderId
-                        getMViewModel()?.updateUserInfo(params, "", roleId)
+                        mViewModel?.updateUserInfo(params, "", roleId)
 
                     }
 
@@ -607,14 +608,14 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
     }
 
     private fun selectGrade1() {
-        getMViewModel()?.getGradeList()
+        mViewModel?.getGradeList()
     }
 
     private var studyDialog: SelectDialog? = null
     private fun selectStudy() {
         if (null == studyDialog) {
             studyDialog = SelectDialog(
-                this, getMViewModel()!!.getStudyData("userInfoService.getStudyId()"),
+                this, mViewModel!!.getStudyData("userInfoService.getStudyId()"),
                 object : ItemSelectListener {
                     override fun onItemSelected(item: SelectItemModel) {
                         modelStudy.value = item.name
@@ -648,15 +649,15 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
      */
     private fun watchResult() {
         //用户信息
-        getMViewModel()?.userInfoResult?.observe(this) {
+        mViewModel?.userInfoResult?.observe(this) {
             initData(it)
         }
         //保存用户信息成功
-        getMViewModel()?.saveInfoResult?.observe(this) {
+        mViewModel?.saveInfoResult?.observe(this) {
             ToastUtils.show(getString(R.string.toast_userinfo_save_succeed))
         }
 
-        getMViewModel()?.showDialog?.observe(this) {
+        mViewModel?.showDialog?.observe(this) {
             // Drives the shared loading dialog; showLoadingDialog(true/false) on the view model
             // toggles it.
             if (it) {
@@ -672,15 +673,14 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
         try {
             // Limits the picker to exactly one image. A NumberFormatException while building it is
             // only logged.
-            ImagePicker.create(this)
-                .fileProvider(packageName + ".fileprovider")
+            ImagePicker.with(this)
+                .authority(packageName + ".fileprovider")
                 .maxCount(1)
                 .minCount(1)
-                .uploadPath(UrlConfig.holder.baseUrl + "base/uploadPic")
-                .titleBarColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary))
-                .context(this)
+                .uploadUrl(UrlConfig.holder.baseUrl + "base/uploadPic")
+                .themeColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary))
                 .config(AppOptions.CommonConfig.getUploadConfig())
-                .callback(null)
+                .start(null)
         } catch (e: NumberFormatException) {
             e.printStackTrace()
         }
@@ -820,7 +820,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         try {
-            getMViewModel()?.showLoadingDialog(true)
+            mViewModel?.showLoadingDialog(true)
             // Cleared so the token observer uploads only files from this result.
             targetPathList.clear()
             println("~~~~接收图片1~~~${resultCode}~~~${requestCode}")
@@ -829,7 +829,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
                     //选择图片返回的集合
                     val list: MutableList<String> =
                         if (requestCode == 1) {
-                            ImagePicker.obtainPathResult(data)
+                            ImagePicker.obtainPathResult(data).toMutableList()
                         } else {
                             val tempList = ArrayList<String>()
                             tempList.add(imageSourcePath)
@@ -872,7 +872,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
                             if (isSaveSuccess) targetPathList.add(targetPathString)
 
                         } else {
-                            getMViewModel()?.showLoadingDialog(false)
+                            mViewModel?.showLoadingDialog(false)
                             return
                         }
                     }
@@ -882,17 +882,17 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
                     // Upload starts only once the temporary token arrives in tempTokenResult.
                     val params = mutableMapOf<String, String>()
                     params["type"] = "2"//图片的固定类型二
-                    getMViewModel()?.getTempToken(params)
+                    mViewModel?.getTempToken(params)
 
                 } else {
-                    getMViewModel()?.showLoadingDialog(false)
+                    mViewModel?.showLoadingDialog(false)
                 }
             } else {
-                getMViewModel()?.showLoadingDialog(false)
+                mViewModel?.showLoadingDialog(false)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            getMViewModel()?.showLoadingDialog(false)
+            mViewModel?.showLoadingDialog(false)
         }
     }
 
@@ -945,7 +945,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
      */
     override fun onResume() {
         super.onResume()
-        getMViewModel()?.getUserInfo(roleId)
+        mViewModel?.getUserInfo(roleId)
     }
 
     /**
@@ -994,7 +994,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
     }
 
     private fun cityDialog() {
-        getMViewModel()?.loadAreaList()
+        mViewModel?.loadAreaList()
     }
 
     private fun blur(open: Boolean) {

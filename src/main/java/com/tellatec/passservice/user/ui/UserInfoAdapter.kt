@@ -25,6 +25,14 @@ class UserInfoAdapter(private val data: List<UserItemModel>) : RecyclerView.Adap
     private val TYPE_EDIT = 2
     private val TYPE_SELECT = 3
     private val TYPE_SHOW = 4
+    private var itemHeight = 0
+
+    /**
+     * Gives every row this height in pixels; 0 keeps the row layouts' own heights.
+     */
+    fun setItemHeight(height: Int) {
+        itemHeight = height
+    }
 
     /**
      * Only the image, select and edit holders have a click layout to recolour. Any other holder is
@@ -118,6 +126,9 @@ class UserInfoAdapter(private val data: List<UserItemModel>) : RecyclerView.Adap
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (itemHeight > 0) {
+            holder.itemView.layoutParams.height = itemHeight
+        }
 
         setItemKeyValue(holder, data[position])
     }

@@ -28,7 +28,6 @@ import com.tellatec.commonservice.AppOptions
 import com.tellatec.commonservice.UrlConfig
 import com.app.helper.FileNameUtils
 import com.app.helper.ViewUtils
-import com.app.helper.load
 import com.app.helper.loadImageWithOptions
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.passservice.R
@@ -44,19 +43,19 @@ import com.tellatec.passservice.user.ui.widget.SexSelectDialog
 import com.tellatec.passservice.user.vm.UserInfoViewModel
 import com.tencent.cos.xml.transfer.COSXMLUploadTask
 import common.AppHolder
-import common.DensityUtils
-import common.Logger
-import common.SpHelper
-import common.ToastUtils
+import utils.DensityUtils
+import util.Logger
+import util.SpHelper
+import utils.ToastUtils
 import component.event.EventDispatcher
 import component.imageselect.upload.callback.UploadCallback
 import component.imageselect.uploadnew.model.UploadNewEntity
-import cosupload.CosUploadListener
-import cosupload.CosUploader
-import device.ChannelUtils
-import eventbus.EventListener
-import eventbus.EventMessage
-import imagepicker.ImagePicker
+import cos.CosUploadListener
+import cos.CosUploader
+import channel.ChannelUtils
+import event.EventListener
+import event.EventMessage
+import picker.ImagePicker
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -85,7 +84,7 @@ class UserInfoAddChildActivity : BaseVMActivity<UserInfoViewModel>(), UploadCall
     var globalTempToken: String = ""
 
     private val userList = mutableListOf<UserItemModel>()
-    private var adapter: UserAdapter? = null
+    private var adapter: UserInfoAdapter? = null
     private  var genderDialog: SexSelectDialog? = null
     private lateinit var modelUserName: UserItemModel
     private lateinit var modelGender: UserItemModel
@@ -171,7 +170,7 @@ class UserInfoAddChildActivity : BaseVMActivity<UserInfoViewModel>(), UploadCall
 
     override fun getToken(): String {
         // A temp token passed in always takes precedence over the login token.
-        return if (!globalTempToken.isEmpty()) globalTempToken else LoginManager.getAuthToken()
+        return if (!globalTempToken.isEmpty()) globalTempToken else LoginManager.authToken
     }
 
 
@@ -211,8 +210,7 @@ class UserInfoAddChildActivity : BaseVMActivity<UserInfoViewModel>(), UploadCall
                 .maxCount(1)
                 .minCount(1)
                 .uploadUrl(UrlConfig.getBaseUrl() + "base/uploadPic")
-                .toolbarColor(ContextCompat.getColor(this.applicationContext, R.color.colorPrimary))
-                .bindActivity(this)
+                .themeColor(ContextCompat.getColor(this.applicationContext, R.color.colorPrimary))
                 .config(AppOptions.CommonConfig.defaultConfig())
                 .start(null)
         } catch (e: NumberFormatException) {
@@ -309,7 +307,7 @@ class UserInfoAddChildActivity : BaseVMActivity<UserInfoViewModel>(), UploadCall
         userList.add(modelGrade)
 
         if (adapter == null) {
-            adapter = UserAdapter(userList)
+            adapter = UserInfoAdapter(userList)
             binding.userRecyclerView.adapter = adapter
         }
         adapter?.notifyDataSetChanged()
@@ -345,7 +343,7 @@ class UserInfoAddChildActivity : BaseVMActivity<UserInfoViewModel>(), UploadCall
             if(!TextUtils.isEmpty(globalTempToken)){
                 SpHelper.getPrefs("dybx_sp_common_config").put("token", "${globalTempToken}")
                 // 更新UserInfo
-                UserInfoManager.getHandler().sendEmptyMessage(3)
+                UserInfoManager.handler.sendEmptyMessage(3)
             }
             // After saving, the child list opens with type "1", and this screen closes.
             Router.getInstance().build("/mine/addchildlist").withString("type","1").navigation()
@@ -366,7 +364,7 @@ class UserInfoAddChildActivity : BaseVMActivity<UserInfoViewModel>(), UploadCall
                     //头像
                     modelAvatar.value = this.imgUrl
                     adapter?.notifyItemChanged(userList.indexOf(modelAvatar))
-                    binding.headImage.load(modelAvatar.value)
+                    binding.headImage.loadImageWithOptions(modelAvatar.value)
                 }
             }.apply {
                 setTakePhotoClickListener {
@@ -411,7 +409,7 @@ class UserInfoAddChildActivity : BaseVMActivity<UserInfoViewModel>(), UploadCall
                         mViewModel?.showLoadingDialog(false)
                         modelAvatar.value = reportUrl
                         adapter?.notifyItemChanged(userList.indexOf(modelAvatar))
-                        binding.headImage.load(modelAvatar.value)
+                        binding.headImage.loadImageWithOptions(modelAvatar.value)
                     }
                 }
 
@@ -715,7 +713,7 @@ class UserInfoAddChildActivity : BaseVMActivity<UserInfoViewModel>(), UploadCall
                     // 组装tempToken需要的参数
                     val params = HashMap<String, String>()
                     params["type"] = "2"
-                    params["temp_token"] = if(globalTempToken.isEmpty()) LoginManager.getAuthToken() else globalTempToken
+                    params["temp_token"] = if(globalTempToken.isEmpty()) LoginManager.authToken else globalTempToken
 
                     // The reply arrives in the tempTokenResult observer, which performs the actual
                     // upload.
@@ -756,7 +754,7 @@ class UserInfoAddChildActivity : BaseVMActivity<UserInfoViewModel>(), UploadCall
         // Only the first entity's url becomes the avatar.
         modelAvatar.value = entityList?.get(0)?.url
         adapter?.notifyItemChanged(userList.indexOf(modelAvatar))
-        binding.headImage.load(modelAvatar.value)
+        binding.headImage.loadImageWithOptions(modelAvatar.value)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.tellatec.passservice.user.ui
 
-import platform.ChannelUtils
+import channel.ChannelUtils
 import android.graphics.Color
 import android.text.Editable
 import android.text.TextUtils
@@ -69,7 +69,7 @@ class UserInfoChangeNameActivity : BaseVMActivity<UserInfoViewModel>() {
      * 适配 Android平板
      */
     private fun adjustView() {
-        if (ChannelUtils.channel.isPad(this)) {
+        if (ChannelUtils.isPad(this)) {
             val layoutParams = binding.llNumInput.layoutParams
             // On tablets the input row gets 348/640 of the screen width. For example, a 1280 px
             // screen gives 696 px.
@@ -85,9 +85,9 @@ class UserInfoChangeNameActivity : BaseVMActivity<UserInfoViewModel>() {
         if (currentName.isEmpty()) {
             if (roleId.isEmpty()) {
                 name = if ("0" == modifyType) {
-                    AppServiceManager.instance.userInfoService.nickname
+                    AppServiceManager.getUserInfoService().getNickname()
                 } else {
-                    AppServiceManager.instance.userInfoService.realName
+                    AppServiceManager.getUserInfoService().getEmail()
                 }
             }
         } else {

@@ -40,11 +40,11 @@ import component.imageselect.upload.callback.UploadCallback
 import component.imageselect.uploadnew.model.UploadNewEntity
 import event.EventListener
 import event.EventMessage
-import imagepicker.ImagePicker
+import picker.ImagePicker
 import router.Router
-import util.AppHolder
+import common.AppHolder
 import util.Logger
-import util.ToastUtils
+import utils.ToastUtils
 import app.permission.PermissionRequest
 import permission.ui.PermissionRationaleDialog
 import cos.CosUploadListener
@@ -87,13 +87,11 @@ class UserInfoMineAddChildActivity : BaseVMActivity<UserInfoViewModel>(), Upload
     private var selectGradeDialog: SelectGradeDialog? = null
     private var imageSourcePath: String = ""//原图路径
     private val CODE_TAKE_PICTURE = 10
-    override val vMClass: Class<UserInfoViewModel>
-        get() = UserInfoViewModel::class.java
+    override fun getVMClass(): Class<UserInfoViewModel> = UserInfoViewModel::class.java
 
-    override val layout: View
-        get() {
-            // binding is only assigned when this getter runs, so code that touches binding depends
-            // on it being read first.
+    override fun getLayout(): View {
+            // binding is only assigned when this runs, so code that touches binding depends
+            // on it being called first.
             binding = ActivityUserInfoMineAddChildBinding.inflate(layoutInflater)
             return binding.root
         }
@@ -158,7 +156,7 @@ class UserInfoMineAddChildActivity : BaseVMActivity<UserInfoViewModel>(), Upload
         map["avatar"] = "" + modelAvatar.value
         map["gender"] = "" + mGenderId
         map["grade"] = "" + mGradeId
-        mViewModel?.createChildInfo(AppServiceManager.loginService.token, map)
+        mViewModel?.createChildInfo(AppServiceManager.loginService.getToken(), map)
 
     }
 
@@ -317,7 +315,7 @@ class UserInfoMineAddChildActivity : BaseVMActivity<UserInfoViewModel>(), Upload
             UserInfoEnum.IMAGE,
             "头像",
             "",
-            clickAction = {
+            {
                 selectAvatarDialogNew()
             })
         modelAvatar.defaultImg = Color.parseColor("#EDEDED")
@@ -325,7 +323,7 @@ class UserInfoMineAddChildActivity : BaseVMActivity<UserInfoViewModel>(), Upload
             UserInfoEnum.EDIT,
             "孩子姓名",
             "",
-            clickAction = {
+            {
 
             })
         //用于AI对话时使用，对外保密
@@ -335,7 +333,7 @@ class UserInfoMineAddChildActivity : BaseVMActivity<UserInfoViewModel>(), Upload
             UserInfoEnum.SELECT,
             "年级",
             "",
-            clickAction = {
+            {
                 selectGrade1()
             })
         modelGrade.hintValue = "匹配知识点和考试要求，AI回答更精准"
@@ -345,7 +343,7 @@ class UserInfoMineAddChildActivity : BaseVMActivity<UserInfoViewModel>(), Upload
             UserInfoEnum.SELECT,
             "性别",
             "",
-            clickAction = {
+            {
                 selectGender()
             })
         modelGender.hintValue = "影响学习剧情设定，请认真选择"
@@ -422,15 +420,15 @@ class UserInfoMineAddChildActivity : BaseVMActivity<UserInfoViewModel>(), Upload
             dialog.addItems(it.data)
             dialog.show()
             dialog.setOnDismissListener {
-                Blurry.b(binding.root)
+                Blurry.delete(binding.root)
             }
             // 高斯模糊
             val blurry =
-                Blurry.c(this)
-                    .g(25)
-                    .h(3)
-                    .e()
-            blurry.f(binding.root)
+                Blurry.with(this)
+                    .radius(25)
+                    .sampling(3)
+                    .async()
+            blurry.onto(binding.root)
 
         }
 
@@ -447,7 +445,7 @@ class UserInfoMineAddChildActivity : BaseVMActivity<UserInfoViewModel>(), Upload
             // source file's suffix, so each upload gets a new name.
             tempTokenRes.fileDir = "${tempTokenRes.fileDir}${File.separator}${
                 FileNameUtils.hash(
-                    "${AppServiceManager.loginService.token}-${System.currentTimeMillis()}"
+                    "${AppServiceManager.loginService.getToken()}-${System.currentTimeMillis()}"
                 )
             }${FileNameUtils.getSuffix(targetPathList[0])}"
             // This is built after fileDir is rewritten, so the stored avatar URL points at the
@@ -500,15 +498,15 @@ class UserInfoMineAddChildActivity : BaseVMActivity<UserInfoViewModel>(), Upload
             selectGradeDialog?.show()
 
             selectGradeDialog?.setOnDismissListener {
-                Blurry.b(binding.root)
+                Blurry.delete(binding.root)
             }
             // 高斯模糊
             val blurry =
-                Blurry.c(this)
-                    .g(25)
-                    .h(3)
-                    .e()
-            blurry.f(binding.root)
+                Blurry.with(this)
+                    .radius(25)
+                    .sampling(3)
+                    .async()
+            blurry.onto(binding.root)
 
         }
     }
@@ -562,15 +560,15 @@ class UserInfoMineAddChildActivity : BaseVMActivity<UserInfoViewModel>(), Upload
         genderDialog?.show()
 
         genderDialog?.setOnDismissListener {
-            Blurry.b(binding.root)
+            Blurry.delete(binding.root)
         }
         // 高斯模糊
         val blurry =
-            Blurry.c(this)
-                .g(25)
-                .h(3)
-                .e()
-        blurry.f(binding.root)
+            Blurry.with(this)
+                .radius(25)
+                .sampling(3)
+                .async()
+        blurry.onto(binding.root)
     }
 
 
@@ -586,15 +584,14 @@ class UserInfoMineAddChildActivity : BaseVMActivity<UserInfoViewModel>(), Upload
             val requestCode = 1
             ImagePicker.with(this)
                 .authority(packageName + ".fileprovider")
-                .requestCode(requestCode)
                 .maxCount(1)
                 .uploadUrl(UrlConfig.getBaseUrl() + "base/uploadPic")
                 .themeColor(
                     ContextCompat.getColor(applicationContext, R.color.colorPrimary)
                 )
-                .uploadCallback(this)
-                .headers(AppOptions.CommonConfig.headers)
-                .start(null)
+                .callback(this)
+                .config(AppOptions.CommonConfig.headers)
+                .start(requestCode)
         } catch (e: NumberFormatException) {
             e.printStackTrace()
         }
@@ -619,7 +616,7 @@ class UserInfoMineAddChildActivity : BaseVMActivity<UserInfoViewModel>(), Upload
     }
 
     override fun getToken(): String {
-        return LoginManager.getAuthToken()
+        return LoginManager.authToken
     }
 
 
@@ -708,7 +705,7 @@ class UserInfoMineAddChildActivity : BaseVMActivity<UserInfoViewModel>(), Upload
                 reqMap["type"] = "2"
                 // The temp token request is sent even if saving failed and targetPathList is
                 // empty. The observer then returns without uploading.
-                reqMap["temp_token"] = LoginManager.getAuthToken()
+                reqMap["temp_token"] = LoginManager.authToken
                 //获取凭证
                 mViewModel?.getTempToken(reqMap)
             } else {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.commonservice.AppOptions.UserInfoConfig
 import util.Logger
-import util.ToastUtils
+import utils.ToastUtils
 import com.tellatec.passservice.user.UserInfoManager
 import com.tellatec.passservice.user.data.datasource.UserInfoRepo
 import com.tellatec.passservice.user.data.model.AreaListResponse
@@ -13,7 +13,7 @@ import com.tellatec.passservice.user.data.model.CreateRoleResponse
 import com.tellatec.passservice.user.data.model.DefaultAvatarListResponse
 import com.tellatec.passservice.user.data.model.GradeListResponse
 import com.tellatec.passservice.user.data.model.SelectItemModel
-import com.tellatec.passservice.user.data.model.TempTokenResponse
+import com.tellatec.image.data.model.TempTokenResponse
 import com.tellatec.passservice.user.data.model.UserInfoResponse
 import com.tellatec.uicomponent.view.LoadState
 

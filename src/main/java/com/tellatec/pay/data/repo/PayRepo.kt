@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import app.pay.network.PayApi
 
 /**
- * Thin suspend wrappers over PayApi.instance. Each call runs inside withContext, so callers may
+ * Thin suspend wrappers over PayApi. Each call runs inside withContext, so callers may
  * invoke these from the main thread. The dispatcher parameter defaults to Dispatchers.IO and can
  * be replaced, for example with a test dispatcher. Nothing is caught here, so any exception thrown
  * by PayApi reaches the caller unchanged.
@@ -30,7 +30,7 @@ object PayRepo {
         // withContext also checks for cancellation when the block finishes. A result that arrives
         // after the caller was cancelled is dropped, and CancellationException is thrown instead.
         return withContext(dispatcher) {
-            PayApi.instance.getAddressList()
+            PayApi.getAddressList()
         }
     }
 
@@ -39,7 +39,7 @@ object PayRepo {
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ): AddressDefaultBean {
         return withContext(dispatcher) {
-            PayApi.instance.setDefaultAddress(addressId)
+            PayApi.setDefaultAddress(addressId)
         }
     }
 
@@ -48,7 +48,7 @@ object PayRepo {
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ): AddressBean {
         return withContext(dispatcher) {
-            PayApi.instance.getAddressInfo(addressId)
+            PayApi.getAddressInfo(addressId)
         }
     }
 
@@ -61,7 +61,7 @@ object PayRepo {
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ): AddressAddResp {
         return withContext(dispatcher) {
-            PayApi.instance.addAddress(map)
+            PayApi.addAddress(map)
         }
     }
 
@@ -70,7 +70,7 @@ object PayRepo {
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ): AddressDefaultBean {
         return withContext(dispatcher) {
-            PayApi.instance.editAddress(map)
+            PayApi.editAddress(map)
         }
     }
 
@@ -79,19 +79,19 @@ object PayRepo {
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ): AddressDefaultBean {
         return withContext(dispatcher) {
-            PayApi.instance.deleteAddress(addressId)
+            PayApi.deleteAddress(addressId)
         }
     }
 
     suspend fun getAreaList(dispatcher: CoroutineDispatcher = Dispatchers.IO): AreaListResponse {
         return withContext(dispatcher) {
-            PayApi.instance.getAreaList()
+            PayApi.getAreaList()
         }
     }
 
     suspend fun getPayBalance(dispatcher: CoroutineDispatcher = Dispatchers.IO): PayBalanceResponse {
         return withContext(dispatcher) {
-            PayApi.instance.getBalance()
+            PayApi.getBalance()
         }
     }
 
@@ -100,16 +100,16 @@ object PayRepo {
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ): CheckInfoResponse {
         return withContext(dispatcher) {
-            PayApi.instance.getCheckInfo(skuId)
+            PayApi.getCheckInfo(skuId)
         }
     }
 
-    suspend fun getPaymentMethod(
+    suspend fun getPaymentMethods(
         skuId: String,
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ): PaymentMethodResponse {
         return withContext(dispatcher) {
-            PayApi.instance.getPaymentMethods(skuId)
+            PayApi.getPaymentMethods(skuId)
         }
     }
 
@@ -122,16 +122,16 @@ object PayRepo {
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ): PayPrepayResponse {
         return withContext(dispatcher) {
-            PayApi.instance.orderCreate(map)
+            PayApi.orderCreate(map)
         }
     }
 
-    suspend fun getOrderStatus(
+    suspend fun getOrderInfo(
         order_no: String,
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ): OrderInfoResponse {
         return withContext(dispatcher) {
-            PayApi.instance.queryOrderInfo(order_no)
+            PayApi.queryOrderInfo(order_no)
         }
     }
 
@@ -140,7 +140,7 @@ object PayRepo {
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ): PayResultResponse {
         return withContext(dispatcher) {
-            PayApi.instance.getPayResult(orderId)
+            PayApi.getPayResult(orderId)
         }
     }
 
@@ -154,7 +154,7 @@ object PayRepo {
         return withContext(dispatcher) {
             // The arguments are passed by position, so their order must match the parameter order
             // of PayApi.createOrder.
-            PayApi.instance.createOrder(goodsId, orderId, payChannel, id)
+            PayApi.createOrder(goodsId, orderId, payChannel, id)
         }
     }
 
@@ -163,7 +163,7 @@ object PayRepo {
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ): PayPrepayResponse {
         return withContext(dispatcher) {
-            PayApi.instance.createPrepayOrder(map)
+            PayApi.createPrepayOrder(map)
         }
     }
 
@@ -172,7 +172,7 @@ object PayRepo {
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ): SkuInfoResponse {
         return withContext(dispatcher) {
-            PayApi.instance.getSkuInfo(skuId)
+            PayApi.getSkuInfo(skuId)
         }
     }
 

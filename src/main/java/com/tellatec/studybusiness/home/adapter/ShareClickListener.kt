@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.DebouncedClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tellatec.manager.AppServiceManager
-import com.tellatec.studybusiness.home.data.model.CardItemBean
+import com.tellatec.homebusiness.data.model.CardItemBean
 
 /**
  * Share button handler for a word card. holder must be a WordCardAdapter.MineCardHolder whose

@@ -127,9 +127,8 @@ class StudyOuterTabView : FrameLayout {
         }
     }
 
-    fun getYunYongView(): StudyViewBottomCommit? {
-        return yunYongCommitView
-    }
+    val yunYongView: StudyViewBottomCommit?
+        get() = yunYongCommitView
 
     /**
      * 检测是否为空，为空时隐藏运用区相关视图

@@ -26,7 +26,7 @@ import com.app.helper.loadImageRes
 import com.app.helper.loadImageWithOptions
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.studybusiness.R
-import com.tellatec.studybusiness.home.data.model.CardItemBean
+import com.tellatec.homebusiness.data.model.CardItemBean
 
 /**
  * 首页，单词卡片适配器

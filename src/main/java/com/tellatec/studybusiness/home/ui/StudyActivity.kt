@@ -77,7 +77,7 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener {
             // Declared before assignment so the close listener can refer to its own dialog.
             // withDismissOnClick(false) means clicks do not close it, so close dismisses it
             // explicitly.
-            var aiDialog: BaseDialog? = null
+            var aiDialog: BaseDialog<*>? = null
             aiDialog = NormalDialogExt(this)
                 .withGravity(Gravity.CENTER)
                 .withLayoutRes(R.layout.dialog_ai_view)
@@ -183,7 +183,7 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener {
             //课程标题
             binding.commonHeader.tvTitle.text = result.lesson_name.toString()
             //视频封面
-            loadImageWithOptions(binding.ivVideoCover, result.video_set?.getOrNull(0)?.cover_url)
+            binding.ivVideoCover.loadImageWithOptions(result.video_set?.getOrNull(0)?.cover_url)
             binding.leftView.setLessonInfo(result)
         }
         mViewModel?.togetherResult?.observe(this)

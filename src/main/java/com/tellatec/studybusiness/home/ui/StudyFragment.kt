@@ -3,14 +3,14 @@ package com.tellatec.studybusiness.home.ui
 import android.os.Build
 import android.view.View
 import androidx.annotation.RequiresApi
-import events.EventListener
-import events.EventMessage
+import event.EventListener
+import event.EventMessage
 import com.tellatec.archservice.ui.BaseVMFragment
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.studybusiness.R
 import com.tellatec.studybusiness.home.vm.StudyViewModel
 import component.event.EventDispatcher
-import utils.Logger
+import util.Logger
 
 class StudyFragment: BaseVMFragment<StudyViewModel>(), EventListener {
 
@@ -22,7 +22,7 @@ class StudyFragment: BaseVMFragment<StudyViewModel>(), EventListener {
 
     override fun goLogin() {
         activity?.let {
-            AppServiceManager.getInstance().startLogin(it)
+            AppServiceManager.loginService.login(it)
         }
     }
 

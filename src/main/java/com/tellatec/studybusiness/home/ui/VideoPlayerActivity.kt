@@ -16,9 +16,9 @@ import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.manager.CommonNetUtil
 import com.tellatec.studybusiness.databinding.ActivityVideoPlayerBinding
 import com.tencent.rtmp.ui.TXCloudVideoView
-import utils.AppHolder
-import utils.Logger
-import media.PlayEntity
+import common.AppHolder
+import util.Logger
+import app.player.data.PlayEntity
 import operate.OperateCallback
 import bus.EventBus
 import bus.VideoEvent
@@ -68,8 +68,8 @@ class VideoPlayerActivity : BaseActivity() {
     private fun initData() {
         val playList = arrayListOf<PlayEntity>()
         val videoEntity = PlayEntity().apply {
-            this.setTitle("VideoPlayerActivity")
-            this.setSubtitle(subtitle = "")
+            this.title = "VideoPlayerActivity"
+            this.subtitle = ""
             // resume two seconds before the saved position
             progress -= 2
             // The clamp keeps a saved position under two seconds from going negative: 1 becomes
@@ -79,28 +79,28 @@ class VideoPlayerActivity : BaseActivity() {
             }
             // progress is in seconds and the start position in milliseconds: a saved 30 becomes 28
             // and starts at 28000.
-            this.setStartPosition(startPosition = progress * 1000L)
+            this.position = progress * 1000L
             // The signed source needs all three values and takes priority over a plain url. toInt
             // throws if appId is not a decimal number within Int range.
             if (play_file_id.isNotEmpty() && play_app_id.isNotEmpty() && play_sign.isNotEmpty()) {
                 val source = PlayEntity.VideoSourceSign().apply {
-                    this.setAppId(appId = play_app_id.toInt())
-                    this.setFileId(fileId = play_file_id)
-                    this.setSign(sign = play_sign)
+                    this.appId = play_app_id.toInt()
+                    this.fileId = play_file_id
+                    this.sign = play_sign
                 }
-                this.setSource(source = source)
+                this.signSource = source
             } else if (play_url.isNotEmpty()) {
-                this.setUrl(url = play_url)
+                this.url = play_url
             } else {
                 finish()
             }
         }
         playList.add(videoEntity)
         val playListManager = PlayListManager
-        playListManager.setPlayList(playList = playList)
+        playListManager.setPlayList(playList)
         // The list holds one entry, so index 0 is always that entry.
-        playListManager.setCurrentIndex(currentIndex = 0)
-        PlayerController.playAt(index = playListManager.getCurrentIndex())
+        playListManager.currentIndex = 0
+        PlayerController.playAt(index = playListManager.currentIndex)
     }
 
     private fun initPlayer() {
@@ -137,33 +137,33 @@ class VideoPlayerActivity : BaseActivity() {
 
 
     private val playCallBackListener: PlaybackListener = object : PlaybackListener {
-        override fun onStart(src: PlayEntity) {
+        override fun onStart(src: PlayEntity?) {
             EventBus.getInstance().post(VideoEvent(5))
         }
 
-        override fun onStop(src: PlayEntity) {}
-        override fun onLoading(entity: PlayEntity) {
+        override fun onStop(src: PlayEntity?) {}
+        override fun onLoading(entity: PlayEntity?) {
             binding?.videoUi?.setPlayState(isPlaying = false)
             // A null progress counts as 0. Integer division reports whole seconds, so 65400 ms
             // reports 65.
-            val progress = PlayerController.getProgress() ?: 0L
+            val progress = PlayerController.progress ?: 0L
             reportProgress(progress = progress / 1000)
         }
 
         override fun onError(
-            src: PlayEntity,
-            error: String
+            src: PlayEntity?,
+            error: String?
         ) {
             binding?.videoUi?.setPlayState(isPlaying = false)
             EventBus.getInstance().post(VideoEvent(10))
         }
 
-        override fun onPause(src: PlayEntity) {
+        override fun onPause(src: PlayEntity?) {
             EventBus.getInstance().post(VideoEvent(5))
         }
 
         override fun onProgress(
-            src: PlayEntity,
+            src: PlayEntity?,
             p: Long,
             duration: Long,
             buffer: Long
@@ -172,18 +172,18 @@ class VideoPlayerActivity : BaseActivity() {
 
         }
 
-        override fun onComplete(src: PlayEntity) {
+        override fun onComplete(src: PlayEntity?) {
             EventBus.getInstance().post(VideoEvent(6))
         }
 
-        override fun onBuffering(src: PlayEntity) {
+        override fun onBuffering(src: PlayEntity?) {
             binding?.videoUi?.setPlayState(isPlaying = true)
             EventBus.getInstance().post(VideoEvent(6))
         }
 
-        override fun onBufferEnough(src: PlayEntity) {
+        override fun onBufferEnough(src: PlayEntity?) {
             binding?.videoUi?.setPlayState(isPlaying = false)
-            val duration = PlayerController.getDuration() ?: 0L
+            val duration = PlayerController.duration ?: 0L
             // The full duration is reported as progress, in seconds, before the activity closes.
             reportProgress(progress = duration / 1000)
             finish()
@@ -208,7 +208,7 @@ class VideoPlayerActivity : BaseActivity() {
         fun pause() {
             Logger.e("------播放页面------pause")
             // If isPlaying() returns null, the flag keeps its previous value.
-            PlayerController.isPlaying()?.let { isPlaying = it }
+            PlayerController.isPlaying?.let { isPlaying = it }
             PlayerController.pause()
         }
 

@@ -37,7 +37,7 @@ class StudyViewModel : BaseViewModel() {
             // LOADING is set just before the repository call, and a failure switches it to
             // NET_ERROR.
             _loadingState.value = LoadState.LOADING
-            _result.value = StudyHomeRepo.getWordCardList(map)
+            _result.value = StudyHomeRepo.getStudyData(map)
         }, {
             _loadingState.value = LoadState.NET_ERROR
         })
@@ -49,7 +49,7 @@ class StudyViewModel : BaseViewModel() {
      */
     fun getStudyLessonInfo(map: Map<String, String>) {
         launch({
-            _lessonInfoResult.value = StudyHomeRepo.setCollectionState(map)
+            _lessonInfoResult.value = StudyHomeRepo.getStudyLessonInfo(map)
         }, {
         })
     }

@@ -7,9 +7,9 @@ import com.tellatec.passservice.login.LoginManager
 import com.tellatec.passservice.login.data.model.IdentifyCodeResponse
 import com.tellatec.passservice.login.data.model.LoginResponse
 import com.tellatec.passservice.user.UserInfoManager
-import o8.SpHelper
-import v2.ResponseParser
-import y7.HttpClient
+import util.SpHelper
+import parser.ResponseParser
+import http.HttpClient
 import java.util.LinkedHashMap
 
 /**
@@ -20,12 +20,12 @@ object LoginDataSource {
 
     fun getOpenInstallBindData(): String {
         // Returns an empty string when nothing has been stored under this key in sp_main.
-        return SpHelper.e("sp_main").j("OPEN_INSTALL_BIND_DATA","")
+        return SpHelper.getInstance("sp_main").getString("OPEN_INSTALL_BIND_DATA","")
     }
 
     fun getOpenInstallBindType(): String {
         // Defaults to "0" when no bind type has been stored.
-        return SpHelper.e("sp_main").j("OPEN_INSTALL_BIND_TYPE","0")
+        return SpHelper.getInstance("sp_main").getString("OPEN_INSTALL_BIND_TYPE","0")
     }
 
 
@@ -54,11 +54,11 @@ object LoginDataSource {
     fun sendSms(params: Map<String, String?>): IdentifyCodeResponse {
         // Requests sent as JSON carry the common config in a CommonInfo header, serialised with
         // fastjson.
-        val response = HttpClient.g().d().f(params)
-            .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.b()))
-            .d(smsUrl).c("application/json; charset=utf-8").e(IdentifyCodeResponse::class.java)
+        val response = HttpClient.getInstance().doPost().params(params)
+            .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonInfo()))
+            .url(smsUrl).contentType("application/json; charset=utf-8").execute(IdentifyCodeResponse::class.java)
         // The cast throws if the parser returns null or a different type.
-        return ResponseParser.a(response) as IdentifyCodeResponse
+        return ResponseParser.parse(response) as IdentifyCodeResponse
     }
 
     /**
@@ -68,29 +68,29 @@ object LoginDataSource {
 
         // Unlike sendSms, the common config goes in with the params rather than as a CommonInfo
         // header, and no JSON content type is set.
-        val response = HttpClient.g().d().f(AppOptions.CommonConfig.b()).f(params)
-            .d(voiceSendUrl).g().e(IdentifyCodeResponse::class.java)
-        return ResponseParser.a(response) as IdentifyCodeResponse
+        val response = HttpClient.getInstance().doPost().params(AppOptions.CommonConfig.getCommonInfo()).params(params)
+            .url(voiceSendUrl).build().execute(IdentifyCodeResponse::class.java)
+        return ResponseParser.parse(response) as IdentifyCodeResponse
     }
 
 
     fun oneClickLogin(params: Map<String, String?>): LoginResponse {
-        val response = HttpClient.g().d().f(params)
-            .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.b()))
-            .d(oneClickLoginUrl).c("application/json; charset=utf-8")
-            .e(LoginResponse::class.java)
-        return ResponseParser.a(response) as LoginResponse
+        val response = HttpClient.getInstance().doPost().params(params)
+            .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonInfo()))
+            .url(oneClickLoginUrl).contentType("application/json; charset=utf-8")
+            .execute(LoginResponse::class.java)
+        return ResponseParser.parse(response) as LoginResponse
     }
 
     /**
      * 短信登录
      */
     fun loginByPhone(params: Map<String, String?>): LoginResponse {
-        val response = HttpClient.g().d().f(params)
-            .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.b()))
-            .d(phoneLoginUrl).c("application/json; charset=utf-8")
-            .e(LoginResponse::class.java)
-        return ResponseParser.a(response) as LoginResponse
+        val response = HttpClient.getInstance().doPost().params(params)
+            .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonInfo()))
+            .url(phoneLoginUrl).contentType("application/json; charset=utf-8")
+            .execute(LoginResponse::class.java)
+        return ResponseParser.parse(response) as LoginResponse
 
     }
 
@@ -98,12 +98,12 @@ object LoginDataSource {
      * 登出
      */
     fun logout(): IdentifyCodeResponse? {
-        // The result is returned as received and does not go through ResponseParser.a, unlike the
+        // The result is returned as received and does not go through ResponseParser.parse, unlike the
         // other calls here.
-        val response = HttpClient.g().f()
-            .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.b()))
-            .addHeader("authorization", LoginManager.getAuthToken())
-            .d(logoutUrl).g().e(IdentifyCodeResponse::class.java)
+        val response = HttpClient.getInstance().doGet()
+            .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonInfo()))
+            .addHeader("authorization", LoginManager.authToken)
+            .url(logoutUrl).build().execute(IdentifyCodeResponse::class.java)
         return response
     }
 
@@ -111,11 +111,11 @@ object LoginDataSource {
      * 微信登录
      */
     fun loginByWechat(params: Map<String, String>): LoginResponse {
-        val response = HttpClient.g().d().f(params)
-            .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.b()))
-            .d(wechatLoginUrl).c("application/json; charset=utf-8")
-            .e(LoginResponse::class.java)
-        return ResponseParser.a(response) as LoginResponse
+        val response = HttpClient.getInstance().doPost().params(params)
+            .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonInfo()))
+            .url(wechatLoginUrl).contentType("application/json; charset=utf-8")
+            .execute(LoginResponse::class.java)
+        return ResponseParser.parse(response) as LoginResponse
     }
 
     /**
@@ -129,12 +129,12 @@ object LoginDataSource {
         params["push_device_id"] = prdDeviceId
         // channel_param and bind_type are read from sp_main on each call. When nothing is stored
         // they are sent as "" and "0".
-        val response = HttpClient.g().d().f(AppOptions.CommonConfig.b())
-            .f(params).i("channel_param",getOpenInstallBindData()).i("bind_type",getOpenInstallBindType())
-            .d(deviceBindUrl)
-            .addHeader("Authorization", AppServiceManager.loginService.getToken())
-            .g().e(IdentifyCodeResponse::class.java)
-        return ResponseParser.a(response)
+        val response = HttpClient.getInstance().doPost().params(AppOptions.CommonConfig.getCommonInfo())
+            .params(params).addParam("channel_param",getOpenInstallBindData()).addParam("bind_type",getOpenInstallBindType())
+            .url(deviceBindUrl)
+            .addHeader("Authorization", AppServiceManager.getLoginService().getToken())
+            .build().execute(IdentifyCodeResponse::class.java)
+        return ResponseParser.parse(response)
     }
 
     /**
@@ -146,23 +146,23 @@ object LoginDataSource {
         params["push_device_id"] = prdDeviceId
         // Unbind sends only push_device_id and the common config, without channel_param or
         // bind_type.
-        val response = HttpClient.g().d().f(AppOptions.CommonConfig.b())
-            .f(params)
-            .addHeader("Authorization", AppServiceManager.loginService.getToken())
-            .d(deviceUnbindUrl)
-            .g().e(IdentifyCodeResponse::class.java)
-        return ResponseParser.a(response)
+        val response = HttpClient.getInstance().doPost().params(AppOptions.CommonConfig.getCommonInfo())
+            .params(params)
+            .addHeader("Authorization", AppServiceManager.getLoginService().getToken())
+            .url(deviceUnbindUrl)
+            .build().execute(IdentifyCodeResponse::class.java)
+        return ResponseParser.parse(response)
     }
 
 
     fun bindPhone(params: Map<String, String>): LoginResponse {
-        val response = HttpClient.g().d()
-            .f(params)
-            .d(bindPhoneUrl)
-            .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.b()))
-            .c("application/json; charset=utf-8")
-            .e(LoginResponse::class.java)
-        return ResponseParser.a(response) as LoginResponse
+        val response = HttpClient.getInstance().doPost()
+            .params(params)
+            .url(bindPhoneUrl)
+            .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonInfo()))
+            .contentType("application/json; charset=utf-8")
+            .execute(LoginResponse::class.java)
+        return ResponseParser.parse(response) as LoginResponse
     }
 
 }

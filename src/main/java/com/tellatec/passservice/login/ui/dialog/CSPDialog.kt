@@ -9,7 +9,7 @@ import android.view.WindowManager
 import com.tellatec.passservice.R
 import com.tellatec.passservice.login.ui.view.CSPWebView
 import h8.SdkInitializer
-import o8.QueryParser
+import util.QueryParser
 
 class CSPDialog(context: Context) : Dialog(context, R.style.MyDialog) {
     interface ResultCallback2 {
@@ -69,7 +69,7 @@ class CSPDialog(context: Context) : Dialog(context, R.style.MyDialog) {
      * earlier value of ticket or randStr in place.
      */
     private fun parseResult(msg: String?) {
-        val params = QueryParser.a(msg)
+        val params = QueryParser.parse(msg)
         if (params != null && !params.isEmpty()) {
             for (entry in params.entries) {
                 // 获取键

@@ -9,10 +9,10 @@ import com.tellatec.passservice.user.data.model.AreaListResponse
 import com.tellatec.passservice.user.data.model.CreateRoleResponse
 import com.tellatec.passservice.user.data.model.DefaultAvatarListResponse
 import com.tellatec.passservice.user.data.model.GradeListResponse
-import com.tellatec.passservice.user.data.model.TempTokenResponse
+import com.tellatec.image.data.model.TempTokenResponse
 import com.tellatec.passservice.user.data.model.UserInfoResponse
-import network.HttpClient
-import response.ResponseParser
+import http.HttpClient
+import parser.ResponseParser
 
 object UserInfoApi {
     /**
@@ -69,7 +69,7 @@ object UserInfoApi {
             )
             .addHeader(
                 "Authorization",
-                LoginManager.getAuthToken()
+                LoginManager.authToken
             )
             .url(areaConfigUrl)
             .build()
@@ -83,7 +83,7 @@ object UserInfoApi {
     fun getDefaultAvatarList(token1: String): DefaultAvatarListResponse.AvatarData {
         // TextUtils.isEmpty is true for both null and "", so an empty token1 means the login token
         // is used.
-        val authToken = if (TextUtils.isEmpty(token1)) LoginManager.getAuthToken() else token1
+        val authToken = if (TextUtils.isEmpty(token1)) LoginManager.authToken else token1
         val result = HttpClient.getInstance()
             .doGet()
             .addHeader(
@@ -104,7 +104,7 @@ object UserInfoApi {
      * 获取年级配置
      */
     fun getGradeList(token1: String): GradeListResponse {
-        val authToken = if (TextUtils.isEmpty(token1)) LoginManager.getAuthToken() else token1
+        val authToken = if (TextUtils.isEmpty(token1)) LoginManager.authToken else token1
         val result = HttpClient.getInstance()
             .doGet()
             .addHeader(
@@ -136,7 +136,7 @@ object UserInfoApi {
             // A null temp_token value leaves authToken null.
             authToken = params.remove("temp_token")
         } else {
-            authToken = LoginManager.getAuthToken()
+            authToken = LoginManager.authToken
         }
         val result = HttpClient.getInstance()
             .doGet()
@@ -169,7 +169,7 @@ object UserInfoApi {
             )
             .addHeader(
                 "Authorization",
-                LoginManager.getAuthToken()
+                LoginManager.authToken
             )
             .addParam(
                 "user_id",
@@ -189,7 +189,7 @@ object UserInfoApi {
         token: String,
         roleId: String
     ): UserInfoResponse {
-        val authToken: String = if (TextUtils.isEmpty(token)) LoginManager.getAuthToken() else token
+        val authToken: String = if (TextUtils.isEmpty(token)) LoginManager.authToken else token
         // This is sent as a POST with a JSON content type, and user_id is taken from roleId, added
         // after the caller's params.
         val result = HttpClient.getInstance()

@@ -4,7 +4,7 @@ import com.tellatec.passservice.user.data.model.AreaListResponse
 import com.tellatec.passservice.user.data.model.CreateRoleResponse
 import com.tellatec.passservice.user.data.model.DefaultAvatarListResponse
 import com.tellatec.passservice.user.data.model.GradeListResponse
-import com.tellatec.passservice.user.data.model.TempTokenResponse
+import com.tellatec.image.data.model.TempTokenResponse
 import com.tellatec.passservice.user.data.model.UserInfoResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

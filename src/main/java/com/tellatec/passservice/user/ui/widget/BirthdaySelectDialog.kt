@@ -10,7 +10,7 @@ import app.dialog.BaseDialog
 import com.tellatec.passservice.R
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout
-import w4.d_2
+import com.github.gzuliyujiang.wheelpicker.contract.DateFormatter
 import java.util.Calendar
 
 class BirthdaySelectDialog(
@@ -61,7 +61,7 @@ class BirthdaySelectDialog(
         val start = DateEntity.target(2000, 1, 1)
         val end = DateEntity.target(y, mon, d)
         val selectedDate = DateEntity.target(year, month, day)
-        dataWheel.u(start, end, selectedDate)
+        dataWheel.setRange(start, end, selectedDate)
         dataWheel.setOnDateSelectedListener { year, month, day -> updateDate(year, month, day) }
 
         findViewById<View>(R.id.dialog_btn)
@@ -102,16 +102,16 @@ class BirthdaySelectDialog(
         }
     }
 
-    class BirthdayDateFormatter : d_2 {
-        override fun a(value: Int): String { // 月
+    class BirthdayDateFormatter : DateFormatter {
+        override fun formatMonth(value: Int): String { // 月
             return value.toString() + "月"
         }
 
-        override fun b(value: Int): String { // 年
+        override fun formatYear(value: Int): String { // 年
             return value.toString() + "年"
         }
 
-        override fun c(value: Int): String { // 日
+        override fun formatDay(value: Int): String { // 日
             return value.toString() + "日"
         }
     }

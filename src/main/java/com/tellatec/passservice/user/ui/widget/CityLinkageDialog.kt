@@ -10,7 +10,7 @@ import app.dialog.BaseDialog
 import com.tellatec.passservice.R
 import com.tellatec.passservice.user.data.model.AreaItemBean
 import com.github.gzuliyujiang.wheelpicker.widget.LinkageWheelLayout
-import picker.LinkageProvider
+import com.github.gzuliyujiang.wheelpicker.contract.LinkageProvider
 
 /**
  * Province, city and district picker whose callback receives the three chosen items when
@@ -48,7 +48,7 @@ class CityLinkageDialog(
         selectedDistrict = cityList[0].child[0].child[0]
         findViewById<View>(R.id.dialog_btn).setOnClickListener { view: View? -> onConfirmClick(view) }
         val wheelLayout = findViewById<LinkageWheelLayout>(R.id.linkage_wheel_layout)
-        wheelLayout.u({ o: Any? -> getProvinceName(o!!) },
+        wheelLayout.setFormatter({ o: Any? -> getProvinceName(o!!) },
             { o: Any? -> getCityName(o!!) }) { o: Any? ->
             getDistrictName(
                 o!!
@@ -175,13 +175,13 @@ class CityLinkageDialog(
                 this.selectedProvince = initialSelection!![0]
                 this.selectedCity = initialSelection!![1]
                 this.selectedDistrict = initialSelection!![2]
-                wheelLayout.t(
+                wheelLayout.setDefaultValue(
                     selectedProvince,
                     selectedCity,
                     selectedDistrict
                 )
             } else {
-                wheelLayout.t(
+                wheelLayout.setDefaultValue(
                     cityList[0],
                     cityList[0].child[0],
                     cityList[0].child[0].child[0]
@@ -191,7 +191,7 @@ class CityLinkageDialog(
             // Any exception while preselecting falls back to the first entries. That fallback
             // throws again if the data is empty.
             e.printStackTrace()
-            wheelLayout.t(
+            wheelLayout.setDefaultValue(
                 cityList[0],
                 cityList[0].child[0],
                 cityList[0].child[0].child[0]

@@ -10,8 +10,8 @@ import app.dialog.BaseDialog
 import com.tellatec.passservice.R
 import com.tellatec.passservice.user.data.model.SelectItemModel
 import com.tellatec.passservice.user.ui.SelectAdapter
-import util.DensityUtils
-import util.DeviceUtils
+import utils.DensityUtils
+import utils.DeviceUtils
 import listener.ItemSelectListener
 
 /**

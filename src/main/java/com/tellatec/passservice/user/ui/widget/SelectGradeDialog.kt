@@ -98,9 +98,9 @@ class SelectGradeDialog(
      * on. If all sections are empty the tap does nothing.
      */
     private fun onConfirmClick(view : View) {
-        val list1 = primaryAdapter?.getList()
-        val list2 = juniorAdapter?.getList()
-        val list3 = seniorAdapter?.getList()
+        val list1 = primaryAdapter?.list
+        val list2 = juniorAdapter?.list
+        val list3 = seniorAdapter?.list
         var list: MutableList<GradeItem>? = null
         if (list1 != null) {
             list = (list1 + list2!! + list3!!).toMutableList()
@@ -210,9 +210,9 @@ class SelectGradeDialog(
      * null, so the call returns with no change.
      */
     fun selectGrade(gradeId: String) {
-        val list1 = primaryAdapter?.getList()
-        val list2 = juniorAdapter?.getList()
-        val list3 = seniorAdapter?.getList()
+        val list1 = primaryAdapter?.list
+        val list2 = juniorAdapter?.list
+        val list3 = seniorAdapter?.list
         var list: MutableList<GradeItem>? = null
         if (list1 != null) {
             list = (list1 + list2!! + list3!!).toMutableList()

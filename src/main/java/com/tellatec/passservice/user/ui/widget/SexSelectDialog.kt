@@ -10,8 +10,8 @@ import app.dialog.BaseDialog
 import com.tellatec.passservice.R
 import com.tellatec.passservice.user.data.model.SelectItemModel
 import com.tellatec.passservice.user.ui.SexAdapter
-import util.DeviceUtils
-import util.ToastUtils
+import utils.DeviceUtils
+import utils.ToastUtils
 import listener.ItemSelectListener
 
 /**

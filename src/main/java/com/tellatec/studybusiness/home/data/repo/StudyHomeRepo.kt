@@ -2,8 +2,8 @@ package com.tellatec.studybusiness.home.data.repo
 
 import app.study.StudyRepository
 import com.tellatec.studybusiness.home.data.model.ExcerptStateBean
-import com.tellatec.studybusiness.home.data.model.HomeCollectionResponse
-import com.tellatec.studybusiness.home.data.model.HomeResponse
+import com.tellatec.homebusiness.data.model.HomeCollectionResponse
+import com.tellatec.homebusiness.data.model.HomeResponse
 import com.tellatec.studybusiness.home.data.model.StudyApplyInfoResponse
 import com.tellatec.studybusiness.home.data.model.StudyExcerptResponse
 import com.tellatec.studybusiness.home.data.model.StudyHomeResponse
@@ -24,28 +24,28 @@ object StudyHomeRepo {
      * map goes to the fetch as the same instance.
      */
     suspend fun getStudyData(
-        map: MutableMap<String, String>,
+        map: Map<String, String>,
         io: CoroutineDispatcher = Dispatchers.IO
     ): StudyHomeResponse = withContext(io) {
         StudyRepository.fetchStudyHomeSuspend(map)
     }
 
     suspend fun setCollectionState(
-        map: MutableMap<String, String>,
+        map: Map<String, String>,
         io: CoroutineDispatcher = Dispatchers.IO
     ): HomeCollectionResponse = withContext(io) {
         StudyRepository.fetchHomeCollection(map)
     }
 
     suspend fun getWordCardList(
-        map: MutableMap<String, String>,
+        map: Map<String, String>,
         io: CoroutineDispatcher = Dispatchers.IO
     ): HomeResponse.Item = withContext(io) {
         StudyRepository.fetchHomeItem(map)
     }
 
     suspend fun getAIHelpWrite(
-        map: MutableMap<String, String>,
+        map: Map<String, String>,
         io: CoroutineDispatcher = Dispatchers.IO
     ): StudyHomeResponse = withContext(io) {
         // This calls fetchStudyHome, whereas getStudyData calls fetchStudyHomeSuspend; both return
@@ -54,28 +54,28 @@ object StudyHomeRepo {
     }
 
     suspend fun getStudyApplyInfo(
-        map: MutableMap<String, String>,
+        map: Map<String, String>,
         io: CoroutineDispatcher = Dispatchers.IO
     ): StudyApplyInfoResponse = withContext(io) {
         StudyRepository.fetchStudyApplyInfo(map)
     }
 
     suspend fun getCreateTogether(
-        map: MutableMap<String, String>,
+        map: Map<String, String>,
         io: CoroutineDispatcher = Dispatchers.IO
     ): ExcerptStateBean = withContext(io) {
         StudyRepository.fetchExcerptState(map)
     }
 
     suspend fun getStudyLessonInfo(
-        map: MutableMap<String, String>,
+        map: Map<String, String>,
         io: CoroutineDispatcher = Dispatchers.IO
     ): StudyLessonInfoResponse = withContext(io) {
         StudyRepository.fetchLessonInfo(map)
     }
 
     suspend fun getExcerptSate(
-        map: MutableMap<String, String>,
+        map: Map<String, String>,
         io: CoroutineDispatcher = Dispatchers.IO
     ): StudyExcerptResponse = withContext(io) {
         StudyRepository.fetchExcerpt(map)

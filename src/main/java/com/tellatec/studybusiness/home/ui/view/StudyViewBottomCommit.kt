@@ -16,7 +16,7 @@ import com.app.helper.ViewUtils
 import com.tellatec.studybusiness.R
 import com.tellatec.studybusiness.home.data.model.StudyCommitModel
 import com.tellatec.uicomponent.dialog.NormalDialogExt
-import toast.ToastUtils
+import utils.ToastUtils
 
 /**
  * Bottom bar with two actions. Both report through one shared StudyCommitModel.
@@ -50,7 +50,7 @@ class StudyViewBottomCommit @JvmOverloads constructor(
         cancelText = view.findViewById(R.id.tv_cancel)
 
         leftText?.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onSafeClick(v: View) {
                 // Clicks do nothing until setStepId has supplied a non-empty id.
                 if (TextUtils.isEmpty(commitModel.step_id)) {
                     return
@@ -63,7 +63,7 @@ class StudyViewBottomCommit @JvmOverloads constructor(
             }
         })
         rightText?.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onSafeClick(v: View) {
                 if (TextUtils.isEmpty(commitModel.step_id)) {
                     return
                 }
@@ -127,6 +127,14 @@ class StudyViewBottomCommit @JvmOverloads constructor(
             leftText?.text = "AI帮我重新写"
             rightText?.text = "重新与AI共创"
         }
+    }
+
+    /**
+     * Back to the first-time labels with the buttons shown, as for a newly chosen tab.
+     */
+    fun resetState() {
+        setBtnText(0)
+        setCreation(false)
     }
 
     fun setCreation(edit: Boolean) {

@@ -73,7 +73,7 @@ class StudyViewJinJuViewPager @JvmOverloads constructor(
      * The padded copies are the same objects as the originals, so marking one also marks its copy.
      * Both positions are notified.
      */
-    fun markExcerpts(sentenceIds: Map<String, Any>) {
+    fun markExcerpts(sentenceIds: Map<String, Any?>) {
         if (sentenceIds.isEmpty()) {
             return
         }

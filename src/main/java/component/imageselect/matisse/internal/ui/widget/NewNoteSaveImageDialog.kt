@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 
-import message.EventMessage
+import event.EventMessage
 
 import component.event.EventDispatcher
 import component.imageselect.R

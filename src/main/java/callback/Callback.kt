@@ -1,0 +1,8 @@
+package callback
+
+/**
+ * A value the caller hands back on demand (AiCardAdapter's host gives its last position).
+ */
+fun interface Callback<T> {
+    fun call(): T
+}

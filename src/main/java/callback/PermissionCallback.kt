@@ -1,0 +1,5 @@
+package callback
+
+interface PermissionCallback {
+    fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>)
+}

@@ -1,0 +1,7 @@
+package click
+
+import android.view.View
+
+interface OnViewClickListener {
+    fun onViewClick(v: View)
+}

@@ -1,0 +1,6 @@
+package com.tellatec.minebusiness.data.model;
+
+import com.tellatec.archservice.data.ov.BaseModel;
+
+public class DigitalImgCreateResponse extends BaseModel<DigitalImgCreateResponse> {
+}

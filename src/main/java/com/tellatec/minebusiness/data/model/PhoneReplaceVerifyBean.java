@@ -1,0 +1,5 @@
+package com.tellatec.minebusiness.data.model;
+
+public class PhoneReplaceVerifyBean {
+    public String key;
+}

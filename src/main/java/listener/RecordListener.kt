@@ -1,0 +1,5 @@
+package listener
+
+interface RecordListener {
+    fun onRecordingChanged(isRecording: Boolean)
+}

@@ -1,0 +1,5 @@
+package notch
+
+interface NotchCallback {
+    fun onNotchPropertyCallback(notchProperty: NotchProperty?)
+}

@@ -1,0 +1,6 @@
+package strings
+
+object StringUtils {
+    @JvmStatic
+    fun isEmpty(str: CharSequence?): Boolean = str.isNullOrEmpty()
+}

@@ -1,0 +1,14 @@
+package utils
+
+import android.os.Build
+
+object DeviceInfo {
+    @JvmStatic
+    fun getDeviceModel(): String = DeviceUtils.getDeviceModel()
+
+    @JvmStatic
+    fun getDeviceierName(): String = Build.MANUFACTURER
+
+    @JvmStatic
+    fun getReleaseVersion(): String = Build.VERSION.RELEASE
+}

@@ -1,0 +1,95 @@
+package com.pririvex.web
+
+import android.Manifest
+import android.os.Looper
+import com.pririvex.web.fragment.HybridWebFragment
+import com.tellatec.router.RouteNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import testsupport.BackendRule
+import java.util.concurrent.TimeUnit
+
+/** Voice rooms, RTM and IM actions sent as a page sends them, with the page's events read back. */
+@RunWith(RobolectricTestRunner::class)
+class HybridRoomJobsTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        RouteNavigator.init(app, false, "", "", "")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    }
+
+    /** Runs the main looper task by task and keeps every script the page got. */
+    private fun HybridWebFragment.collect(millis: Long = 0, until: (List<String>) -> Boolean = { false }): List<String> {
+        val seen = mutableListOf<String>()
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 5_000
+        do {
+            while (!looper.isIdle) {
+                looper.runOneTask()
+                lastScript()?.let { if (seen.lastOrNull() != it) seen.add(it) }
+            }
+            if (millis > 0) ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
+            lastScript()?.let { if (seen.lastOrNull() != it) seen.add(it) }
+        } while (!until(seen) && millis == 0L && System.currentTimeMillis() < end)
+        return seen
+    }
+
+    @Test
+    fun aTrtcRoomReportsTheEntryAndTheUsersOwnVolume() {
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "enterTRTCRoom",
+            mapOf("id" to "r1", "appId" to "1400000001", "roomId" to "room", "userId" to "u1", "userSig" to "sig"))
+        val seen = page.collect(2_500)
+        assertTrue(seen.toString(), seen.any { it.contains("onEnterRoom_r1") })
+        assertTrue(seen.toString(), seen.any { it.contains("onSelfAudioVolume_r1") || it.contains("onAgentAudioVolume_r1") })
+        page.prompt("MediaHandler_Turbo", "leaveTRTCRoom")
+    }
+
+    @Test
+    fun anRtmMessageReachesTheSubscribedChannel() {
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "initRTM", mapOf("id" to "m1", "appid" to "app", "userId" to "u7"))
+        page.prompt("MediaHandler_Turbo", "loginRTM", mapOf("token" to "tok"))
+        assertEquals(callbackScript("loginRTM", "0"), page.lastScript())
+        page.prompt("MediaHandler_Turbo", "subscribeChannel", mapOf("channel" to "c1", "id" to "m1"))
+        page.prompt("MediaHandler_Turbo", "sendRTMMessage", mapOf("channel" to "c1", "msg" to "{\"say\":\"hi\"}"))
+        val seen = page.collect { s -> s.any { it.contains("onReceiveRTMMessage_m1") } }
+        val message = seen.single { it.contains("onReceiveRTMMessage_m1") }
+        assertTrue(message, message.contains("\"say\":\"hi\"") && message.contains("\"channel\":\"c1\""))
+    }
+
+    @Test
+    fun anRtmLoginWithoutTokenIsRefused() {
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "initRTM", mapOf("id" to "m2", "appid" to "app", "userId" to "u8"))
+        page.prompt("MediaHandler_Turbo", "loginRTM", mapOf("token" to ""))
+        assertEquals(callbackScript("loginRTM", "1"), page.lastScript())
+    }
+
+    @Test
+    fun anImMessageToTheLoggedInUserReachesThePage() {
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "imLogin", mapOf("userID" to "u9", "userSig" to "sig", "id" to "i1"))
+        val status = page.collect { s -> s.any { it.contains("onReceiveIMStatus_i1\"](2") } }
+        assertTrue(status.toString(), status.any { it.contains("onReceiveIMStatus_i1\"](1") })
+        page.collect()
+        page.prompt("MediaHandler_Turbo", "sendIMMsg", mapOf("receiverID" to "u9", "msg" to "你好"))
+        val seen = page.collect { s -> s.any { it.contains("onReceiveIMC2CMsg_i1") } }
+        val message = seen.single { it.contains("onReceiveIMC2CMsg_i1") }
+        assertTrue(message, message.contains("\"msg\":\"你好\"") && message.contains("\"senderID\":\"u9\""))
+        page.prompt("MediaHandler_Turbo", "imLogout")
+    }
+}

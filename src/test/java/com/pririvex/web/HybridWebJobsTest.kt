@@ -1,0 +1,152 @@
+package com.pririvex.web
+
+import android.os.Looper
+import android.webkit.JsPromptResult
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.fastjson.JSON
+import com.pririvex.web.fragment.HybridWebFragment
+import com.tellatec.passservice.loggedIn
+import com.tellatec.passservice.waitFor
+import com.tellatec.passservice.waitForStart
+import org.robolectric.Robolectric
+import com.tellatec.router.RouteNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testsupport.BackendRule
+import java.io.File
+
+/** The hybrid page's app, page and file actions, sent as a page sends them to /probe/home. */
+@RunWith(RobolectricTestRunner::class)
+class HybridWebJobsTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startRouter() {
+        RouteNavigator.init(app, false, "", "", "")
+    }
+
+    @Test
+    fun deviceInfoIsAnsweredAtOnceAndOnTheCallback() {
+        val page = openHybridPage()
+        val answer = page.prompt("Common_Turbo", "getDeviceInfo")
+        assertTrue(JSON.parseObject(answer).containsKey("nav_height"))
+        assertTrue(page.lastScript()!!.startsWith("javascript:nativeCallback('cb_getDeviceInfo','0',"))
+    }
+
+    @Test
+    fun tokenToastAndHeaderButtonReachTheApp() {
+        val page = openHybridPage()
+        page.prompt("Common_Turbo", "setToken", mapOf("token" to "t-42"))
+        assertEquals("t-42", app.getSharedPreferences("dybx_sp_common_config", 0).getString("token", ""))
+
+        page.prompt("Common_Turbo", "showToast", mapOf("content" to "你好"))
+        assertEquals("你好", ShadowToast.getTextOfLatestToast())
+
+        page.prompt("Common_Turbo", "setNavRightBtn", mapOf("title" to "规则", "titleColor" to "#FF0000"))
+        val right = page.binding.chvHeader.tvRight
+        assertEquals("规则", right.text.toString())
+        right.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(callbackScript("setNavRightBtn", "0"), page.lastScript())
+    }
+
+    @Test
+    fun netRequestByNativeCarriesTheLoginToTheServer() {
+        loggedIn(backend, "13800000061", "小红")
+        val page = openHybridPage()
+        page.prompt("Common_Turbo", "netRequestByNative",
+            mapOf("url" to backend.baseUrl() + "passport/v1/user/info", "method" to "get", "body" to "{}"))
+        waitFor("the response") { page.lastScript()?.contains("cb_netRequestByNative") == true }
+        assertTrue(page.lastScript()!!.contains("小红"))
+    }
+
+    @Test
+    fun sseEventsReachThePageUntilTheStreamCloses() {
+        loggedIn(backend, "13800000062")
+        val page = openHybridPage()
+        val seen = mutableListOf<String>()
+        page.prompt("Common_Turbo", "sseRequest",
+            mapOf("url" to backend.baseUrl() + "web/sse?text=你好%20世界", "id" to "s1"))
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 15_000
+        while (seen.none { it.startsWith("window:onClosed_s1") } && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            while (!looper.isIdle) {
+                looper.runOneTask()
+                page.lastScript()?.let { if (seen.lastOrNull() != it) seen.add(it) }
+            }
+        }
+        assertTrue(seen.toString(), seen.contains("window:onEvent_s1('你好');"))
+        assertTrue(seen.toString(), seen.contains("window:onEvent_s1('世界');"))
+        assertTrue(seen.last().startsWith("window:onClosed_s1"))
+    }
+
+    @Test
+    fun filesStayInsideTheAppsFolder() {
+        val page = openHybridPage()
+        page.prompt("FileHandler_Turbo", "createFolder", mapOf("relativeFolderPath" to "notes"))
+        page.prompt("FileHandler_Turbo", "writeToFile", mapOf("relativeFilePath" to "notes/a.txt", "content" to "一\n二"))
+        page.prompt("FileHandler_Turbo", "readFromFile", mapOf("relativeFilePath" to "notes/a.txt"))
+        assertEquals(callbackScript("readFromFile", "0", "一\\n二"), page.lastScript())
+        page.prompt("FileHandler_Turbo", "ls", mapOf("relativeFolderPath" to "notes"))
+        assertEquals(callbackScript("ls", "0", "a.txt"), page.lastScript())
+
+        page.prompt("FileHandler_Turbo", "readFromFile", mapOf("relativeFilePath" to "../shared_prefs/sp_main.xml"))
+        assertEquals(callbackScript("readFromFile", "1"), page.lastScript())
+        page.prompt("FileHandler_Turbo", "deleteFileOrFolder", mapOf("relativePath" to "notes"))
+        assertFalse(File(app.filesDir, "notes").exists())
+    }
+
+    @Test
+    fun anOfflinePackageIsDownloadedAndUnzipped() {
+        val page = openHybridPage()
+        page.prompt("FileHandler_Turbo", "downloadToFolder", mapOf(
+            "remoteFileUrl" to backend.baseUrl() + "h5/package/main-turbo_test.zip",
+            "relativeFolderPath" to "", "id" to "p1", "autoUnzip" to "1"))
+        waitFor("the package") { File(app.filesDir, "main-turbo_test/index.html").isFile }
+        waitFor("the success event") { page.lastScript()?.contains("p1") == true }
+    }
+
+    @Test
+    fun theChatPageAnswersLoginAndToken() {
+        loggedIn(backend, "13800000063")
+        ARouter.getInstance().build("/web/hybrid").withString("url", backend.baseUrl() + "h5/chat").navigation(app)
+        val intent = waitForStart(com.tellatec.webservice.hybrid.HybridWebActivity::class.java)
+        val page = Robolectric.buildActivity(com.tellatec.webservice.hybrid.HybridWebActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val token = app.getSharedPreferences("dybx_sp_common_config", 0).getString("token", "")
+        for ((action, expected) in listOf("loginStatus" to "1", "getToken" to token)) {
+            val message = """{"handler":"Common","action":"$action","params":{},"callbackId":"c1","callbackFunction":"cb","msgType":"async"}"""
+            page.agentWebChromeClient!!.onJsPrompt(page.webView, "", message, null, JsPromptResult { })
+            assertEquals("javascript:cb('c1','$expected');", shadowOf(page.webView).lastEvaluatedJavascript)
+        }
+    }
+
+    @Test
+    fun theRankingChartShowsItsFilters() {
+        val json = """{"gender":"男生","grade":"三年级","region":"北京","list":[{"name":"小明","dailyXp":30,"totalXp":120}]}"""
+        ARouter.getInstance().build("/ladder/full").withString("jsonStr", json).navigation(app)
+        val intent = waitForStart(com.pririvex.web.ui.BarchartActivity::class.java)
+        val chart = Robolectric.buildActivity(com.pririvex.web.ui.BarchartActivity::class.java, intent).setup().get()
+        assertEquals("三年级", chart.findViewById<android.widget.TextView>(R.id.bar_char_grade_tv).text.toString())
+    }
+
+    @Test
+    fun closePageFinishesTheScreen() {
+        val page = openHybridPage()
+        page.prompt("PageHandler_Turbo", "closePage")
+        assertTrue(page.requireActivity().isFinishing)
+    }
+}

@@ -1,0 +1,59 @@
+package com.tellatec.minebusiness
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.MineEndpoints
+import com.tellatec.minebusiness.ui.MineFragment
+import com.tellatec.minebusiness.ui.MineLandFragment
+import com.tellatec.passservice.loggedIn
+import com.tellatec.passservice.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testsupport.BackendRule
+
+/** The "mine" tab in portrait (MineFragment) and landscape (MineLandFragment). */
+@RunWith(RobolectricTestRunner::class)
+class MineTabJobTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    private val state get() = backend.backend().state
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun common() = app.getSharedPreferences("dybx_sp_common_config", 0)
+
+    @Before
+    fun start() = startMineApp()
+
+    @Test
+    fun theMineTabShowsBalancesAndTheChildSwitch() {
+        val role = loggedIn(backend, "13800000019")
+        backend.area(MineEndpoints::class.java).goldBalances[role.account.id] = "12.5"
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+
+        waitFor("the achievement money") { host.findViewById<TextView>(R.id.mine_chengguojin_tv).text.toString() == "12.5" }
+        assertEquals("0", host.findViewById<TextView>(R.id.mine_wuxingshi).text.toString())
+        assertEquals("添加孩子", host.findViewById<TextView>(R.id.mine_children_status_tv).text.toString())
+    }
+
+    @Test
+    fun theLandscapeMineTabShowsTheConfigGrid() {
+        loggedIn(backend, "13800000020")
+        app.getSharedPreferences("config", 0).edit().putString("cyaxz_android_mine_config",
+            """[[{"id":"1","title":"我的余额","router":"","isShowing":true},{"id":"2","title":"隐藏","router":"","isShowing":false}]]""").commit()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineLandFragment()).commitNow()
+
+        val grid = host.findViewById<LinearLayout>(R.id.mine_content_ll)
+        waitFor("the config grid") { grid.childCount > 0 && grid.getChildAt(0) is RecyclerView }
+        assertEquals(1, (grid.getChildAt(0) as RecyclerView).adapter!!.itemCount)
+    }
+}

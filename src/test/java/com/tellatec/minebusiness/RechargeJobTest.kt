@@ -1,0 +1,111 @@
+package com.tellatec.minebusiness
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.PayEndpoints
+import com.alibaba.fastjson.JSONObject
+import com.alipay.sdk.app.PayTask
+import com.tellatec.minebusiness.ui.MyBalanceActivity
+import com.tellatec.minebusiness.ui.PayResultActivity
+import com.tellatec.passservice.loggedIn
+import com.tellatec.passservice.waitFor
+import com.tellatec.passservice.waitForStart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testsupport.BackendRule
+import java.time.Duration
+
+/** The recharge centre (MyBalanceActivity, /mine/mybalance) and the pay result (PayResultActivity, /mine/payresult). */
+@RunWith(RobolectricTestRunner::class)
+class RechargeJobTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    private val orders get() = backend.area(PayEndpoints::class.java).orders
+
+    @Before
+    fun start() = startMineApp()
+
+    @After
+    fun billingAnswersUnpaidAgain() {
+        PayTask.answerForTests = "4000"
+    }
+
+    /** Picks the second stone pack and Alipay, confirms the notice. */
+    private fun rechargeByAlipay(): MyBalanceActivity {
+        val screen = openRoute("/mine/mybalance", MyBalanceActivity::class.java) { withString("requireLogin", "1") }
+        val packs = screen.findViewById<RecyclerView>(R.id.my_child_list)
+        waitFor("the stone packs") { packs.adapter!!.itemCount == 3 }
+        packs.row(1).findViewById<View>(R.id.item_click_layout).performClick()
+        val methods = screen.findViewById<RecyclerView>(R.id.my_recharge_mode)
+        methods.row(1).findViewById<View>(R.id.item_click_layout).performClick()
+        screen.findViewById<View>(R.id.btn_recharge_now).performClick()
+        shownDialog().findViewById<View>(R.id.privacy_tv_close).performClick()
+        waitFor("the order") { orders.isNotEmpty() }
+        return screen
+    }
+
+    /** Lets the result page poll (1 s, then every 3 s) until it gives up. */
+    private fun pollFor(seconds: Long) = repeat(seconds.toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aRechargeEndsOnThePayResultShowingUnpaid() {
+        loggedIn(backend, "13800000031")
+        PayTask.answerForTests = "9000"
+        rechargeByAlipay()
+        val order = orders.values.first()
+        assertEquals("8002", order.sku.getString("id"))
+        assertEquals(PayEndpoints.CHANNEL_ALIPAY, order.channel)
+
+        val intent = waitForStart(PayResultActivity::class.java)
+        assertEquals(order.tradeNo, intent.getStringExtra("key_trade_no"))
+        val result = Robolectric.buildActivity(PayResultActivity::class.java, intent).setup().get()
+        pollFor(12)
+        assertEquals(View.VISIBLE, result.findViewById<View>(R.id.ll_pay_fail).visibility)
+        assertEquals(View.GONE, result.findViewById<View>(R.id.ll_top).visibility)
+        assertFalse(order.paid)
+    }
+
+    @Test
+    fun anUnpaidAlipayAnswerStaysOnTheRechargeCentre() {
+        loggedIn(backend, "13800000032")
+        rechargeByAlipay()
+        waitFor("the failure toast") { ShadowToast.getTextOfLatestToast() == "支付宝支付失败" }
+    }
+
+    @Test
+    fun aPaidOrderShowsItsDetails() {
+        val role = loggedIn(backend, "13800000033")
+        orders["T-33"] = PayEndpoints.Order().apply {
+            tradeNo = "T-33"
+            accountId = role.account.id
+            sku = JSONObject().fluentPut("name", "300悟性石").fluentPut("value", "300")
+            channel = PayEndpoints.CHANNEL_WECHAT
+            amount = "30.00"
+            paid = true
+        }
+        val result = openRoute("/mine/payresult", PayResultActivity::class.java) {
+            withString("key_trade_no", "T-33")
+            withInt("key_biz_type", 1)
+        }
+        pollFor(2)
+        assertEquals(View.VISIBLE, result.findViewById<View>(R.id.ll_top).visibility)
+        assertEquals("订单名称：300悟性石", result.findViewById<TextView>(R.id.tv_order_name).text.toString())
+        assertEquals("支付方式：微信支付", result.findViewById<TextView>(R.id.tv_pay_way).text.toString())
+    }
+}

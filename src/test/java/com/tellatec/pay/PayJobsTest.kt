@@ -1,0 +1,156 @@
+package com.tellatec.pay
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.PayEndpoints
+import com.alibaba.fastjson.JSONObject
+import com.alibaba.android.arouter.launcher.ARouter
+import com.tellatec.passservice.loggedIn
+import com.tellatec.passservice.waitFor
+import com.tellatec.passservice.waitForStart
+import com.tellatec.pay.ui.AddressAddActivity
+import com.tellatec.pay.ui.AddressListActivity
+import com.tellatec.pay.ui.CheckoutActivity
+import com.tellatec.router.RouteNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testsupport.BackendRule
+
+/** Checkout and addresses from their routes against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PayJobsTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val pay get() = backend.area(PayEndpoints::class.java)
+
+    @Before
+    fun startRouter() {
+        RouteNavigator.init(app, false, "", "", "")
+    }
+
+    @Test
+    fun aNewAddressAppearsInTheListAndBecomesTheCheckoutAddress() {
+        val role = loggedIn(backend, "13800000031")
+        val add = open("/pay/addressadd?from=1", AddressAddActivity::class.java)
+        add.findViewById<EditText>(R.id.et_user_name).setText("王小明")
+        add.findViewById<EditText>(R.id.et_phone_num).setText("13800000031")
+        add.setEtRegion("广东省", "广州市", "天河区")
+        add.findViewById<EditText>(R.id.et_address).setText("体育西路1号")
+        add.findViewById<TextView>(R.id.tv_address_confirm).performClick()
+        waitFor("the address saved") { add.isFinishing }
+        assertEquals("王小明", pay.addresses[role.account.id]!![0].getString("name"))
+
+        val list = open("/pay/addresslist", AddressListActivity::class.java)
+        val rv = list.findViewById<RecyclerView>(R.id.address_rv)
+        waitFor("the address list") { rv.adapter?.itemCount == 1 }
+        assertEquals("王小明 13800000031", item(list, rv, 0).findViewById<TextView>(R.id.item_address_name).text.toString())
+
+        val checkout = open("/pay/cashierdesk?sku_id=9002", CheckoutActivity::class.java)
+        val user = checkout.findViewById<TextView>(R.id.tv_address_user)
+        waitFor("the checkout address") { user.text.isNotEmpty() }
+        assertEquals("王小明 13800000031\n广东省广州市天河区体育西路1号", user.text.toString())
+    }
+
+    @Test
+    fun aBalancePaymentWithZeroBalanceOffersTheRecharge() {
+        loggedIn(backend, "13800000032")
+        val checkout = open("/pay/cashierdesk?sku_id=9001", CheckoutActivity::class.java)
+        val rv = checkout.findViewById<RecyclerView>(R.id.rv_pay_channel)
+        waitFor("the pay channels") { rv.adapter?.itemCount == 3 }
+        // a balance short of the stone price starts on the next channel
+        assertEquals("立即支付", checkout.findViewById<TextView>(R.id.tv_pay_btn).text.toString())
+
+        item(checkout, rv, 0).performClick()
+        val payButton = checkout.findViewById<TextView>(R.id.tv_pay_btn)
+        assertEquals("余额不足，前往充值", payButton.text.toString())
+        assertTrue(texts(checkout).contains("剩余0悟性石"))
+        payButton.performClick()
+        val started = shadowOf(app)
+        waitFor("the recharge screen") {
+            generateSequence { started.nextStartedActivity }
+                .any { it.component?.className == "com.tellatec.minebusiness.ui.MyBalanceActivity" }
+        }
+    }
+
+    @Test
+    fun anAddressWithoutItsNameIsRefused() {
+        loggedIn(backend, "13800000033")
+        val add = open("/pay/addressadd?from=1", AddressAddActivity::class.java)
+        add.findViewById<EditText>(R.id.et_phone_num).setText("13800000033")
+        add.findViewById<TextView>(R.id.tv_address_confirm).performClick()
+        assertEquals("请填写收货人", ShadowToast.getTextOfLatestToast())
+        add.findViewById<EditText>(R.id.et_user_name).setText("王小明")
+        add.findViewById<EditText>(R.id.et_phone_num).setText("1380000003")
+        add.findViewById<TextView>(R.id.tv_address_confirm).performClick()
+        assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun openingTheListKeepsTheDefaultAddress() {
+        val role = loggedIn(backend, "13800000034")
+        val first = address("1")
+        val second = address("2")
+        pay.addresses[role.account.id] = mutableListOf(first, second)
+
+        val list = open("/pay/addresslist?addressId=2", AddressListActivity::class.java)
+        val rv = list.findViewById<RecyclerView>(R.id.address_rv)
+        waitFor("the address list") { rv.adapter?.itemCount == 2 }
+        assertEquals("1", first.getString("isDefault"))
+        assertEquals("2", second.getString("isDefault"))
+    }
+
+    private fun address(id: String) = JSONObject().apply {
+        put("id", id); put("name", "收货人$id"); put("phone", "13800000000"); put("province", "北京市")
+        put("city", "北京市"); put("district", "海淀区"); put("address", "中关村$id号"); put("remark", "")
+        put("isDefault", if (id == "1") "1" else "2")
+    }
+
+    /** Opens the route as the app does and returns the started screen. */
+    private fun <T : Activity> open(path: String, type: Class<T>): T {
+        val uri = Uri.parse("app://route$path")
+        val postcard = ARouter.getInstance().build(uri.path)
+        uri.queryParameterNames.forEach { postcard.withString(it, uri.getQueryParameter(it)) }
+        postcard.navigation(app)
+        return Robolectric.buildActivity(type, waitForStart(type)).setup().get()
+    }
+
+    /** The list's row at that position, laid out at phone size. */
+    private fun item(activity: Activity, rv: RecyclerView, position: Int): View {
+        layOut(activity)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun texts(activity: Activity): List<String> {
+        layOut(activity)
+        fun walk(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return walk(activity.window.decorView)
+    }
+
+    private fun layOut(activity: Activity) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+}

@@ -1,0 +1,67 @@
+package testsupport;
+
+import android.app.Application;
+import android.content.Context;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import backend.Area;
+import backend.Backend;
+
+/**
+ * Points the app at the backend stand-in for one Robolectric test: `@get:Rule val backend = BackendRule()`.
+ * Before the test it resets the server to its seed and writes the sp_main keys that DeveloperActivity writes
+ * (the three base URL prefixes, and APP_ENV = test), which UrlConfig reads on every access.
+ *
+ * One server serves all the tests of a JVM (started on the first use, on a free loopback port): the app's
+ * objects keep the URLs they built from its port for the whole run.
+ */
+public class BackendRule extends ExternalResource {
+    private static Backend shared;
+
+    @Override
+    protected void before() {
+        if (shared == null) {
+            shared = Backend.start();
+        } else {
+            shared.reset();
+        }
+        pointAppAt(RuntimeEnvironment.getApplication(), shared.baseUrl());
+    }
+
+    /** Writes the environment keys as DeveloperActivity's "commit" does with typed-in prefixes. */
+    public static void pointAppAt(Application app, String baseUrl) {
+        app.getSharedPreferences("sp_main", Context.MODE_PRIVATE).edit()
+                .putString("common_prefix_login", baseUrl)
+                .putString("common_prefix_business", baseUrl)
+                .putString("common_prefix_h5", baseUrl + "h5/")
+                .putBoolean("APP_ENV", false)
+                .commit();
+    }
+
+    public Backend backend() {
+        return shared;
+    }
+
+    public String baseUrl() {
+        return shared.baseUrl();
+    }
+
+    /** An area's instance (its state for this test), e.g. backend.area(PassportEndpoints::class.java). */
+    public <T extends Area> T area(Class<T> type) {
+        return shared.area(type);
+    }
+
+    /** The last code the stand-in sent to the number, read from its log as the user reads the SMS; null if none. */
+    public String sentCode(String mobile) {
+        List<String> lines = shared.logLines();
+        String prefix = "sms code for " + mobile + ": ";
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            if (lines.get(i).startsWith(prefix)) return lines.get(i).substring(prefix.length());
+        }
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the one-click login SDK (com.rich.oauth), which no registry serves.
+package com.rich.oauth.callback;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public interface AuthLoginClickListener {
+    void onLoginClickStart(Context context, JSONObject jsonObject);
+
+    void onLoginClickComplete(Context context, JSONObject jsonObject);
+}

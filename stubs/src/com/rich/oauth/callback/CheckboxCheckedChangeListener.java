@@ -1,0 +1,6 @@
+// Stand-in for the one-click login SDK (com.rich.oauth), which no registry serves.
+package com.rich.oauth.callback;
+
+public interface CheckboxCheckedChangeListener {
+    void onCheckboxCheckedChange(boolean isChecked);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the one-click login SDK (com.rich.oauth), which no registry serves.
+package com.rich.oauth.callback;
+
+public interface InitCallback {
+    void onInitSuccess();
+
+    void onInitFailure(String errorMsg);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Agora media player's PlayerPlaybackStats (see io.agora.mediaplayer.IMediaPlayer); the stand-in reports none.
+package io.agora.mediaplayer.data;
+
+public class PlayerPlaybackStats {
+}

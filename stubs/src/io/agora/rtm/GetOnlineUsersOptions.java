@@ -1,0 +1,5 @@
+// Stand-in for Agora RTM 2.x's GetOnlineUsersOptions (see RtmPresence / RtmStorage): the options' defaults.
+package io.agora.rtm;
+
+public class GetOnlineUsersOptions {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Agora RTM 2.x's WhoNowResult (see RtmPresence / RtmStorage): a result the native side fills.
+package io.agora.rtm;
+
+public class WhoNowResult {
+}
