@@ -118,7 +118,7 @@ class PayJobsTest {
 
     private fun address(id: String) = JSONObject().apply {
         put("id", id); put("name", "收货人$id"); put("phone", "13800000000"); put("province", "北京市")
-        put("city", "北京市"); put("district", "海淀区"); put("address", "中关村$id号"); put("remark", "")
+        put("city", "北京市"); put("district", "海淀区"); put("address", "中关村${id}号"); put("remark", "")
         put("isDefault", if (id == "1") "1" else "2")
     }
 
