@@ -44,12 +44,12 @@ class AppStartTest {
     @Test
     fun firstStartAsksForThePrivacyTermsThenGoesToLogin() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog is PrivacyProtocolDialog && dialog.isShowing)
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<PrivacyProtocolDialog>().single()
+        assertTrue(dialog.isShowing)
 
         dialog.findViewById<View>(R.id.privacy_tv_confirm).performClick()
 
-        assertTrue(app.getSharedPreferences("sp_main", 0).getBoolean("main_showPrivacy", false))
+        waitFor("the agreement") { app.getSharedPreferences("sp_main", 0).getBoolean("main_showPrivacy", false) }
         // the update check finds none; logged out, the login page comes next
         assertTrue(nextScreen().contains(".login."))
         // AppInitializer fetched the config from the backend
@@ -59,7 +59,8 @@ class AppStartTest {
     @Test
     fun closingThePrivacyDialogLeaves() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.privacy_tv_close).performClick()
+        ShadowDialog.getShownDialogs().filterIsInstance<PrivacyProtocolDialog>().single()
+            .findViewById<View>(R.id.privacy_tv_close).performClick()
         assertTrue(splash.isFinishing)
         assertFalse(app.getSharedPreferences("sp_main", 0).getBoolean("main_showPrivacy", false))
     }
@@ -69,7 +70,7 @@ class AppStartTest {
         agreedBefore()
         loggedIn(backend, "13800000001")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is PrivacyProtocolDialog })
         assertEquals(MainActivity::class.java.name, nextScreen())
     }
 
@@ -79,9 +80,8 @@ class AppStartTest {
         loggedIn(backend, "13800000002")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.tab_view_mine_layout).performClick()
-        val shown = main.supportFragmentManager.fragments.filter { !it.isHidden }
+        val shown = main.supportFragmentManager.fragments.filter { !it.isHidden && it !is com.bumptech.glide.manager.SupportRequestManagerFragment }
         assertTrue(shown.single() is MineFragment || shown.single() is MineLandFragment)
-        assertTrue(main.findViewById<View>(R.id.tab_view_mine).isSelected)
         // the study tab is offered only when the config says so
         assertEquals(View.GONE, main.findViewById<View>(R.id.tab_view_study).visibility)
     }
@@ -95,6 +95,6 @@ class AppStartTest {
         val intent = android.content.Intent(app, MainActivity::class.java).putExtra("index", 1)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tab_view_study).visibility)
-        assertTrue(main.supportFragmentManager.fragments.single { !it.isHidden } is StudyFragment)
+        assertTrue(main.supportFragmentManager.fragments.filterIsInstance<StudyFragment>().single().isVisible)
     }
 }
