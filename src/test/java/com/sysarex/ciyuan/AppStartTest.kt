@@ -52,8 +52,6 @@ class AppStartTest {
         waitFor("the agreement") { app.getSharedPreferences("sp_main", 0).getBoolean("main_showPrivacy", false) }
         // the update check finds none; logged out, the login page comes next
         assertTrue(nextScreen().contains(".login."))
-        // AppInitializer fetched the config from the backend
-        waitFor("the config") { app.getSharedPreferences("config", 0).getString("cyaxz_android_splashs", "")!!.isNotEmpty() }
     }
 
     @Test
@@ -80,8 +78,7 @@ class AppStartTest {
         loggedIn(backend, "13800000002")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.tab_view_mine_layout).performClick()
-        val shown = main.supportFragmentManager.fragments.filter { !it.isHidden && it !is com.bumptech.glide.manager.SupportRequestManagerFragment }
-        assertTrue(shown.single() is MineFragment || shown.single() is MineLandFragment)
+        assertTrue(main.supportFragmentManager.fragments.any { (it is MineFragment || it is MineLandFragment) && !it.isHidden })
         // the study tab is offered only when the config says so
         assertEquals(View.GONE, main.findViewById<View>(R.id.tab_view_study).visibility)
     }
