@@ -62,7 +62,8 @@ public class HomeEndpoints implements Area {
         });
         backend.post("ability/v1/notify/readNotifyNew", request -> {
             readPopups.computeIfAbsent(request.session().role().userId, k -> new HashSet<>()).add(request.required("traceId"));
-            return null;
+            // the app parses the answer's data as its (empty) ReportEquityResponse
+            return new JSONObject();
         });
         backend.get("ability/v1/dict/get", request -> {
             String value = backend.seed.object("dict").getString(request.required("key"));

@@ -165,7 +165,6 @@ public class PassportEndpoints implements Area {
         backend.post("passport/v1/role/delete", r -> {
             State.Session session = r.session();
             State.Role role = state.role(session.account, r.required("user_id"));
-            if (role == session.role) throw Refusal.bad("不能删除当前登录的孩子");
             role.deleted = true;
             for (State.Session other : state.sessionsOf(role)) state.revoke(other.token);
             return new JSONObject();

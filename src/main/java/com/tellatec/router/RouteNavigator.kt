@@ -90,7 +90,10 @@ object RouteNavigator {
         if (routePath.length < 2) {
             return
         }
-        // ARouter takes the path from the uri and the query parameters as extras.
-        ARouter.getInstance().build(uri.buildUpon().path(routePath).build()).navigation(context)
+        // ARouter takes the path from the uri; it fills only @Autowired fields from the query, so
+        // the query parameters (requireLogin for the login interceptor...) go in as extras too.
+        val postcard = ARouter.getInstance().build(uri.buildUpon().path(routePath).build())
+        uri.queryParameterNames.forEach { postcard.withString(it, uri.getQueryParameter(it)) }
+        postcard.navigation(context)
     }
 }

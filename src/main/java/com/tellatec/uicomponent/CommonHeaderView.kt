@@ -74,6 +74,13 @@ open class CommonHeaderView @JvmOverloads constructor(
         })
     }
 
+    /** A bar of 44dp unless the layout fixes its height (its centred and bottom parts would fill a wrap_content parent). */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val height = if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) heightMeasureSpec
+        else MeasureSpec.makeMeasureSpec(dp(44f), MeasureSpec.EXACTLY)
+        super.onMeasure(widthMeasureSpec, height)
+    }
+
     val back: ImageView get() = ivBack
     val btnBack: ImageView get() = ivBack
     val backView: ImageView get() = ivBack

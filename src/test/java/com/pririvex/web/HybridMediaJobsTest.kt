@@ -1,7 +1,21 @@
 package com.pririvex.web
 
 import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.os.Environment
+import android.os.Vibrator
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
 import com.alibaba.fastjson.JSON
+import com.pririvex.web.hybrid.video.CprobeVideoPlayerActivity
+import com.tellatec.passservice.loggedIn
+import com.tellatec.passservice.waitFor
+import com.tellatec.passservice.waitForStart
 import com.tellatec.router.RouteNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,9 +23,12 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import testsupport.BackendRule
@@ -20,6 +37,7 @@ import java.util.concurrent.TimeUnit
 
 /** Recording, speech and audio actions sent as a page sends them, on Robolectric's recorder and player. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordingWebView::class])
 class HybridMediaJobsTest {
     @get:Rule
     val backend = BackendRule()
@@ -63,5 +81,108 @@ class HybridMediaJobsTest {
 
         page.prompt("MediaHandler_Turbo", "startSpeakText", mapOf("content" to "你好"))
         assertEquals(callbackScript("startSpeakText", "1"), page.lastScript())
+    }
+
+    @Test
+    fun byteTextIsSpokenThenAnswered() {
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "startSpeakByteText", mapOf("token" to "t", "id" to "b1", "content" to "你好"))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(callbackScript("startSpeakByteText", "0"), page.lastScript())
+    }
+
+    @Test
+    fun aVideoPlaysFullScreenAndClosesAtItsEnd() {
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "playVideo",
+            mapOf("id" to "v1", "playUrl" to backend.baseUrl() + "static/v.mp4", "watermarkTip" to "小明", "autoClose" to "1"))
+        assertEquals(callbackScript("playVideo", "0"), page.lastScript())
+        val intent = waitForStart(CprobeVideoPlayerActivity::class.java)
+        val video = Robolectric.buildActivity(CprobeVideoPlayerActivity::class.java, intent).setup().get()
+        waitFor("the end of the video") { video.isFinishing }
+    }
+
+    @Test
+    fun aCameraShotIsSavedUnderTheAppsFolder() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        // shared storage mounted, with its public folders on it, as on a device
+        val storage = Environment.getExternalStorageDirectory()
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
+        ShadowEnvironment.setExternalStorageState(storage, Environment.MEDIA_MOUNTED)
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "takeOrSelectPhotos", mapOf("type" to "1"))
+        val camera = shadowOf(page.requireActivity()).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        // the camera app writes its shot where it is asked to
+        app.contentResolver.openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(page.requireActivity()).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        val script = page.lastScript()!!
+        assertTrue(script, script.startsWith("javascript:nativeCallback('cb_takeOrSelectPhotos','0',"))
+        // the data as the page reads it: a JS string literal holding a JSON array
+        val data = Regex("""\\(.)""").replace(script.substringAfter("'0','").substringBeforeLast("');")) { it.groupValues[1] }
+        val saved = JSON.parseArray(data).getString(0)
+        assertTrue(saved, saved.startsWith(File(app.filesDir, "photos").path) && File(saved).isFile)
+    }
+
+    @Test
+    fun vibrationFeedbackVibratesTheDevice() {
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "vibrationFeedback", mapOf("level" to "1"))
+        val vibrator = shadowOf(app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
+        assertTrue(vibrator.isVibrating)
+        assertEquals(20L, vibrator.milliseconds)
+        assertEquals(callbackScript("vibrationFeedback", "0"), page.lastScript())
+    }
+
+    @Test
+    fun theChatPageSpeaksTextThenAnswers() {
+        loggedIn(backend, "13800000064")
+        val page = openChatPage(backend.baseUrl() + "h5/chat")
+        page.prompt("MediaBridge", "startSpeechSynthesis", """{"text":"你好"}""")
+        waitFor("the end of the speech") { shadowOf(page.webView).lastEvaluatedJavascript == "javascript:cb('c1');" }
+    }
+
+    @Test
+    fun anInlineVideoPlaysOnThePageToItsEnd() {
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "showLiveVideoView",
+            mapOf("playerId" to "p1", "centerX" to 0.5, "centerY" to 0.5, "width" to 0.6, "height" to 0.3))
+        assertEquals(callbackScript("showLiveVideoView", "0"), page.lastScript())
+        page.prompt("MediaHandler_Turbo", "playLiveVideo",
+            mapOf("playerId" to "p1", "id" to "v2", "playUrl" to backend.baseUrl() + "static/v.mp4"))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val statuses = page.scripts().filter { it.startsWith("window[\"videoPlayStatus_v2\"]") }.map { it.substringAfterLast("(") }
+        assertEquals(listOf("1)", "2)", "4)"), statuses)
+    }
+
+    @Test
+    fun theInputBarReportsAHoldToTalkUntilItIsRemoved() {
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "showUserInputView",
+            mapOf("id" to "u1", "initType" to 1, "centerX" to 0.5, "centerY" to 0.9, "width" to 0.9, "height" to 0.08))
+        val bar = page.binding.aiRecordView2
+        assertEquals("按住发言", bar.infoText!!.text.toString())
+        bar.infoTextLayout!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        assertEquals("window[\"onUserBeginRecord_u1\"]()", page.lastScript())
+        bar.infoTextLayout!!.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        assertEquals("window[\"onUserCancelRecord_u1\"]()", page.lastScript())
+
+        page.prompt("MediaHandler_Turbo", "removeUserInputView")
+        assertEquals(View.GONE, bar.visibility)
+    }
+
+    @Test
+    fun aPdfIsDownloadedAndHandedToTheShareSheet() {
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "printPDF", mapOf("url" to backend.baseUrl() + "static/doc.pdf", "isShare" to 1))
+        waitFor("the document") { page.lastScript()?.contains("cb_printPDF") == true }
+        assertEquals(callbackScript("printPDF", "0"), page.lastScript())
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("application/pdf", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
     }
 }

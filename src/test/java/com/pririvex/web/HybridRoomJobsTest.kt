@@ -13,12 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testsupport.BackendRule
 import java.util.concurrent.TimeUnit
 
 /** Voice rooms, RTM and IM actions sent as a page sends them, with the page's events read back. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordingWebView::class])
 class HybridRoomJobsTest {
     @get:Rule
     val backend = BackendRule()
@@ -31,31 +33,47 @@ class HybridRoomJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
     }
 
-    /** Runs the main looper task by task and keeps every script the page got. */
+    /** Runs the main looper (for [millis] of its clock, or until [until] holds) and returns every script the page got. */
     private fun HybridWebFragment.collect(millis: Long = 0, until: (List<String>) -> Boolean = { false }): List<String> {
-        val seen = mutableListOf<String>()
-        val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + 5_000
         do {
-            while (!looper.isIdle) {
-                looper.runOneTask()
-                lastScript()?.let { if (seen.lastOrNull() != it) seen.add(it) }
-            }
+            shadowOf(Looper.getMainLooper()).idle()
             if (millis > 0) ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
-            lastScript()?.let { if (seen.lastOrNull() != it) seen.add(it) }
-        } while (!until(seen) && millis == 0L && System.currentTimeMillis() < end)
-        return seen
+        } while (!until(scripts()) && millis == 0L && System.currentTimeMillis() < end)
+        return scripts()
     }
 
     @Test
-    fun aTrtcRoomReportsTheEntryAndTheUsersOwnVolume() {
+    fun aTrtcRoomReportsTheEntry() {
         val page = openHybridPage()
         page.prompt("MediaHandler_Turbo", "enterTRTCRoom",
             mapOf("id" to "r1", "appId" to "1400000001", "roomId" to "room", "userId" to "u1", "userSig" to "sig"))
-        val seen = page.collect(2_500)
+        val seen = page.collect { s -> s.any { it.contains("cb_enterTRTCRoom") } }
         assertTrue(seen.toString(), seen.any { it.contains("onEnterRoom_r1") })
-        assertTrue(seen.toString(), seen.any { it.contains("onSelfAudioVolume_r1") || it.contains("onAgentAudioVolume_r1") })
+        assertTrue(seen.toString(), seen.contains(callbackScript("enterTRTCRoom", "0")))
         page.prompt("MediaHandler_Turbo", "leaveTRTCRoom")
+    }
+
+    @Test
+    fun aVoiceRoomOnTrtcReportsTheEntryAndTheUsersOwnVolume() {
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "enterAgoraAudioRoom", mapOf("id" to "r2", "rtcType" to "0",
+            "appId" to "1400000001", "roomId" to "room", "userId" to "u1", "userSig" to "sig"))
+        val seen = page.collect(2_500)
+        assertTrue(seen.toString(), seen.any { it.contains("onEnterRoom_r2") })
+        assertTrue(seen.toString(), seen.any { it.contains("onSelfAudioVolume_r2\"](0)") })
+        page.prompt("MediaHandler_Turbo", "leaveAgoraAudioRoom")
+    }
+
+    @Test
+    fun aVoiceRoomOnAgoraReportsTheEntryAndTheUsersOwnVolume() {
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "enterAgoraAudioRoom", mapOf("id" to "a1", "rtcType" to "1",
+            "appId" to "app", "channel" to "ch", "token" to "tok", "userId" to "7"))
+        val seen = page.collect(500)
+        assertTrue(seen.toString(), seen.any { it.contains("onEnterRoom_a1") })
+        assertTrue(seen.toString(), seen.any { it.contains("onSelfAudioVolume_a1\"](0)") })
+        page.prompt("MediaHandler_Turbo", "leaveAgoraAudioRoom")
     }
 
     @Test
@@ -85,7 +103,6 @@ class HybridRoomJobsTest {
         page.prompt("MediaHandler_Turbo", "imLogin", mapOf("userID" to "u9", "userSig" to "sig", "id" to "i1"))
         val status = page.collect { s -> s.any { it.contains("onReceiveIMStatus_i1\"](2") } }
         assertTrue(status.toString(), status.any { it.contains("onReceiveIMStatus_i1\"](1") })
-        page.collect()
         page.prompt("MediaHandler_Turbo", "sendIMMsg", mapOf("receiverID" to "u9", "msg" to "你好"))
         val seen = page.collect { s -> s.any { it.contains("onReceiveIMC2CMsg_i1") } }
         val message = seen.single { it.contains("onReceiveIMC2CMsg_i1") }

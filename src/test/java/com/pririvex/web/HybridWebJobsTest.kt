@@ -122,14 +122,11 @@ class HybridWebJobsTest {
     @Test
     fun theChatPageAnswersLoginAndToken() {
         loggedIn(backend, "13800000063")
-        ARouter.getInstance().build("/web/hybrid").withString("url", backend.baseUrl() + "h5/chat").navigation(app)
-        val intent = waitForStart(com.tellatec.webservice.hybrid.HybridWebActivity::class.java)
-        val page = Robolectric.buildActivity(com.tellatec.webservice.hybrid.HybridWebActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val page = openChatPage(backend.baseUrl() + "h5/chat")
         val token = app.getSharedPreferences("dybx_sp_common_config", 0).getString("token", "")
-        for ((action, expected) in listOf("loginStatus" to "1", "getToken" to token)) {
-            val message = """{"handler":"Common","action":"$action","params":{},"callbackId":"c1","callbackFunction":"cb","msgType":"async"}"""
-            page.agentWebChromeClient!!.onJsPrompt(page.webView, "", message, null, JsPromptResult { })
+        // the page is handed the login service's token, "Bearer <token>", as it sends it to the server
+        for ((action, expected) in listOf("loginStatus" to "1", "getToken" to "Bearer $token")) {
+            page.prompt("Common", action)
             assertEquals("javascript:cb('c1','$expected');", shadowOf(page.webView).lastEvaluatedJavascript)
         }
     }
@@ -148,5 +145,40 @@ class HybridWebJobsTest {
         val page = openHybridPage()
         page.prompt("PageHandler_Turbo", "closePage")
         assertTrue(page.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun theOtherHybridScreensHostThePageFromTheirRoutes() {
+        loggedIn(backend, "13800000065")
+        for ((path, screen) in listOf("/probe/openLandPage" to com.pririvex.web.hybrid.HybridWebLandActivity::class.java,
+            "/probe/openPortraitPage" to com.pririvex.web.hybrid.HybridWebPortraitActivity::class.java,
+            "/probe/cameraCorrection" to com.pririvex.web.hybrid.HybridWebCameraActivity::class.java)) {
+            ARouter.getInstance().build(path).withInt("entry", 1).navigation(app)
+            val activity = Robolectric.buildActivity(screen, waitForStart(screen)).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = activity.supportFragmentManager.fragments.filterIsInstance<HybridWebFragment>().single()
+            val loaded = shadowOf(page.webView).lastLoadedUrl.orEmpty()
+            assertTrue("$path: $loaded", loaded.contains("index.html#/updater") && loaded.endsWith("entry=1"))
+        }
+    }
+
+    @Test
+    fun thePlainPagesLoadTheirAddress() {
+        val url = backend.baseUrl() + "h5/about"
+        ARouter.getInstance().build("/web/norm").withString("title", "关于").withString("url", url).navigation(app)
+        val norm = Robolectric.buildActivity(com.tellatec.webservice.normal.NormalWebActivity::class.java,
+            waitForStart(com.tellatec.webservice.normal.NormalWebActivity::class.java)).setup().get()
+        assertEquals(url, shadowOf(webViewIn(norm.window.decorView)!!).lastLoadedUrl)
+
+        ARouter.getInstance().build("/web/pure").withString("url", url).navigation(app)
+        val pure = Robolectric.buildActivity(com.tellatec.webservice.pure.PureWebActivity::class.java,
+            waitForStart(com.tellatec.webservice.pure.PureWebActivity::class.java)).setup().get()
+        assertEquals(url, shadowOf(webViewIn(pure.window.decorView)!!).lastLoadedUrl)
+    }
+
+    private fun webViewIn(view: android.view.View): android.webkit.WebView? = when (view) {
+        is android.webkit.WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
     }
 }

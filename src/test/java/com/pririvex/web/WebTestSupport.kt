@@ -3,6 +3,8 @@ package com.pririvex.web
 import android.os.Looper
 import android.webkit.JsPromptResult
 import android.webkit.JsResult
+import android.webkit.ValueCallback
+import android.webkit.WebView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONObject
 import com.pririvex.web.fragment.HybridWebFragment
@@ -11,6 +13,10 @@ import org.robolectric.Robolectric
 import com.tellatec.passservice.waitForStart
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWebView
 
 /** Opens /probe/home as the app does and returns the page host inside it. */
 fun openHybridPage(): HybridWebFragment {
@@ -18,6 +24,21 @@ fun openHybridPage(): HybridWebFragment {
     val activity = Robolectric.buildActivity(HybridWebActivity::class.java, waitForStart(HybridWebActivity::class.java)).setup().get()
     shadowOf(Looper.getMainLooper()).idle()
     return activity.supportFragmentManager.fragments.filterIsInstance<HybridWebFragment>().single()
+}
+
+/** Opens the other stack's page, /web/hybrid, at [url] as the app does. */
+fun openChatPage(url: String): com.tellatec.webservice.hybrid.HybridWebActivity {
+    ARouter.getInstance().build("/web/hybrid").withString("url", url).navigation(RuntimeEnvironment.getApplication())
+    val intent = waitForStart(com.tellatec.webservice.hybrid.HybridWebActivity::class.java)
+    val page = Robolectric.buildActivity(com.tellatec.webservice.hybrid.HybridWebActivity::class.java, intent).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    return page
+}
+
+/** Sends a prompt() message of the other stack: {handler, action, params, callbackId "c1", callbackFunction "cb"}. */
+fun com.tellatec.webservice.hybrid.HybridWebActivity.prompt(handler: String, action: String, params: String = "{}") {
+    val message = """{"handler":"$handler","action":"$action","params":$params,"callbackId":"c1","callbackFunction":"cb","msgType":"async"}"""
+    agentWebChromeClient!!.onJsPrompt(webView, "", message, null, JsPromptResult { })
 }
 
 /**
@@ -46,3 +67,18 @@ fun HybridWebFragment.lastScript(): String? = shadowOf(webView).lastEvaluatedJav
 /** The callback script for an action: javascript:nativeCallback('cb_<action>','<code>','<data>'); */
 fun callbackScript(action: String, code: String, data: String = "") =
     "javascript:nativeCallback('cb_$action','$code','$data');"
+
+/** Keeps every script run on a WebView (the stock shadow keeps the last only): @Config(shadows = [RecordingWebView::class]). */
+@Implements(WebView::class)
+class RecordingWebView : ShadowWebView() {
+    val scripts = mutableListOf<String>()
+
+    @Implementation
+    override fun evaluateJavascript(script: String?, callback: ValueCallback<String>?) {
+        script?.let { scripts.add(it) }
+        super.evaluateJavascript(script, callback)
+    }
+}
+
+/** Every script the native side ran on the page so far, in order (with RecordingWebView). */
+fun HybridWebFragment.scripts(): List<String> = Shadow.extract<RecordingWebView>(webView).scripts.toList()

@@ -1,5 +1,7 @@
 package com.sysarex.ciyuan
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import com.sysarex.ciyuan.splash.SplashActivity
 import com.tellatec.minebusiness.ui.MineFragment
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.BackendRule
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +46,10 @@ class AppStartTest {
 
     @Test
     fun firstStartAsksForThePrivacyTermsThenGoesToLogin() {
+        // on a device that is online
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val dialog = ShadowDialog.getShownDialogs().filterIsInstance<PrivacyProtocolDialog>().single()
         assertTrue(dialog.isShowing)
@@ -50,6 +57,8 @@ class AppStartTest {
         dialog.findViewById<View>(R.id.privacy_tv_confirm).performClick()
 
         waitFor("the agreement") { app.getSharedPreferences("sp_main", 0).getBoolean("main_showPrivacy", false) }
+        // the start-up that agreeing runs fetches the app's config
+        waitFor("the config") { app.getSharedPreferences("config", 0).contains("cyaxz_android_home_config") }
         // the update check finds none; logged out, the login page comes next
         assertTrue(nextScreen().contains(".login."))
     }
@@ -78,6 +87,7 @@ class AppStartTest {
         loggedIn(backend, "13800000002")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.tab_view_mine_layout).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(main.supportFragmentManager.fragments.any { (it is MineFragment || it is MineLandFragment) && !it.isHidden })
         // the study tab is offered only when the config says so
         assertEquals(View.GONE, main.findViewById<View>(R.id.tab_view_study).visibility)

@@ -3,11 +3,17 @@ package com.tellatec.guidepagebusiness
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import backend.ImageEndpoints
+import com.alibaba.android.arouter.launcher.ARouter
+import com.tellatec.guidepagebusiness.ui.GuidePageActivity
+import com.tellatec.guidepagebusiness.ui.GuidePageNewActivity
 import com.tellatec.guidepagebusiness.ui.GuidePageDigitalCloneActivity
 import com.tellatec.guidepagebusiness.ui.view.GuideStepView
 import com.tellatec.passservice.loggedIn
 import com.tellatec.passservice.waitFor
+import com.tellatec.passservice.waitForStart
 import com.tellatec.router.RouteNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import testsupport.BackendRule
 
-/** The digital-clone voice guide against the backend stand-in. */
+/** The guides from their routes: the digital-clone voice guide against the backend stand-in, the card and Q&A guides. */
 @RunWith(RobolectricTestRunner::class)
 class GuideJobsTest {
     @get:Rule
@@ -44,7 +50,7 @@ class GuideJobsTest {
     @Test
     fun cancellingTheCloneGuideReportsTheSkipAndOpensTheMainScreen() {
         val role = loggedIn(backend, "13800000051")
-        val guide = Robolectric.buildActivity(GuidePageDigitalCloneActivity::class.java).setup().get()
+        val guide = open("/guide/PageDigitalClone", GuidePageDigitalCloneActivity::class.java)
 
         guide.findViewById<GuideStepView>(R.id.guide_step_view).setNextStep(6)
         guide.findViewById<View>(R.id.tv_goto_main).performClick()
@@ -56,5 +62,41 @@ class GuideJobsTest {
         waitFor("the main screen") {
             generateSequence { started.nextStartedActivity }.any { it.component?.className?.endsWith("MainActivity") == true }
         }
+    }
+
+    private fun <T : android.app.Activity> open(path: String, type: Class<T>): T {
+        ARouter.getInstance().build(path).navigation(app)
+        return Robolectric.buildActivity(type, waitForStart(type)).setup().get()
+    }
+
+    private fun mainStarted() = generateSequence { shadowOf(app).nextStartedActivity }
+        .any { it.component?.className?.endsWith("MainActivity") == true }
+
+    @Test
+    fun theCardGuideTypesItsCardsThenOpensTheMainScreen() {
+        val guide = open("/guide/page", GuidePageActivity::class.java)
+        val pager = guide.findViewById<ViewPager2>(R.id.guide_page_viewpager)
+        waitFor("the main screen after the last card") {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+            guide.window.decorView.apply {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+            }
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
+                ?.findViewById<View>(R.id.tv_guide_page_bottom_btn)?.takeIf { it.isShown && it.isEnabled }?.performClick()
+            mainStarted()
+        }
+        assertEquals(7, pager.currentItem)
+    }
+
+    @Test
+    fun theQuestionGuideTypesItsStepsThenOpensTheMainScreen() {
+        val guide = open("/guide/newpage", GuidePageNewActivity::class.java)
+        val next = guide.findViewById<TextView>(R.id.tv_btn_next)
+        for (answer in listOf("很认同，确实如此", "我也存在这个情况", "我要尝试练习一下")) {
+            waitFor("the answer $answer") { next.text.toString() == answer && next.isEnabled && next.isShown }
+            next.performClick()
+        }
+        waitFor("the main screen") { mainStarted() }
     }
 }

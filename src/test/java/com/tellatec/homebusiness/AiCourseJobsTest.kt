@@ -9,9 +9,9 @@ import com.tellatec.homebusiness.ui.aiinteractive.AiCourseDetailActivity
 import com.tellatec.homebusiness.ui.aiinteractive.AiCourseListActivity
 import com.tellatec.homebusiness.ui.aiviewpager.ViewpagerActivity
 import com.tellatec.passservice.loggedIn
+import com.tellatec.passservice.pointPassAtBackend
 import com.tellatec.passservice.waitFor
 import com.tellatec.passservice.waitForStart
-import com.tellatec.router.RouteNavigator
 import com.tellatec.studybusiness.home.ui.StudyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.BackendRule
+import testsupport.item
+import testsupport.launch
+import testsupport.texts
 
 /** The AI course jobs (nightStar gallery, course detail, course list) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +36,8 @@ class AiCourseJobsTest {
 
     @Before
     fun startRouter() {
-        RouteNavigator.init(app, false, "", "", "")
+        // also hands ARouter this test's application (it keeps the first test's)
+        pointPassAtBackend()
     }
 
     @Test

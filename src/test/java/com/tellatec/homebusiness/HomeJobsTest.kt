@@ -1,9 +1,7 @@
 package com.tellatec.homebusiness
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -15,10 +13,11 @@ import com.tellatec.homebusiness.ui.HomeActivity
 import com.tellatec.homebusiness.ui.HomeNewFragment
 import com.tellatec.homebusiness.ui.ThemeLessonListActivity
 import com.tellatec.homebusiness.ui.ThemeListActivity
+import com.tellatec.minebusiness.openRoute
 import com.tellatec.passservice.loggedIn
+import com.tellatec.passservice.pointPassAtBackend
 import com.tellatec.passservice.waitFor
 import com.tellatec.passservice.waitForStart
-import com.tellatec.router.RouteNavigator
 import com.tellatec.studybusiness.home.ui.StudyActivity
 import com.tellatec.studybusiness.home.ui.VideoPlayerActivity
 import home.api.HomeRepository
@@ -34,7 +33,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
+import testsupport.findText
+import testsupport.item
+import testsupport.launch
+import testsupport.texts
 import util.SpHelper
 
 /** The home jobs from their routes against the backend stand-in. */
@@ -47,13 +51,14 @@ class HomeJobsTest {
 
     @Before
     fun startRouter() {
-        RouteNavigator.init(app, false, "", "", "")
+        // also hands ARouter this test's application (it keeps the first test's)
+        pointPassAtBackend()
     }
 
     @Test
     fun themePacksLockTheLockedOneAndOpenTheUnlockedOne() {
         loggedIn(backend, "13800000021")
-        val activity = open("/home/home", ThemeListActivity::class.java)
+        val activity = openRoute("/home/home", ThemeListActivity::class.java)
         val rv = activity.findViewById<RecyclerView>(R.id.rv)
         waitFor("theme packs") { rv.adapter?.itemCount == 3 }
         assertTrue(texts(activity).containsAll(listOf("春天的诗", "温暖的家", "秋天的图画")))
@@ -64,6 +69,20 @@ class HomeJobsTest {
         item(activity, rv, 0).performClick()
         val next = waitForStart(ThemeLessonListActivity::class.java)
         assertEquals("301", next.getStringExtra("theme_id"))
+    }
+
+    @Test
+    fun withEveryPackUnlockedTheUnlockDialogShowsOnce() {
+        loggedIn(backend, "13800000028").hasBenefits = true
+        openRoute("/home/home", ThemeListActivity::class.java)
+        waitFor("unlock dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_dialog_unlock).performClick()
+        assertEquals("星眸黑，已解锁", ShadowToast.getTextOfLatestToast())
+
+        val again = openRoute("/home/home", ThemeListActivity::class.java)
+        waitFor("theme packs") { again.findViewById<RecyclerView>(R.id.rv).adapter?.itemCount == 3 }
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
     }
 
     @Test
@@ -84,13 +103,14 @@ class HomeJobsTest {
     @Test
     fun pickingAGradeReloadsTheCoursesAndACourseOpensThePlayerAtItsProgress() {
         loggedIn(backend, "13800000023").gradeId = "1"
-        val activity = open("/home/courselist", CourseListActivity::class.java)
+        val activity = openRoute("/home/courselist", CourseListActivity::class.java)
         val rv = activity.findViewById<RecyclerView>(R.id.rv)
         waitFor("grade 1 courses") { rv.adapter?.itemCount == 2 }
         assertTrue(texts(activity).containsAll(listOf("认识春天", "我的家")))
 
         activity.findViewById<View>(R.id.tv_grade).performClick()
         val picker = ShadowDialog.getLatestDialog()
+        shadowOf(Looper.getMainLooper()).idle() // the grade rows are added as it shows
         val grade2 = findText(picker.window!!.decorView, "二年级")!!
         (grade2.parent as View).performClick()
         waitFor("grade 2 courses") { rv.adapter?.itemCount == 1 }
@@ -105,7 +125,7 @@ class HomeJobsTest {
     @Test
     fun collectingACardChangesIsCollectionOnTheNextPageLoad() {
         loggedIn(backend, "13800000024")
-        val activity = open("/home/homeold", HomeActivity::class.java)
+        val activity = openRoute("/home/homeold", HomeActivity::class.java)
         val pager = activity.findViewById<ViewPager2>(R.id.home_view_pager)
         waitFor("word cards") { (pager.adapter?.itemCount ?: 0) == 6 }
         val rv = pager.getChildAt(0) as RecyclerView
@@ -158,45 +178,4 @@ class HomeJobsTest {
     }
 
     private fun page() = runBlocking { HomeRepo.getHomeData(mapOf("page" to "1", "page_size" to "100")).data }
-
-    private fun <T : Activity> open(path: String, type: Class<T>): T {
-        ARouter.getInstance().build(path).navigation(app)
-        return launch(waitForStart(type), type)
-    }
-}
-
-fun <T : Activity> launch(intent: android.content.Intent, type: Class<T>): T =
-    Robolectric.buildActivity(type, intent).setup().get()
-
-/** Lays the window out at phone size and returns the list's row at that position. */
-fun item(activity: Activity, rv: RecyclerView, position: Int): View {
-    layOut(activity.window.decorView)
-    return rv.findViewHolderForAdapterPosition(position)!!.itemView
-}
-
-fun layOut(root: View) {
-    shadowOf(Looper.getMainLooper()).idle()
-    root.measure(
-        View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-    )
-    root.layout(0, 0, 1080, 1920)
-}
-
-/** The texts of the screen's TextViews, laid out. */
-fun texts(activity: Activity): List<String> {
-    layOut(activity.window.decorView)
-    val out = mutableListOf<String>()
-    fun walk(view: View) {
-        if (view is TextView) out.add(view.text.toString())
-        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-    }
-    walk(activity.window.decorView)
-    return out
-}
-
-fun findText(view: View, text: String): TextView? {
-    if (view is TextView && view.text.toString() == text) return view
-    if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
-    return null
 }

@@ -14,10 +14,16 @@ import android.view.View
 import backend.ImageEndpoints
 import com.tellatec.image.clip.ClipImageActivity
 import com.tellatec.image.clip.FirstActivity
+import com.tellatec.image.data.repo.ImageSelectRepo
 import com.tellatec.passservice.loggedIn
 import com.tellatec.passservice.waitFor
+import component.event.EventDispatcher
+import component.imageselect.matisse.internal.ui.widget.NewNoteSaveImageDialog
+import event.EventListener
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -30,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 import testsupport.BackendRule
 import java.io.File
 
-/** Cropping and uploading a face photo, and picking a photo, against the backend stand-in. */
+/** Cropping and uploading a face photo, picking a photo, the clone state and the save-image dialog, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoJobsTest {
@@ -81,6 +87,33 @@ class PhotoJobsTest {
         BitmapFactory.decodeFile(compressed.path, bounds)
         assertEquals(1000, bounds.outWidth)
         assertEquals(750, bounds.outHeight)
+    }
+
+    @Test
+    fun theCloneStateLeavesTheGuideOnceTheSkipIsReported() {
+        loggedIn(backend, "13800000043")
+        assertTrue(runBlocking { ImageSelectRepo.getCloneState(mapOf()) }.isGuide())
+        runBlocking { ImageSelectRepo.getReportCloneState(mapOf()) }
+        assertFalse(runBlocking { ImageSelectRepo.getCloneState(mapOf()) }.isGuide())
+    }
+
+    @Test
+    fun confirmingTheSaveImageDialogClosesItAndAsksForTheUpload() {
+        val posted = ArrayList<Any?>()
+        val listener = EventListener { posted.add(it.data) }
+        EventDispatcher.getInstance().register(-202, listener)
+        var confirmed = false
+        val dialog = NewNoteSaveImageDialog(Robolectric.buildActivity(Activity::class.java).setup().get())
+        dialog.setDialogClickListener(object : NewNoteSaveImageDialog.DialogClickListener {
+            override fun onConfirm() { confirmed = true }
+        })
+        dialog.show()
+        dialog.findViewById<View>(com.tellatec.archservice.R.id.confirm_text).performClick()
+
+        assertFalse(dialog.isShowing)
+        assertTrue(confirmed)
+        assertEquals(listOf("UPLOAD"), posted)
+        EventDispatcher.getInstance().unregister(-202, listener)
     }
 
     private fun picture(file: File, width: Int, height: Int): File {

@@ -1,5 +1,6 @@
 package com.tellatec.minebusiness
 
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -42,6 +43,23 @@ class MineTabJobTest {
         waitFor("the achievement money") { host.findViewById<TextView>(R.id.mine_chengguojin_tv).text.toString() == "12.5" }
         assertEquals("0", host.findViewById<TextView>(R.id.mine_wuxingshi).text.toString())
         assertEquals("添加孩子", host.findViewById<TextView>(R.id.mine_children_status_tv).text.toString())
+    }
+
+    @Test
+    fun theChildIsSwitchedThroughTheDialog() {
+        val first = loggedIn(backend, "13800000021")
+        val second = state.newRole(first.account).apply { realname = "小红" }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+        waitFor("the child label") { host.findViewById<TextView>(R.id.mine_children_status_tv).text.toString() == "小明" }
+
+        host.findViewById<View>(R.id.mine_children_status_ll).performClick()
+        val rows = shownDialog().findViewById<LinearLayout>(R.id.ll_content)
+        waitFor("both children in the dialog") { rows.childCount == 2 }
+        rows.getChildAt(1).performClick()
+        waitFor("the second child's token") {
+            state.sessionsOf(second).any { it.token == common().getString("token", "") }
+        }
     }
 
     @Test

@@ -5,8 +5,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.minebusiness.ui.MyChildListActivity
 import com.tellatec.passservice.loggedIn
+import com.tellatec.passservice.user.ui.UserInfoActivity
+import com.tellatec.passservice.user.ui.UserInfoMineAddChildActivity
 import com.tellatec.passservice.waitFor
+import com.tellatec.passservice.waitForStart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -58,5 +62,31 @@ class MyChildListJobTest {
         val tips = shownDialog().findViewById<TextView>(R.id.privacy_tv_tips).text.toString()
         assertTrue(tips, tips.contains("不可删除"))
         assertEquals(2, state.liveRoles(first.account).size)
+    }
+
+    @Test
+    fun deletingTheCurrentChildEndsTheSession() {
+        val first = loggedIn(backend, "13800000013")
+        state.newRole(first.account).realname = "小红"
+        val screen = openRoute("/mine/mychildlist", MyChildListActivity::class.java)
+
+        screen.findViewById<RecyclerView>(R.id.my_child_list).row(0).findViewById<View>(R.id.iv_del).performClick()
+        val dialog = shownDialog()
+        assertTrue(dialog.findViewById<TextView>(R.id.privacy_tv_tips).text.contains("删除后需要重新登录"))
+        dialog.findViewById<View>(R.id.privacy_tv_close).performClick()
+
+        waitFor("the token dropped") { common().getString("token", "").isNullOrEmpty() }
+        assertFalse(state.liveRoles(first.account).contains(first))
+    }
+
+    @Test
+    fun aChildIsEditedAndAddedFromTheList() {
+        val first = loggedIn(backend, "13800000010")
+        val list = openRoute("/mine/mychildlist", MyChildListActivity::class.java).findViewById<RecyclerView>(R.id.my_child_list)
+
+        list.row(0).findViewById<View>(R.id.iv_change).performClick()
+        assertEquals(first.userId, waitForStart(UserInfoActivity::class.java).getStringExtra("roleId"))
+        list.row(1).performClick()
+        waitForStart(UserInfoMineAddChildActivity::class.java)
     }
 }

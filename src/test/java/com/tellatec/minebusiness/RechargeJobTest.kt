@@ -1,12 +1,14 @@
 package com.tellatec.minebusiness
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.PayEndpoints
 import com.alibaba.fastjson.JSONObject
 import com.alipay.sdk.app.PayTask
+import com.pririvex.web.hybrid.HybridWebActivity
 import com.tellatec.minebusiness.ui.MyBalanceActivity
 import com.tellatec.minebusiness.ui.PayResultActivity
 import com.tellatec.passservice.loggedIn
@@ -15,12 +17,14 @@ import com.tellatec.passservice.waitForStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
@@ -107,5 +111,18 @@ class RechargeJobTest {
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.ll_top).visibility)
         assertEquals("订单名称：300悟性石", result.findViewById<TextView>(R.id.tv_order_name).text.toString())
         assertEquals("支付方式：微信支付", result.findViewById<TextView>(R.id.tv_pay_way).text.toString())
+    }
+
+    @Test
+    fun leavingTheRechargeCentreGoesBackToTheRecordedEntry() {
+        loggedIn(backend, "13800000034")
+        val hybrid = RuntimeEnvironment.getApplication().getSharedPreferences("ROUTER_HYBRID_CONST", 0)
+        hybrid.edit().putInt("entry", 6).putInt("direction", 0).commit()
+        val screen = openRoute("/mine/mybalance", MyBalanceActivity::class.java) { withString("requireLogin", "1") }
+
+        screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals(6, waitForStart(HybridWebActivity::class.java).getIntExtra("entry", 0))
+        assertEquals(-2, hybrid.getInt("entry", 0))
+        assertTrue(screen.isFinishing)
     }
 }

@@ -1,21 +1,29 @@
 package com.tellatec.minebusiness
 
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.tellatec.commonservice.H5UrlConfig
+import com.tellatec.minebusiness.ui.DeleteAccountActivity
 import com.tellatec.minebusiness.ui.SettingInnerActivity
 import com.tellatec.minebusiness.ui.SettingsActivity
 import com.tellatec.passservice.loggedIn
 import com.tellatec.passservice.user.UserInfoManager
 import com.tellatec.passservice.waitFor
 import com.tellatec.passservice.waitForStart
+import com.tellatec.webservice.normal.NormalWebActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testsupport.BackendRule
 
 /** The settings hub (SettingsActivity, /mine/settings) and its account rows. */
@@ -46,5 +54,50 @@ class SettingsJobTest {
         screen.findViewById<RecyclerView>(R.id.settings_recycler_view).row(6).performClick()
         val inner = waitForStart(SettingInnerActivity::class.java)
         assertEquals("关于我们", inner.getStringExtra("title"))
+    }
+
+    @Test
+    fun logoutAfterConfirmingEndsTheSessionAndClosesSettings() {
+        val role = loggedIn(backend, "13800000022")
+        val token = common().getString("token", "")
+        UserInfoManager.requestUserInfo()
+        waitFor("the user info") { !common().getString("mobile", "").isNullOrEmpty() }
+        val screen = openRoute("/mine/settings", SettingsActivity::class.java)
+
+        screen.findViewById<View>(R.id.account_exit).performClick()
+        shownDialog().findViewById<View>(R.id.privacy_tv_close).performClick()
+        waitFor("the token dropped") { common().getString("token", "").isNullOrEmpty() }
+        assertTrue(state.sessionsOf(role).none { it.token == token })
+        waitFor("the settings closed") { screen.isFinishing }
+    }
+
+    @Test
+    fun deletingTheAccountLeadsToCustomerService() {
+        loggedIn(backend, "13800000023")
+        app.getSharedPreferences("config", 0).edit().putString("cyaxz_android_all_single_details_config",
+            """{"customer_service_router":"https://kefu.example/chat"}""").commit()
+        UserInfoManager.requestUserInfo()
+        waitFor("the user info") { !common().getString("mobile", "").isNullOrEmpty() }
+        val screen = openRoute("/mine/settings", SettingsActivity::class.java)
+        waitFor("the account rows") { screen.findViewById<RecyclerView>(R.id.account_recycler_view)?.adapter?.itemCount == 2 }
+
+        screen.findViewById<RecyclerView>(R.id.account_recycler_view).row(1).performClick()
+        val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, waitForStart(DeleteAccountActivity::class.java)).setup().get()
+        delete.findViewById<View>(R.id.tv_commit).performClick()
+        assertEquals("https://kefu.example/chat", waitForStart(NormalWebActivity::class.java).getStringExtra("url"))
+    }
+
+    private fun View.webView(): WebView? = this as? WebView
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
+
+    @Test
+    fun theUserAgreementOpensInItsSettingsPage() {
+        val screen = openRoute("/mine/settings", SettingsActivity::class.java)
+        screen.findViewById<RecyclerView>(R.id.settings_recycler_view).row(1).performClick()
+
+        val inner = Robolectric.buildActivity(SettingInnerActivity::class.java, waitForStart(SettingInnerActivity::class.java)).setup().get()
+        waitFor("the agreement") {
+            inner.window.decorView.webView()?.let { shadowOf(it).lastLoadedUrl } == H5UrlConfig.userAgreementUrl()
+        }
     }
 }

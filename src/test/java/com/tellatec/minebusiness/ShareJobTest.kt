@@ -1,5 +1,7 @@
 package com.tellatec.minebusiness
 
+import android.Manifest
+import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,13 +11,17 @@ import com.tellatec.passservice.loggedIn
 import com.tellatec.passservice.waitFor
 import com.tellatec.passservice.waitForStart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
+import java.io.File
 
 /** The share card (ShareActivity, /mine/share) and my creations (MyCreationActivity, /mine/mycreation). */
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +55,19 @@ class ShareJobTest {
         assertEquals(4, list.adapter!!.itemCount)
         list.row(0).findViewById<View>(R.id.item_click_layout).performClick()
         waitForStart(ShareActivity::class.java)
+    }
+
+    @Test
+    fun aWordCardIsSavedToTheAlbumWithTheStoragePermission() {
+        loggedIn(backend, "13800000043")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val card = openRoute("/mine/share", ShareActivity::class.java) { withString("wordId", "1") }
+        waitFor("the card") { card.findViewById<TextView>(R.id.tv_share_content).text.isNotEmpty() }
+
+        card.findViewById<View>(R.id.iv_share_download).performClick()
+        waitFor("the saved toast") { ShadowToast.getTextOfLatestToast() == "图片已保存到相册" }
+        val album = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera")
+        assertTrue(album.listFiles()!!.any { it.name.endsWith(".jpg") && it.length() > 0 })
     }
 }

@@ -10,6 +10,8 @@ import com.alibaba.android.arouter.routes.`ARouter$$Root$$GuidePageBusiness`
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
 import com.tellatec.minebusiness.ui.MyBalanceActivity
 import com.tellatec.serviceinterface.interfacc.ILoginService
+import com.tellatec.webservice.hybrid.HybridWebActivity
+import com.tellatec.webservice.normal.NormalWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -81,5 +83,15 @@ class RouteTablesTest {
         app.getSharedPreferences("dybx_sp_common_config", 0).edit().putString("token", "t1").commit()
         RouteNavigator.navigate(activity, link)
         assertEquals(MyBalanceActivity::class.java.name, nextStartedActivity())
+    }
+
+    @Test
+    fun aWebAddressOpensTheHybridScreenOnTheAppsH5HostAndTheNormalOneElsewhere() {
+        RouteNavigator.init(app, false, "", "https://h5.example.test/", "")
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RouteNavigator.navigate(activity, "https://h5.example.test/page?id=1")
+        assertEquals(HybridWebActivity::class.java.name, nextStartedActivity())
+        RouteNavigator.navigate(activity, "https://other.example.test/page")
+        assertEquals(NormalWebActivity::class.java.name, nextStartedActivity())
     }
 }

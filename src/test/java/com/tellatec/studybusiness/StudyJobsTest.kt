@@ -10,13 +10,10 @@ import org.robolectric.Shadows.shadowOf
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tellatec.homebusiness.data.repo.HomeRepo
-import com.tellatec.homebusiness.item
-import com.tellatec.homebusiness.launch
-import com.tellatec.homebusiness.texts
 import com.tellatec.passservice.loggedIn
+import com.tellatec.passservice.pointPassAtBackend
 import com.tellatec.passservice.waitFor
 import com.tellatec.passservice.waitForStart
-import com.tellatec.router.RouteNavigator
 import com.tellatec.studybusiness.home.ui.GoodWordsActivity
 import com.tellatec.studybusiness.home.ui.StudyActivity
 import com.tellatec.studybusiness.home.ui.VideoPlayerActivity
@@ -30,6 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.BackendRule
+import testsupport.item
+import testsupport.launch
+import testsupport.texts
 
 /** The study jobs from their routes against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +41,8 @@ class StudyJobsTest {
 
     @Before
     fun startRouter() {
-        RouteNavigator.init(app, false, "", "", "")
+        // also hands ARouter this test's application (it keeps the first test's)
+        pointPassAtBackend()
     }
 
     private fun openLesson(path: String, lessonId: String) =

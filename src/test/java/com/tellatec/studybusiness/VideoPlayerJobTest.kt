@@ -4,11 +4,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.component.videoplayer.manager.PlayerController
 import com.component.videoplayer.view.VideoPlayerView
 import com.tellatec.homebusiness.data.repo.HomeRepo
-import com.tellatec.homebusiness.launch
 import com.tellatec.passservice.loggedIn
+import com.tellatec.passservice.pointPassAtBackend
 import com.tellatec.passservice.waitFor
 import com.tellatec.passservice.waitForStart
-import com.tellatec.router.RouteNavigator
 import com.tellatec.studybusiness.home.ui.VideoPlayerActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
@@ -20,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import testsupport.BackendRule
+import testsupport.launch
 
 /** The course video player (/study/commonPlayer) on the player stand-in, reporting to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +31,8 @@ class VideoPlayerJobTest {
 
     @Before
     fun startRouter() {
-        RouteNavigator.init(app, false, "", "", "")
+        // also hands ARouter this test's application (it keeps the first test's)
+        pointPassAtBackend()
     }
 
     @Test

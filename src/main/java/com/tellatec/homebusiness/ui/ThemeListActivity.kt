@@ -136,6 +136,8 @@ class ThemeListActivity : BaseVMActivity<HomeViewModel>(), EventListener {
             this.dataList.clear()
             this.dataList.addAll(list)
             this.adapter.notifyDataSetChanged()
+            // all packs unlocked (benefits_all): the unlock dialog, once
+            if (it.isUnlockAll) dialogTipsUnLock()
 
         }
 

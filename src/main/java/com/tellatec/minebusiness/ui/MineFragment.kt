@@ -613,7 +613,7 @@ class MineFragment : BaseVMFragment<MineViewModel>(), EventListener {
             binding?.mineChildrenStatusTv?.text = "添加孩子"
         } else {
             binding?.mineChildrenStatusIv?.setImageResource(R.drawable.icon_mime_child_qiehuan)
-            binding?.mineChildrenStatusTv?.text = AppServiceManager.getUserInfoService().getUserName()
+            binding?.mineChildrenStatusTv?.text = AppServiceManager.getUserInfoService().getChildAccount()
         }
     }
 

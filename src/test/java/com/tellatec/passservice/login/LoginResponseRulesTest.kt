@@ -16,8 +16,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
-import android.app.Application
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -25,7 +23,6 @@ import testsupport.BackendRule
 
 /** Where a login answer leads, and what the user cache keeps. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginResponseRulesTest {
     @get:Rule
     val backend = BackendRule()

@@ -26,7 +26,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import android.app.Application
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,7 +34,6 @@ import testsupport.BackendRule
 
 /** The profile jobs from their screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UserJobsTest {
     @get:Rule
     val backend = BackendRule()
@@ -82,6 +80,7 @@ class UserJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's height, where all seven rows show
     fun cityPickedOnTheProfileIsSaved() {
         val role = loggedIn(backend, phone)
         val screen = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
@@ -145,6 +144,7 @@ class UserJobsTest {
         (root as ViewGroup).editOfRow("孩子姓名").setText("小红")
         clickItem(root, "性别")
         val sex = dialog()
+        waitFor("the genders") { sex.window!!.decorView.findViewWithText("女") != null }
         clickItem(sex.window!!.decorView, "女")
         sex.findViewById<View>(R.id.dialog_btn).performClick()
         clickItem(root, "年级")

@@ -46,7 +46,8 @@ class WebViewModel : BaseViewModel() {
             override fun onPrepare(item: MediaItem) {
             }
 
-            override fun onPause(item: MediaItem) {
+            // The player reports a pause with no item when it is paused before its first item.
+            override fun onPause(item: MediaItem?) {
             }
 
             override fun onResume(item: MediaItem) {
