@@ -49,6 +49,7 @@ class HybridMediaJobsTest {
         RouteNavigator.init(app, false, "", "", "")
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(800, 0) }
+        forgetFileProviderRoots()
     }
 
     @Test
@@ -69,6 +70,17 @@ class HybridMediaJobsTest {
         assertTrue(script, script.startsWith("javascript:nativeCallback('cb_stopAudioRecord','0',"))
         val data = JSON.parseObject(script.substringAfter("'0','").substringBeforeLast("');").replace("\\\"", "\""))
         assertTrue(data.getString("fullUrl"), data.getString("fullUrl").startsWith(File(app.filesDir, "rec").path))
+    }
+
+    @Test
+    fun realTimeRecognitionHandsTheTextToThePage() {
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "startRealTimeAudioRecord",
+            mapOf("relativePath" to "asr", "appId" to "1", "secretID" to "id", "secretKey" to "key", "token" to "t"))
+        assertTrue(page.scripts().contains(callbackScript("startRealTimeAudioRecord", "0")))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        page.prompt("MediaHandler_Turbo", "stopRealTimeAudioRecord")
+        assertTrue(page.scripts().toString(), page.scripts().any { it.startsWith("window:onRecorderResultStable(\"audio:") })
     }
 
     @Test

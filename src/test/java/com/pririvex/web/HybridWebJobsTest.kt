@@ -20,12 +20,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
 import java.io.File
 
 /** The hybrid page's app, page and file actions, sent as a page sends them to /probe/home. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordingWebView::class])
 class HybridWebJobsTest {
     @get:Rule
     val backend = BackendRule()
@@ -145,6 +147,21 @@ class HybridWebJobsTest {
         val page = openHybridPage()
         page.prompt("PageHandler_Turbo", "closePage")
         assertTrue(page.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun theKeyboardBarHandsTheTypedTextBack() {
+        val page = openHybridPage()
+        page.prompt("PageHandler_Turbo", "showKeyboard", mapOf("defaultText" to "你", "placeHolder" to "说点什么"))
+        val bar = page.binding.viewInputSuspension
+        val input = bar.findViewById<android.widget.EditText>(R.id.top_view_et)
+        assertEquals(android.view.View.VISIBLE, bar.visibility)
+        assertEquals("你", input.text.toString())
+        input.setText("你好")
+        bar.findViewById<android.view.View>(R.id.top_view_commit_iv).performClick()
+        val answer = page.scripts().single { it.startsWith("javascript:nativeCallback('cb_showKeyboard','0',") }
+        assertTrue(answer, answer.contains("你好"))
+        assertEquals(android.view.View.GONE, bar.visibility)
     }
 
     @Test

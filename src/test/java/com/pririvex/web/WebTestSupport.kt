@@ -82,3 +82,9 @@ class RecordingWebView : ShadowWebView() {
 
 /** Every script the native side ran on the page so far, in order (with RecordingWebView). */
 fun HybridWebFragment.scripts(): List<String> = Shadow.extract<RecordingWebView>(webView).scripts.toList()
+
+/** FileProvider keeps the roots it resolved in a static cache that outlives a test; each Robolectric test has its own folders. */
+fun forgetFileProviderRoots() {
+    val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+    (cache.get(null) as MutableMap<*, *>).clear()
+}

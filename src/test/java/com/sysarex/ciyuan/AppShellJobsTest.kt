@@ -31,6 +31,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import component.event.EventDispatcher
 import event.EventListener
 import event.EventMessage
+import java.net.InetAddress
+import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
+import org.robolectric.shadows.ShadowToast
 import pay.PayHandlerHolder
 import testsupport.BackendRule
 import testsupport.findText
@@ -87,6 +90,17 @@ class AppShellJobsTest {
         splash.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertTrue(splash.isFinishing)
         waitFor("the process to end") { ShadowProcess.wasKilled(Process.myPid()) }
+    }
+
+    @Test
+    fun aSlowUpdateCheckTellsTheUserToWait() {
+        agreedBefore()
+        // a server that takes the call and never answers
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { silent ->
+            BackendRule.pointAppAt(app, "http://127.0.0.1:${silent.localPort}/")
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            waitFor("the tip") { ShadowToast.getTextOfLatestToast() == "当前网络不佳，请稍等~" }
+        }
     }
 
     @Test

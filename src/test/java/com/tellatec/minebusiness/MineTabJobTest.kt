@@ -6,10 +6,13 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.MineEndpoints
+import com.tellatec.minebusiness.ui.AddChildDialogActivity
 import com.tellatec.minebusiness.ui.MineFragment
 import com.tellatec.minebusiness.ui.MineLandFragment
 import com.tellatec.passservice.loggedIn
+import com.tellatec.passservice.user.UserInfoManager
 import com.tellatec.passservice.waitFor
+import com.tellatec.passservice.waitForStart
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -49,6 +52,8 @@ class MineTabJobTest {
     fun theChildIsSwitchedThroughTheDialog() {
         val first = loggedIn(backend, "13800000021")
         val second = state.newRole(first.account).apply { realname = "小红" }
+        UserInfoManager.requestUserInfo()
+        waitFor("the user info") { common().getString("realname", "") == "小明" }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
         waitFor("the child label") { host.findViewById<TextView>(R.id.mine_children_status_tv).text.toString() == "小明" }
@@ -73,5 +78,23 @@ class MineTabJobTest {
         val grid = host.findViewById<LinearLayout>(R.id.mine_content_ll)
         waitFor("the config grid") { grid.childCount > 0 && grid.getChildAt(0) is RecyclerView }
         assertEquals(1, (grid.getChildAt(0) as RecyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theLandscapeTabSwitchesTheChildOnItsOwnScreen() {
+        val first = loggedIn(backend, "13800000024")
+        val second = state.newRole(first.account).apply { realname = "小红" }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineLandFragment()).commitNow()
+        waitFor("the switch state") { host.findViewById<TextView>(R.id.tv_add_or_change).text.toString() == "切换学习者" }
+
+        host.findViewById<View>(R.id.ll_add_or_change).performClick()
+        val screen = Robolectric.buildActivity(AddChildDialogActivity::class.java, waitForStart(AddChildDialogActivity::class.java)).setup().get()
+        val children = screen.findViewById<LinearLayout>(R.id.ll_content)
+        assertEquals(2, children.childCount)
+        children.getChildAt(1).performClick()
+        waitFor("the second child's token") {
+            state.sessionsOf(second).any { it.token == common().getString("token", "") }
+        }
     }
 }

@@ -62,7 +62,10 @@ class ShareJobTest {
         loggedIn(backend, "13800000043")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val card = openRoute("/mine/share", ShareActivity::class.java) { withString("wordId", "1") }
+        val card = openRoute("/mine/share", ShareActivity::class.java) {
+            withString("wordId", "1")
+            withBoolean("isHomeJump", true)
+        }
         waitFor("the card") { card.findViewById<TextView>(R.id.tv_share_content).text.isNotEmpty() }
 
         card.findViewById<View>(R.id.iv_share_download).performClick()

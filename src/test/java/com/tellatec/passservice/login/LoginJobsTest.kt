@@ -22,6 +22,7 @@ import event.EventMessage
 import backend.PassportEndpoints
 import backend.Refusal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import rich.TokenUtils
 import testsupport.BackendRule
@@ -83,6 +85,20 @@ class LoginJobsTest {
 
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertEquals("", token())
+    }
+
+    @Test
+    fun anUntickedAgreementAsksFirstAndAgreeingTicksItAndSendsTheCode() {
+        val activity = loginScreen()
+        val box = activity.findViewById<CheckBox>(R.id.passCheckBox).apply { isChecked = false }
+        activity.findViewById<View>(R.id.tv_identify_get).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertNull(backend.sentCode(phone))
+
+        dialog.findViewById<View>(R.id.tv_resume).performClick()
+        assertTrue(box.isChecked)
+        waitFor("the SMS code") { backend.sentCode(phone) != null }
     }
 
     @Test
