@@ -18,6 +18,8 @@ public class TRTCCloud {
     private TRTCCloudDef.TRTCParams params;
     private int volumeInterval;
     private boolean localAudio;
+    private boolean localMuted;
+    private boolean remoteMuted;
     private final Runnable volumeReport = new Runnable() {
         @Override
         public void run() {
@@ -61,9 +63,11 @@ public class TRTCCloud {
     }
 
     public void muteLocalAudio(boolean mute) {
+        localMuted = mute;
     }
 
     public void muteAllRemoteAudio(boolean mute) {
+        remoteMuted = mute;
     }
 
     public void enterRoom(TRTCCloudDef.TRTCParams param, int scene) {

@@ -11,6 +11,7 @@ public class IMediaPlayer {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final int id;
     private IMediaPlayerObserver observer;
+    private Constants.MediaPlayerState state = Constants.MediaPlayerState.PLAYER_STATE_IDLE;
 
     public IMediaPlayer(int id) {
         this.id = id;
@@ -55,6 +56,7 @@ public class IMediaPlayer {
 
     private void state(Constants.MediaPlayerState state, Constants.MediaPlayerReason reason) {
         main.post(() -> {
+            this.state = state;
             if (observer != null) observer.onPlayerStateChanged(state, reason);
         });
     }

@@ -20,6 +20,7 @@ public class RtcEngine {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<IRtcEngineEventHandler> handlers = new ArrayList<>();
     private int volumeInterval;
+    private boolean recordingMuted;
     private boolean inChannel;
     private int nextPlayerId = 1;
     private final Runnable volumeReport = new Runnable() {
@@ -108,6 +109,7 @@ public class RtcEngine {
     }
 
     public int muteRecordingSignal(boolean muted) {
+        recordingMuted = muted;
         return 0;
     }
 

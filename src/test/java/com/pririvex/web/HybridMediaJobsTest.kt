@@ -197,4 +197,83 @@ class HybridMediaJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("application/pdf", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
     }
+
+    @Test
+    fun aPlayingSoundIsPausedResumedMutedAndStopped() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "playAudio", mapOf("fullUrl" to backend.baseUrl() + "static/a.mp3", "id" to "a2"))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val player = com.pririvex.web.hybrid.bridge.MediaBridge.mediaPlayer!!
+        assertTrue(player.isPlaying)
+        page.prompt("MediaHandler_Turbo", "pauseAudio")
+        assertEquals(callbackScript("pauseAudio", "0"), page.lastScript())
+        assertTrue(!player.isPlaying)
+        page.prompt("MediaHandler_Turbo", "resumeAudio")
+        assertEquals(callbackScript("resumeAudio", "0"), page.lastScript())
+        assertTrue(player.isPlaying)
+
+        val audio = app.getSystemService(Context.AUDIO_SERVICE) as android.media.AudioManager
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 5, 0)
+        page.prompt("MediaHandler_Turbo", "muteAudio", mapOf("mute" to "0"))
+        assertEquals(callbackScript("muteAudio", "0"), page.lastScript())
+        assertEquals(0, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC))
+        page.prompt("MediaHandler_Turbo", "muteAudio", mapOf("mute" to "1"))
+        assertEquals(5, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC))
+
+        page.prompt("MediaHandler_Turbo", "stopAudio")
+        assertEquals(callbackScript("stopAudio", "0"), page.lastScript())
+        assertEquals(null, com.pririvex.web.hybrid.bridge.MediaBridge.mediaPlayer)
+
+        val sound = backend.baseUrl() + "static/s.mp3"
+        page.prompt("MediaHandler_Turbo", "playShortAudio", mapOf("fullUrl" to sound))
+        assertEquals(callbackScript("playShortAudio", "0"), page.lastScript())
+        waitFor("the short sound") { com.app.helper.SoundPoolUtil.getLoadedSounds().containsKey(sound) }
+        page.prompt("MediaHandler_Turbo", "pauseAllShortAudio")
+        assertEquals(callbackScript("pauseAllShortAudio", "0"), page.lastScript())
+    }
+
+    @Test
+    fun anInlineVideoIsPausedResumedSeekedAndRemoved() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "showLiveVideoView",
+            mapOf("playerId" to "p2", "centerX" to 0.5, "centerY" to 0.5, "width" to 0.6, "height" to 0.3))
+        page.prompt("MediaHandler_Turbo", "playLiveVideo",
+            mapOf("playerId" to "p2", "id" to "v3", "playUrl" to backend.baseUrl() + "static/v.mp4"))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val parent = page.binding.webVideoParent
+        val view = (0 until parent.childCount).map { parent.getChildAt(it) }
+            .filterIsInstance<com.pririvex.web.ui.OriginalVideoPlayerView>().single()
+        val player = view.mVodPlayer!!
+        page.prompt("MediaHandler_Turbo", "pauseLiveVideo", mapOf("playerId" to "p2"))
+        assertEquals("window[\"videoPlayStatus_v3\"](3)", page.scripts().last { it.startsWith("window[") })
+        assertTrue(!player.isPlaying)
+        page.prompt("MediaHandler_Turbo", "resumeLiveVideo", mapOf("playerId" to "p2"))
+        assertEquals("window[\"videoPlayStatus_v3\"](2)", page.scripts().last { it.startsWith("window[") })
+        assertTrue(player.isPlaying)
+        page.prompt("MediaHandler_Turbo", "seekLiveVideoTo", mapOf("playerId" to "p2", "seekTime" to 30))
+        assertEquals(callbackScript("seekLiveVideoTo", "0"), page.lastScript())
+        assertEquals(30f, player.currentPlaybackTime, 1f)
+        for ((action, params) in listOf("muteVideo" to mapOf("playerId" to "p2", "mute" to "0"),
+            "setVideoVolume" to mapOf("playerId" to "p2", "volume" to 30))) {
+            page.prompt("MediaHandler_Turbo", action, params)
+            assertEquals(callbackScript(action, "0"), page.lastScript())
+        }
+        page.prompt("MediaHandler_Turbo", "stopLiveVideo", mapOf("playerId" to "p2"))
+        assertEquals("window[\"videoPlayStatus_v3\"](6)", page.scripts().last { it.startsWith("window[") })
+        page.prompt("MediaHandler_Turbo", "removeVideoPlayerView", mapOf("playerId" to "p2"))
+        assertEquals(callbackScript("removeVideoPlayerView", "0"), page.lastScript())
+        assertEquals(-1, parent.indexOfChild(view))
+    }
+
+    @Test
+    fun aPreloadedVideoIsCachedOnTheDevice() {
+        val url = backend.baseUrl() + "static/v.mp4"
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "preloadVideo", mapOf("url" to url, "preSize" to 1))
+        assertEquals(callbackScript("preloadVideo", "0"), page.lastScript())
+        val cached = File(app.getExternalFilesDir(null), "PlayerCache/" + Integer.toHexString(url.hashCode()))
+        waitFor("the cached start of the video") { cached.isFile && cached.length() > 0 }
+    }
 }

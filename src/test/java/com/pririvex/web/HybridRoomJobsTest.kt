@@ -109,4 +109,35 @@ class HybridRoomJobsTest {
         assertTrue(message, message.contains("\"msg\":\"你好\"") && message.contains("\"senderID\":\"u9\""))
         page.prompt("MediaHandler_Turbo", "imLogout")
     }
+
+    /** A private field of an engine, as the engine holds it. */
+    private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+    @Test
+    fun theMuteActionsReachBothRoomEngines() {
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "enterTRTCRoom",
+            mapOf("id" to "r3", "appId" to "1400000001", "roomId" to "room", "userId" to "u1", "userSig" to "sig"))
+        page.collect { s -> s.any { it.contains("cb_enterTRTCRoom") } }
+        val trtc = com.tencent.trtc.TRTCCloud.sharedInstance(app)
+        page.prompt("MediaHandler_Turbo", "muteTRTCMic", mapOf("isMute" to "1"))
+        assertEquals(callbackScript("muteTRTCMic", "0"), page.lastScript())
+        assertEquals(true, trtc.field("localMuted"))
+        page.prompt("MediaHandler_Turbo", "muteTRTCRemoteAudio", mapOf("isMute" to "1"))
+        assertEquals(callbackScript("muteTRTCRemoteAudio", "0"), page.lastScript())
+        assertEquals(true, trtc.field("remoteMuted"))
+
+        page.prompt("MediaHandler_Turbo", "enterAgoraAudioRoom", mapOf("id" to "a2", "rtcType" to "1",
+            "appId" to "app", "channel" to "ch", "token" to "tok", "userId" to "7"))
+        page.collect(500)
+        val agora = com.pririvex.web.data.utils.AgoraRtcManager
+        page.prompt("MediaHandler_Turbo", "muteAgoraAudio", mapOf("mute" to "0"))
+        assertEquals(callbackScript("muteAgoraAudio", "0"), page.lastScript())
+        assertEquals(true, agora.field("rtcEngine")!!.field("recordingMuted"))
+        page.prompt("MediaHandler_Turbo", "agoraAudioPlayMute", mapOf("url" to backend.baseUrl() + "static/a.mp3"))
+        assertEquals(callbackScript("agoraAudioPlayMute", "0"), page.scripts().first { it.contains("cb_agoraAudioPlayMute") })
+        page.collect(100)
+        assertEquals("PLAYER_STATE_PLAYING", agora.field("mediaPlayer")!!.field("state").toString())
+        page.prompt("MediaHandler_Turbo", "leaveAgoraAudioRoom")
+    }
 }

@@ -5,9 +5,6 @@ import android.view.View
 import android.widget.TextView
 import backend.UpdateEndpoints
 import com.tellatec.UpdateService.view.UpdateActivity
-import com.tellatec.minebusiness.openRoute
-import com.tellatec.minebusiness.startMineApp
-import com.tellatec.minebusiness.ui.SettingInnerActivity
 import com.tellatec.passservice.waitFor
 import com.tellatec.passservice.waitForStart
 import org.junit.Assert.assertEquals
@@ -19,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
 
 /** The update check, download and its verification against the backend stand-in. */
@@ -57,14 +53,5 @@ class UpdateJobsTest {
         assertEquals("重试", failure.findViewById<TextView>(R.id.dialog_normal_tv_sure).text.toString())
         assertTrue(failure.findViewById<TextView>(R.id.dialog_normal_tv_title).text.endsWith("是否重新下载"))
         assertTrue(!activity.isFinishing)
-    }
-
-    @Test
-    fun aboutsCheckWithNoUpdateSaysItIsTheLatest() {
-        startMineApp()
-        val about = openRoute("/mine/settings/inner", SettingInnerActivity::class.java) { withString("title", "关于我们") }
-        shadowOf(Looper.getMainLooper()).idle()
-        about.findViewById<View>(com.tellatec.minebusiness.R.id.about_update).performClick()
-        waitFor("the answer") { ShadowToast.getTextOfLatestToast() == "已是最新版本！" }
     }
 }

@@ -48,4 +48,19 @@ class FeedbackJobTest {
         assertEquals("1", opinions[0].getString("type"))
         waitFor("the input cleared") { screen.findViewById<EditText>(R.id.feedback_edittext).text.isEmpty() }
     }
+
+    @Test
+    fun aComplaintAsksForTheReasonAndIsStoredAsAReport() {
+        loggedIn(backend, "13800000014")
+        val screen = openRoute("/mine/settings/inner", SettingInnerActivity::class.java) { withString("title", "投诉举报") }
+        waitFor("the complaint page") { screen.findViewById<View>(R.id.feedback_commit) != null }
+        val input = screen.findViewById<EditText>(R.id.feedback_edittext)
+        assertEquals("我们想知道你举报的原因，你可以描述你遇到的问题。", input.hint.toString())
+
+        input.setText("有不良内容")
+        screen.findViewById<View>(R.id.feedback_commit).performClick()
+        val opinions = backend.area(MineEndpoints::class.java).opinions
+        waitFor("the complaint stored") { opinions.size == 1 }
+        assertEquals("2", opinions[0].getString("type"))
+    }
 }

@@ -1,19 +1,28 @@
 package com.tellatec.minebusiness
 
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import backend.ImageEndpoints
 import backend.MineEndpoints
+import backend.PayEndpoints
 import com.tellatec.minebusiness.ui.AddChildDialogActivity
 import com.tellatec.minebusiness.ui.MineFragment
 import com.tellatec.minebusiness.ui.MineLandFragment
+import com.tellatec.minebusiness.ui.MyBalanceActivity
 import com.tellatec.passservice.loggedIn
 import com.tellatec.passservice.user.UserInfoManager
 import com.tellatec.passservice.waitFor
 import com.tellatec.passservice.waitForStart
+import com.tellatec.webservice.normal.NormalWebActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -21,7 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import testsupport.BackendRule
+import java.io.ByteArrayOutputStream
 
 /** The "mine" tab in portrait (MineFragment) and landscape (MineLandFragment). */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +57,37 @@ class MineTabJobTest {
         waitFor("the achievement money") { host.findViewById<TextView>(R.id.mine_chengguojin_tv).text.toString() == "12.5" }
         assertEquals("0", host.findViewById<TextView>(R.id.mine_wuxingshi).text.toString())
         assertEquals("添加孩子", host.findViewById<TextView>(R.id.mine_children_status_tv).text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theMineTabShowsStonesGridAndCloneAndLeadsToEquitiesServiceAndRecharge() {
+        val role = loggedIn(backend, "13800000025")
+        backend.area(PayEndpoints::class.java).balances[role.account.id] = 120
+        backend.area(MineEndpoints::class.java).cloneImages[role.userId] = "digital/face.png"
+        val face = Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(18, 171, 52)) }
+        backend.area(ImageEndpoints::class.java).uploads["digital/face.png"] =
+            ByteArrayOutputStream().also { face.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        app.getSharedPreferences("config", 0).edit()
+            .putString("cyaxz_android_equitylevel_config", """{"router":"https://equity.example/card","iconUrl":"","isShowing":true}""")
+            .putString("cyaxz_android_all_single_details_config", """{"customer_service_router":"https://kefu.example/chat"}""")
+            .putString("cyaxz_android_mine_config", """[[{"id":"1","title":"我的余额","router":"","isShowing":true}]]""").commit()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+
+        waitFor("the stone balance") { host.findViewById<TextView>(R.id.mine_wuxingshi).text.toString() == "120" }
+        val avatar = host.findViewById<ImageView>(R.id.mine_user_avatar)
+        waitFor("the digital human") {
+            (avatar.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(0, 0) == Color.rgb(18, 171, 52) } == true
+        }
+        assertTrue(host.findViewById<LinearLayout>(R.id.mine_content_ll).getChildAt(0) is RecyclerView)
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.mine_quanyi_rl).visibility)
+        host.findViewById<View>(R.id.mine_quanyi_rl).performClick()
+        assertEquals("https://equity.example/card", waitForStart(NormalWebActivity::class.java).getStringExtra("url"))
+        host.findViewById<View>(R.id.mine_kefu_iv).performClick()
+        assertEquals("https://kefu.example/chat", waitForStart(NormalWebActivity::class.java).getStringExtra("url"))
+        host.findViewById<View>(R.id.mine_wuxingshi_ll).performClick()
+        waitForStart(MyBalanceActivity::class.java)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.tellatec.minebusiness
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -9,11 +11,14 @@ import backend.PayEndpoints
 import com.alibaba.fastjson.JSONObject
 import com.alipay.sdk.app.PayTask
 import com.pririvex.web.hybrid.HybridWebActivity
+import com.tellatec.commonservice.H5UrlConfig
 import com.tellatec.minebusiness.ui.MyBalanceActivity
 import com.tellatec.minebusiness.ui.PayResultActivity
 import com.tellatec.passservice.loggedIn
 import com.tellatec.passservice.waitFor
 import com.tellatec.passservice.waitForStart
+import com.tellatec.uicomponent.CommonHeader2View
+import com.tellatec.webservice.normal.NormalWebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,14 +51,14 @@ class RechargeJobTest {
         PayTask.answerForTests = "4000"
     }
 
-    /** Picks the second stone pack and Alipay, confirms the notice. */
-    private fun rechargeByAlipay(): MyBalanceActivity {
+    /** Picks the second stone pack and the payment method (0 WeChat, 1 Alipay), confirms the notice. */
+    private fun recharge(method: Int = 1): MyBalanceActivity {
         val screen = openRoute("/mine/mybalance", MyBalanceActivity::class.java) { withString("requireLogin", "1") }
         val packs = screen.findViewById<RecyclerView>(R.id.my_child_list)
         waitFor("the stone packs") { packs.adapter!!.itemCount == 3 }
         packs.row(1).findViewById<View>(R.id.item_click_layout).performClick()
         val methods = screen.findViewById<RecyclerView>(R.id.my_recharge_mode)
-        methods.row(1).findViewById<View>(R.id.item_click_layout).performClick()
+        methods.row(method).findViewById<View>(R.id.item_click_layout).performClick()
         screen.findViewById<View>(R.id.btn_recharge_now).performClick()
         shownDialog().findViewById<View>(R.id.privacy_tv_close).performClick()
         waitFor("the order") { orders.isNotEmpty() }
@@ -71,7 +76,7 @@ class RechargeJobTest {
     fun aRechargeEndsOnThePayResultShowingUnpaid() {
         loggedIn(backend, "13800000031")
         PayTask.answerForTests = "9000"
-        rechargeByAlipay()
+        recharge()
         val order = orders.values.first()
         assertEquals("8002", order.sku.getString("id"))
         assertEquals(PayEndpoints.CHANNEL_ALIPAY, order.channel)
@@ -82,14 +87,24 @@ class RechargeJobTest {
         pollFor(12)
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.ll_pay_fail).visibility)
         assertEquals(View.GONE, result.findViewById<View>(R.id.ll_top).visibility)
+        assertEquals(3, backend.backend().logLines().count { it.startsWith("POST /ability/v1/order/status") })
         assertFalse(order.paid)
     }
 
     @Test
     fun anUnpaidAlipayAnswerStaysOnTheRechargeCentre() {
         loggedIn(backend, "13800000032")
-        rechargeByAlipay()
+        recharge()
         waitFor("the failure toast") { ShadowToast.getTextOfLatestToast() == "支付宝支付失败" }
+    }
+
+    @Test
+    fun aWeChatRechargeWithoutWeChatInstalledFailsAndStaysUnpaid() {
+        loggedIn(backend, "13800000036")
+        recharge(method = 0)
+        waitFor("the failure toast") { ShadowToast.getTextOfLatestToast() == "支付宝支付失败" }
+        assertEquals(PayEndpoints.CHANNEL_WECHAT, orders.values.first().channel)
+        assertFalse(orders.values.first().paid)
     }
 
     @Test
@@ -111,6 +126,23 @@ class RechargeJobTest {
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.ll_top).visibility)
         assertEquals("订单名称：300悟性石", result.findViewById<TextView>(R.id.tv_order_name).text.toString())
         assertEquals("支付方式：微信支付", result.findViewById<TextView>(R.id.tv_pay_way).text.toString())
+    }
+
+    @Test
+    fun theRechargeCentreShowsTheBalanceAndOpensDetailsAndCustomerService() {
+        val role = loggedIn(backend, "13800000035")
+        backend.area(PayEndpoints::class.java).balances[role.account.id] = 50
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putString(
+            "cyaxz_android_all_single_details_config", """{"customer_service_router":"https://kefu.example/chat"}""").commit()
+        val screen = openRoute("/mine/mybalance", MyBalanceActivity::class.java) { withString("requireLogin", "1") }
+        waitFor("the balance") { screen.findViewById<TextView>(R.id.tv_balance).text.toString() == "50" }
+
+        screen.findViewById<CommonHeader2View>(R.id.common_header).tvRight.performClick()
+        assertEquals(H5UrlConfig.getUrl(),
+            waitForStart(com.tellatec.webservice.hybrid.HybridWebActivity::class.java).getStringExtra("url"))
+        val link = screen.findViewById<TextView>(R.id.tv_kefu)
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        assertEquals("https://kefu.example/chat", waitForStart(NormalWebActivity::class.java).getStringExtra("url"))
     }
 
     @Test

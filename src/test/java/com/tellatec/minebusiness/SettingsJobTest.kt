@@ -1,5 +1,6 @@
 package com.tellatec.minebusiness
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -13,6 +14,7 @@ import com.tellatec.passservice.loggedIn
 import com.tellatec.passservice.user.UserInfoManager
 import com.tellatec.passservice.waitFor
 import com.tellatec.passservice.waitForStart
+import com.tellatec.webservice.hybrid.HybridWebActivity
 import com.tellatec.webservice.normal.NormalWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
 
 /** The settings hub (SettingsActivity, /mine/settings) and its account rows. */
@@ -99,5 +102,38 @@ class SettingsJobTest {
         waitFor("the agreement") {
             inner.window.decorView.webView()?.let { shadowOf(it).lastLoadedUrl } == H5UrlConfig.userAgreementUrl()
         }
+    }
+
+    @Test
+    fun aboutShowsTheUidChecksForAnUpdateAndOpensTheFilingSiteAndTheAgreement() {
+        val role = loggedIn(backend, "13800000026")
+        UserInfoManager.requestUserInfo()
+        waitFor("the user info") { common().getString("uid", "") == role.userId }
+        val about = openRoute("/mine/settings/inner", SettingInnerActivity::class.java) { withString("title", "关于我们") }
+        waitFor("the about page") { about.findViewById<View>(R.id.about_uid) != null }
+        assertEquals("用户ID：${role.userId}", about.findViewById<TextView>(R.id.about_uid).text.toString())
+
+        about.findViewById<View>(R.id.about_update).performClick()
+        waitFor("the update answer") { ShadowToast.getTextOfLatestToast() == "已是最新版本！" }
+        about.findViewById<View>(R.id.icp_filing_number).performClick()
+        assertEquals("https://beian.miit.gov.cn/#/home", waitForStart(NormalWebActivity::class.java).getStringExtra("url"))
+        about.findViewById<View>(R.id.about_protocol_user).performClick()
+        assertEquals(H5UrlConfig.userAgreementUrl() + "&show=false",
+            waitForStart(HybridWebActivity::class.java).getStringExtra("url"))
+    }
+
+    private fun View.texts(): List<String> = (this as? TextView)?.let { listOf(it.text.toString()) }
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).texts() } }.orEmpty()
+
+    @Test
+    fun theOppoBuildShowsTheModelFilingNotice() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
+            Bundle().apply { putString("CHANNEL", "oppo") }
+        val screen = openRoute("/mine/settings", SettingsActivity::class.java)
+        screen.findViewById<RecyclerView>(R.id.settings_recycler_view).row(6).performClick()
+
+        val inner = Robolectric.buildActivity(SettingInnerActivity::class.java, waitForStart(SettingInnerActivity::class.java)).setup().get()
+        assertEquals("模型备案公示", inner.intent.getStringExtra("title"))
+        waitFor("the notice") { "模型备案公示" in inner.findViewById<View>(R.id.fl_fragment).texts() }
     }
 }

@@ -59,7 +59,7 @@ class AccountManageFragment : BaseVMFragment<AccountManageViewModel>(),
     private fun watchResult() {
         // A user name of "200" is shown as bound; only row 0 is redrawn.
         mViewModel?.resultCode?.observe(this) {
-            userInfo.refreshUserInfo()
+            userInfo.logout()
             val weChat = if (userInfo.getUserName() == "200") "已绑定" else "未绑定"
             list[0].setTips(weChat)
             binding.accountRecyclerView.adapter?.notifyItemChanged(0)
@@ -108,13 +108,13 @@ class AccountManageFragment : BaseVMFragment<AccountManageViewModel>(),
     }
 
     /**
-     * Keeps the first 3 and last 4 characters of the phone number, e.g. "13812345678" becomes
-     * "138****5678". A number shorter than 4 characters throws StringIndexOutOfBoundsException.
+     * Keeps the first 3 and last 4 characters of the nickname, e.g. "13812345678" becomes
+     * "138****5678". A nickname shorter than 4 characters throws StringIndexOutOfBoundsException.
      */
     fun getPhoneString(): String {
-        val length = userInfo.getPhone().length
-        val phone1 = userInfo.getPhone().substring(0, 3) //从索引开始到结束的子字符串
-        val phone2 = userInfo.getPhone().substring(length - 4, length)
+        val length = userInfo.getNickname().length
+        val phone1 = userInfo.getNickname().substring(0, 3) //从索引开始到结束的子字符串
+        val phone2 = userInfo.getNickname().substring(length - 4, length)
         val phone = "$phone1****$phone2"
         return phone
     }

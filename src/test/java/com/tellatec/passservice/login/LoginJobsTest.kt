@@ -12,7 +12,6 @@ import com.tellatec.passservice.login.ui.LoginActivity
 import com.tellatec.passservice.login.ui.LoginLoadingActivity
 import com.tellatec.passservice.loggedIn
 import com.tellatec.passservice.pointPassAtBackend
-import com.tellatec.passservice.user.UserInfoServiceImpl
 import com.tellatec.passservice.user.ui.UserInfoAddChildActivity
 import com.tellatec.passservice.waitFor
 import com.tellatec.passservice.waitForStart
@@ -186,7 +185,7 @@ class LoginJobsTest {
         }
         EventDispatcher.getInstance().register(5242881, listener)
 
-        UserInfoServiceImpl().logout()
+        LoginServiceImpl().logout(true)
 
         waitFor("the logout event") { events.contains(5242881) }
         assertEquals("", token())

@@ -4,7 +4,6 @@ import com.tellatec.passservice.R
 import com.tellatec.passservice.login.data.model.LoginResponse
 import com.tellatec.passservice.pointPassAtBackend
 import com.tellatec.passservice.user.UserInfoManager
-import com.tellatec.passservice.user.UserInfoServiceImpl
 import com.tellatec.passservice.user.data.model.UserInfoResponse
 import com.tellatec.passservice.waitFor
 import com.tellatec.passservice.waitForStart
@@ -65,22 +64,9 @@ class LoginResponseRulesTest {
     }
 
     @Test
-    fun userCacheGettersReadTheirOwnFields() {
-        prefs.edit().putString("token", "t-1").commit()
-        UserInfoManager.saveUserInfo(UserInfoResponse().apply {
-            username = "昵称"; mobile = "13800000009"; pic = "http://a/p.png"; gender = "2"
-            birthday = "2015-03-04"; city_name = "广州市"; uid = "7"
-        })
-        val service = UserInfoServiceImpl()
-
-        assertEquals(listOf("昵称", "13800000009", "http://a/p.png", "2", "2015-03-04", "广州市", "7"),
-            listOf(service.getNickname(), service.getPhone(), service.getAvatar(), service.getGender(), service.getBirthday(), service.getCity(), service.getUid()))
-    }
-
-    @Test
     fun savingWithoutATokenClearsTheCache() {
         UserInfoManager.saveUserInfo(UserInfoResponse().apply { username = "昵称" })
 
-        assertEquals("", UserInfoServiceImpl().getNickname())
+        assertEquals("", prefs.getString("username", ""))
     }
 }

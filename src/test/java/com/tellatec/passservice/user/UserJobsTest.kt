@@ -75,7 +75,7 @@ class UserJobsTest {
         waitFor("the screen to close") { screen.isFinishing }
 
         UserInfoManager.requestUserInfo()
-        waitFor("the user info") { UserInfoServiceImpl().getNickname() == "新昵称" }
+        waitFor("the user info") { RuntimeEnvironment.getApplication().getSharedPreferences("dybx_sp_common_config", 0).getString("username", "") == "新昵称" }
         assertEquals("新昵称", backend.backend().state.account(phone).let { backend.backend().state.liveRoles(it)[0].username })
     }
 

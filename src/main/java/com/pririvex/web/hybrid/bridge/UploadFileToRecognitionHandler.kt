@@ -17,7 +17,7 @@ object UploadFileToRecognitionHandler : (Boolean, String, String, JSONObject?, J
         try {
             val fileDir = json?.getString("fileDir") ?: ""
             val localFileFullPath = json?.getString("localFileFullPath") ?: ""
-            val suffix = localFileFullPath.substring(localFileFullPath.indexOf(".") + 1)
+            val suffix = localFileFullPath.substring(localFileFullPath.lastIndexOf(".") + 1)
             MainScope().launch {
                 val request = UploadFileToRecognitionRequest(
                     newFileDir, fileDir, suffix, localFileFullPath, comFlow, callbackId, callbackFunction
