@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 
 /** Recording, speech and audio actions sent as a page sends them, on Robolectric's recorder and player. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [RecordingWebView::class])
+@Config(shadows = [RecordingWebView::class, WritingMediaRecorder::class])
 class HybridMediaJobsTest {
     @get:Rule
     val backend = BackendRule()
@@ -247,10 +247,10 @@ class HybridMediaJobsTest {
             .filterIsInstance<com.pririvex.web.ui.OriginalVideoPlayerView>().single()
         val player = view.mVodPlayer!!
         page.prompt("MediaHandler_Turbo", "pauseLiveVideo", mapOf("playerId" to "p2"))
-        assertEquals("window[\"videoPlayStatus_v3\"](3)", page.scripts().last { it.startsWith("window[") })
+        assertEquals("window[\"videoPlayStatus_v3\"](3)", page.scripts().last { it.contains("videoPlayStatus_v3") })
         assertTrue(!player.isPlaying)
         page.prompt("MediaHandler_Turbo", "resumeLiveVideo", mapOf("playerId" to "p2"))
-        assertEquals("window[\"videoPlayStatus_v3\"](2)", page.scripts().last { it.startsWith("window[") })
+        assertEquals("window[\"videoPlayStatus_v3\"](2)", page.scripts().last { it.contains("videoPlayStatus_v3") })
         assertTrue(player.isPlaying)
         page.prompt("MediaHandler_Turbo", "seekLiveVideoTo", mapOf("playerId" to "p2", "seekTime" to 30))
         assertEquals(callbackScript("seekLiveVideoTo", "0"), page.lastScript())
@@ -261,7 +261,7 @@ class HybridMediaJobsTest {
             assertEquals(callbackScript(action, "0"), page.lastScript())
         }
         page.prompt("MediaHandler_Turbo", "stopLiveVideo", mapOf("playerId" to "p2"))
-        assertEquals("window[\"videoPlayStatus_v3\"](6)", page.scripts().last { it.startsWith("window[") })
+        assertEquals("window[\"videoPlayStatus_v3\"](6)", page.scripts().last { it.contains("videoPlayStatus_v3") })
         page.prompt("MediaHandler_Turbo", "removeVideoPlayerView", mapOf("playerId" to "p2"))
         assertEquals(callbackScript("removeVideoPlayerView", "0"), page.lastScript())
         assertEquals(-1, parent.indexOfChild(view))
@@ -275,5 +275,104 @@ class HybridMediaJobsTest {
         assertEquals(callbackScript("preloadVideo", "0"), page.lastScript())
         val cached = File(app.getExternalFilesDir(null), "PlayerCache/" + Integer.toHexString(url.hashCode()))
         waitFor("the cached start of the video") { cached.isFile && cached.length() > 0 }
+    }
+
+    @Test
+    fun aStoppedRecordingIsRecognised() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) }
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "startAudioRecord", mapOf("relativePath" to "rec"))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        page.prompt("MediaHandler_Turbo", "stopAudioRecord",
+            mapOf("executeCode" to "1", "appId" to "1", "secretID" to "id", "secretKey" to "key", "token" to "t"))
+        val script = page.scripts().last { it.contains("cb_stopAudioRecord") }
+        assertTrue(script, script.startsWith("javascript:nativeCallback('cb_stopAudioRecord','0',"))
+        val data = JSON.parseObject(script.substringAfter("'0','").substringBeforeLast("');").replace("\\\"", "\""))
+        assertEquals(3, data.getIntValue("audioLength"))
+        assertTrue(data.toString(), data.getString("text").startsWith("audio:"))
+    }
+
+    @Test
+    fun aSentenceSpokenOnTheInputBarReachesThePage() {
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "showUserInputView",
+            mapOf("id" to "u2", "initType" to 1, "centerX" to 0.5, "centerY" to 0.9, "width" to 0.9, "height" to 0.08))
+        page.prompt("MediaHandler_Turbo", "oneSentenceRecognizerParam",
+            mapOf("appId" to "1", "secretId" to "id", "secretKey" to "key", "token" to "t", "relativePath" to "one"))
+        assertTrue(page.scripts().contains(callbackScript("oneSentenceRecognizerParam", "0")))
+        val bar = page.binding.aiRecordView2
+        bar.infoTextLayout!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        bar.infoTextLayout!!.dispatchTouchEvent(MotionEvent.obtain(0, 900, MotionEvent.ACTION_MOVE, 5f, 5f, 0))
+        bar.infoTextLayout!!.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(page.scripts().toString(), page.scripts().any { it.startsWith("window[\"onUserInputText_u2\"](\"audio:") })
+
+        page.prompt("MediaHandler_Turbo", "enableRecordingInput", mapOf("isEnable" to "0"))
+        assertEquals(callbackScript("enableRecordingInput", "0"), page.lastScript())
+        bar.infoTextLayout!!.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        assertEquals(1, page.scripts().count { it == "window[\"onUserBeginRecord_u2\"]()" })
+        page.prompt("MediaHandler_Turbo", "enableUserInput", mapOf("isEnable" to "0"))
+        assertEquals(callbackScript("enableUserInput", "0"), page.lastScript())
+        assertTrue(!bar.infoTextLayout!!.isEnabled)
+    }
+
+    @Test
+    fun aPhotoIsShrunkAndAnImageSavedToTheGallery() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val storage = Environment.getExternalStorageDirectory()
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
+        ShadowEnvironment.setExternalStorageState(storage, Environment.MEDIA_MOUNTED)
+        val photo = File(app.filesDir, "big.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "resizeImageIfNeeded", mapOf("path" to photo.path, "maxSizeW" to 500, "maxSizeH" to 500))
+        waitFor("the smaller photo") { page.lastScript()?.contains("cb_resizeImageIfNeeded") == true }
+        val resized = page.lastScript()!!.substringAfter("'0','").substringBeforeLast("');")
+        assertTrue(page.lastScript()!!, android.graphics.BitmapFactory.decodeFile(resized).width <= 500)
+
+        page.prompt("MediaHandler_Turbo", "saveImageToPhotoLibrary", mapOf("imageURL" to backend.baseUrl() + "static/share.png"))
+        assertEquals(callbackScript("saveImageToPhotoLibrary", "0"), page.lastScript())
+        waitFor("the saved image") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "图片已保存到相册" }
+        val camera = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera")
+        assertTrue(camera.listFiles()!!.single().length() > 0)
+    }
+
+    @Test
+    fun theChatPageRecordsThenFillsTheInputWithTheRecognisedText() {
+        loggedIn(backend, "13800000070")
+        val page = openChatPage(backend.baseUrl() + "h5/chat")
+        page.prompt("MediaBridge", "startRecord")
+        assertEquals("javascript:cb('c1','0');", shadowOf(page.webView).lastEvaluatedJavascript)
+        // the user holds the input box to talk, and the page asks for the text
+        val box = page.binding.customViewInputBox.findViewById<View>(R.id.tv_long_press_to_speak)
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        page.prompt("MediaBridge", "startRecognize")
+        waitFor("the recognised text") { shadowOf(page.webView).lastEvaluatedJavascript?.contains("audio:") == true }
+    }
+
+    @Test
+    fun speechIsPausedResumedAndStopped() {
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "startSpeakByteText", mapOf("token" to "t", "id" to "b2", "content" to "你好"))
+        page.prompt("MediaHandler_Turbo", "pauseSpeakByteText")
+        assertEquals(callbackScript("pauseSpeakByteText", "0"), page.lastScript())
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(page.scripts().none { it.contains("cb_startSpeakByteText") })
+        page.prompt("MediaHandler_Turbo", "resumeSpeakByteText")
+        assertEquals(callbackScript("resumeSpeakByteText", "0"), page.lastScript())
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(callbackScript("startSpeakByteText", "0"), page.lastScript())
+
+        page.prompt("MediaHandler_Turbo", "startSpeakByteText", mapOf("token" to "t", "id" to "b3", "content" to "再见"))
+        page.prompt("MediaHandler_Turbo", "stopSpeakByteText")
+        assertEquals(callbackScript("stopSpeakByteText", "0"), page.lastScript())
+        page.prompt("MediaHandler_Turbo", "startSpeakText",
+            mapOf("content" to "你好", "secretID" to "id", "secretKey" to "key", "token" to "t"))
+        page.prompt("MediaHandler_Turbo", "stopSpeakText")
+        assertEquals(callbackScript("stopSpeakText", "0"), page.lastScript())
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(callbackScript("stopSpeakText", "0"), page.lastScript())
     }
 }

@@ -88,3 +88,13 @@ fun forgetFileProviderRoots() {
     val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
     (cache.get(null) as MutableMap<*, *>).clear()
 }
+
+/** A recorder whose microphone writes to the output file once started, as on a device: @Config(shadows = [WritingMediaRecorder::class]). */
+@Implements(android.media.MediaRecorder::class)
+class WritingMediaRecorder : org.robolectric.shadows.ShadowMediaRecorder() {
+    @Implementation
+    override fun start() {
+        super.start()
+        outputPath?.let { java.io.File(it).writeBytes(ByteArray(1600)) }
+    }
+}

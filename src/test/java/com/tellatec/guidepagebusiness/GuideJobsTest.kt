@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import testsupport.BackendRule
+import testsupport.layOut
 
 /** The guides from their routes: the digital-clone voice guide against the backend stand-in, the card and Q&A guides. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,10 +79,7 @@ class GuideJobsTest {
         val pager = guide.findViewById<ViewPager2>(R.id.guide_page_viewpager)
         waitFor("the main screen after the last card") {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
-            guide.window.decorView.apply {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 1920)
-            }
+            layOut(guide.window.decorView)
             (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
                 ?.findViewById<View>(R.id.tv_guide_page_bottom_btn)?.takeIf { it.isShown && it.isEnabled }?.performClick()
             mainStarted()
