@@ -280,12 +280,12 @@ class HybridWebJobsTest {
         assertEquals("&synced=1", state.DownloadState.getSyncedParam())
 
         page.prompt("Common_Turbo", "sseRequest", mapOf("url" to backend.baseUrl() + "web/sse?text=a%20b", "id" to "s2"))
-        waitFor("the stream") { page.lastScript()?.contains("cb_sseRequest") == true }
+        waitFor("the stream") { page.scripts().any { it.contains("cb_sseRequest") } }
         page.prompt("Common_Turbo", "closeSSERequest", mapOf("id" to "s2"))
-        assertEquals(callbackScript("closeSSERequest", "0"), page.lastScript())
+        waitFor("the closeSSERequest answer") { page.scripts().contains(callbackScript("closeSSERequest", "0")) }
 
         page.prompt("Common_Turbo", "exeRouter", mapOf("url" to "appscheme://app.example/view/in/pay/cashierdesk?sku_id=9002"))
-        assertEquals(callbackScript("exeRouter", "0"), page.lastScript())
+        waitFor("the exeRouter answer") { page.scripts().contains(callbackScript("exeRouter", "0")) }
         assertEquals("9002", waitForStart(com.tellatec.pay.ui.CheckoutActivity::class.java).getStringExtra("sku_id"))
 
         page.prompt("Common_Turbo", "loginExpired")

@@ -108,7 +108,9 @@ class HomeJobsTest {
         waitFor("grade 1 courses") { rv.adapter?.itemCount == 2 }
         assertTrue(texts(activity).containsAll(listOf("认识春天", "我的家")))
 
-        activity.findViewById<View>(R.id.tv_grade).performClick()
+        val gradeLabel = activity.findViewById<TextView>(R.id.tv_grade)
+        waitFor("the grade list") { gradeLabel.text.isNotEmpty() }
+        gradeLabel.performClick()
         val picker = ShadowDialog.getLatestDialog()
         shadowOf(Looper.getMainLooper()).idle() // the grade rows are added as it shows
         val grade2 = findText(picker.window!!.decorView, "二年级")!!
