@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import testsupport.BackendRule
@@ -58,14 +59,15 @@ class StartRun {
         BackendRule.pointAppAt(app, backend.baseUrl())
         println("backend stand-in at ${backend.baseUrl()}")
 
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        var activity: Activity = launch(Intent(app, SplashActivity::class.java)
+            .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
         val seen = mutableSetOf<Activity>()
         for (step in 0 until 20) {
             idle()
             val dialog = ShadowDialog.getLatestDialog()
             show(activity, dialog?.takeIf { it.isShowing })
             seen += activity
+            destroyFinished()
             if (dialog != null && dialog.isShowing && dialog.findViewById<View>(R.id.privacy_tv_confirm) != null) {
                 println("-> agree to the privacy terms")
                 dialog.findViewById<View>(R.id.privacy_tv_confirm).performClick()
@@ -83,11 +85,18 @@ class StartRun {
         backend.stop()
     }
 
+    private val running = mutableListOf<ActivityController<Activity>>()
+
     private fun launch(intent: Intent): Activity {
         println("-> start ${intent.component?.className}")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { running += it }.get()
+    }
+
+    /** As the system does, a finished screen is paused, stopped and destroyed. */
+    private fun destroyFinished() {
+        running.filter { it.get().isFinishing }.forEach { running -= it; it.pause().stop().destroy() }
     }
 
     private fun idle() {

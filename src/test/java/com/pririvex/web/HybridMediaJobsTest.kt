@@ -28,9 +28,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowView
 import testsupport.BackendRule
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -138,6 +140,34 @@ class HybridMediaJobsTest {
         val data = Regex("""\\(.)""").replace(script.substringAfter("'0','").substringBeforeLast("');")) { it.groupValues[1] }
         val saved = JSON.parseArray(data).getString(0)
         assertTrue(saved, saved.startsWith(File(app.filesDir, "photos").path) && File(saved).isFile)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [WindowSurfaceView::class])
+    fun aPhotoFromTheCameraViewReachesThePageUntilTheViewIsRemoved() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowView.setUseRealDrawTraversals(true)
+        try {
+            val page = openHybridPage()
+            page.prompt("MediaHandler_Turbo", "showCameraView",
+                mapOf("id" to "c1", "centerX" to 0.5, "centerY" to 0.5, "width" to 0.5, "height" to 0.5))
+            assertEquals(callbackScript("showCameraView", "0"), page.lastScript())
+            val preview = page.cameraView!!.findViewById<View>(R.id.textureView)
+            page.prompt("MediaHandler_Turbo", "takePhoto", mapOf("quality" to "1"))
+            val script = page.lastScript()!!
+            assertTrue(script, script.startsWith("javascript:nativeCallback('cb_takePhoto','0','"))
+            val photo = script.substringAfter("'0','").substringBeforeLast("');")
+            assertTrue(photo, photo.startsWith(File(app.filesDir, "webcameratemp").path))
+            // the frame is turned upright: its width is the preview's height
+            assertEquals(preview.height, android.graphics.BitmapFactory.decodeFile(photo).width)
+
+            page.prompt("MediaHandler_Turbo", "removeCameraView", mapOf("id" to "c1"))
+            assertEquals(0, page.binding.floatingMagnetView.childCount)
+        } finally {
+            ShadowView.setUseRealDrawTraversals(false)
+        }
     }
 
     @Test

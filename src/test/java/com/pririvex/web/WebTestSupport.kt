@@ -98,3 +98,20 @@ class WritingMediaRecorder : org.robolectric.shadows.ShadowMediaRecorder() {
         outputPath?.let { java.io.File(it).writeBytes(ByteArray(1600)) }
     }
 }
+
+/**
+ * A SurfaceView shown on its window's surface, which a device's compositor fills and PixelCopy can copy
+ * (Robolectric's holder has no surface): @Config(shadows = [WindowSurfaceView::class]), with real draw traversals.
+ */
+@Implements(android.view.SurfaceView::class)
+class WindowSurfaceView : org.robolectric.shadows.ShadowSurfaceView() {
+    @org.robolectric.annotation.RealObject
+    private lateinit var view: android.view.SurfaceView
+
+    @Implementation
+    override fun getHolder(): android.view.SurfaceHolder = object : android.view.SurfaceHolder by fakeSurfaceHolder {
+        override fun getSurface(): android.view.Surface? =
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any?>(view, "getViewRootImpl")
+                ?.let { org.robolectric.util.ReflectionHelpers.getField<android.view.Surface>(it, "mSurface") }
+    }
+}

@@ -137,6 +137,7 @@ class Custom2CameraView : FrameLayout {
                 "webcameratemp/custom_camera_temp_original${System.currentTimeMillis()}.png"
             )
             FileUtils.deleteFile(photoFile.path)
+            photoFile.parentFile?.mkdirs()
             val fos = FileOutputStream(photoFile)
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
             fos.flush()
