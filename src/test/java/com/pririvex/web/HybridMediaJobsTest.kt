@@ -405,4 +405,54 @@ class HybridMediaJobsTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(callbackScript("stopSpeakText", "0"), page.lastScript())
     }
+
+    @Test
+    fun theCameraViewIsMovedAndResizedWhereThePageAsks() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "showCameraView",
+            mapOf("id" to "c2", "centerX" to 0.5, "centerY" to 0.5, "width" to 0.5, "height" to 0.5))
+        assertEquals(callbackScript("showCameraView", "0"), page.lastScript())
+        page.prompt("MediaHandler_Turbo", "resetCameraViewFrame",
+            mapOf("centerX" to 0.25, "centerY" to 0.5, "width" to 0.2, "height" to 0.4))
+        val container = page.mSwipeRefreshContainer
+        val frame = page.binding.floatingMagnetView.layoutParams as android.widget.RelativeLayout.LayoutParams
+        assertTrue(container.measuredWidth > 0)
+        assertEquals((container.measuredWidth * 0.2f).toInt(), frame.width)
+        assertEquals((container.measuredHeight * 0.4f).toInt(), frame.height)
+        assertEquals((0.25f * container.measuredWidth - (container.measuredWidth * 0.2f).toInt() / 2).toInt(), frame.leftMargin)
+    }
+
+    @Test
+    fun theFaceCheckStartsAndStopsAsThePageAsks() {
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "beginCheckFace", mapOf("id" to "f1", "quality" to "0.2", "interval" to 1))
+        assertEquals(callbackScript("beginCheckFace", "0"), page.lastScript())
+        assertTrue(com.pririvex.web.hybrid.bridge.MediaBridge.timer != null)
+        page.prompt("MediaHandler_Turbo", "stopCheckFace")
+        assertEquals(callbackScript("stopCheckFace", "0"), page.lastScript())
+        assertEquals(null, com.pririvex.web.hybrid.bridge.MediaBridge.timer)
+    }
+
+    @Test
+    fun theDevicesMovesReachThePageUntilTheListenerIsRemoved() {
+        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as android.hardware.SensorManager
+        val accelerometer = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accelerometer)
+        val page = openHybridPage()
+        page.prompt("MediaHandler_Turbo", "addAccListener", mapOf("updateSecond" to 0.1))
+        assertEquals(callbackScript("addAccListener", "0"), page.lastScript())
+        val event = org.robolectric.shadows.SensorEventBuilder.newBuilder()
+            .setSensor(accelerometer).setValues(floatArrayOf(1f, 2f, 9.8f)).setTimestamp(1).build()
+        shadowOf(sensors).sendSensorEventToListeners(event)
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS)
+        assertTrue(page.scripts().toString(), page.scripts().contains("window[\"onDeviceMove\"](1.0,2.0,1.0)"))
+
+        page.prompt("MediaHandler_Turbo", "removeAccListener")
+        assertEquals(callbackScript("removeAccListener", "0"), page.lastScript())
+        val sent = page.scripts().size
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertEquals(sent, page.scripts().size)
+    }
 }

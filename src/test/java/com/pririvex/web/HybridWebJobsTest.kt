@@ -240,6 +240,22 @@ class HybridWebJobsTest {
         assertEquals(url, shadowOf(webViewIn(pure.window.decorView)!!).lastLoadedUrl)
     }
 
+    @Test
+    fun theSettingsPageHostsTheAgreementAndAnswersItsBridge() {
+        loggedIn(backend, "13800000071")
+        ARouter.getInstance().build("/mine/settings/inner").withString("title", "用户协议").navigation(app)
+        val settings = Robolectric.buildActivity(com.tellatec.minebusiness.ui.SettingInnerActivity::class.java,
+            waitForStart(com.tellatec.minebusiness.ui.SettingInnerActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = settings.supportFragmentManager.fragments
+            .filterIsInstance<com.tellatec.webservice.fragment.MainWebFragment>().single()
+        assertEquals(com.tellatec.commonservice.H5UrlConfig.userAgreementUrl(), shadowOf(page.webView).lastLoadedUrl)
+        val message = """{"handler":"Common","action":"loginStatus","params":{},"callbackId":"c1","callbackFunction":"cb","msgType":"async"}"""
+        shadowOf(page.webView).webChromeClient!!.onJsPrompt(page.webView, "", message, null, JsPromptResult { })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:cb('c1','1');", shadowOf(page.webView).lastEvaluatedJavascript)
+    }
+
     private fun webViewIn(view: android.view.View): android.webkit.WebView? = when (view) {
         is android.webkit.WebView -> view
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
