@@ -6,10 +6,16 @@ import android.content.Context;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.Area;
 import backend.Backend;
+import component.event.EventDispatcher;
+import event.EventListener;
 
 /**
  * Points the app at the backend stand-in for one Robolectric test: `@get:Rule val backend = BackendRule()`.
@@ -21,6 +27,7 @@ import backend.Backend;
  */
 public class BackendRule extends ExternalResource {
     private static Backend shared;
+    private final Map<Integer, List<EventListener>> listenersBefore = new HashMap<>();
 
     @Override
     protected void before() {
@@ -30,6 +37,30 @@ public class BackendRule extends ExternalResource {
             shared.reset();
         }
         pointAppAt(RuntimeEnvironment.getApplication(), shared.baseUrl());
+        listeners().forEach((code, list) -> listenersBefore.put(code, new ArrayList<>(list)));
+    }
+
+    /**
+     * The app's event dispatcher is one object for the whole run, and a test's screens are never destroyed: after
+     * the test, the dispatcher keeps the listeners it had before, so no screen of this test hears the next one's events.
+     */
+    @Override
+    protected void after() {
+        synchronized (EventDispatcher.getInstance()) {
+            listeners().clear();
+            listeners().putAll(listenersBefore);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<Integer, List<EventListener>> listeners() {
+        try {
+            Field field = EventDispatcher.class.getDeclaredField("listeners");
+            field.setAccessible(true);
+            return (Map<Integer, List<EventListener>>) field.get(EventDispatcher.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Writes the environment keys as DeveloperActivity's "commit" does with typed-in prefixes. */
