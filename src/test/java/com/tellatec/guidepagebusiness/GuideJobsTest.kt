@@ -6,14 +6,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.ImageEndpoints
-import com.alibaba.android.arouter.launcher.ARouter
 import com.tellatec.guidepagebusiness.ui.GuidePageActivity
 import com.tellatec.guidepagebusiness.ui.GuidePageNewActivity
 import com.tellatec.guidepagebusiness.ui.GuidePageDigitalCloneActivity
 import com.tellatec.guidepagebusiness.ui.view.GuideStepView
+import com.tellatec.minebusiness.openRoute
 import com.tellatec.passservice.loggedIn
 import com.tellatec.passservice.waitFor
-import com.tellatec.passservice.waitForStart
 import com.tellatec.router.RouteNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +20,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,7 +49,7 @@ class GuideJobsTest {
     @Test
     fun cancellingTheCloneGuideReportsTheSkipAndOpensTheMainScreen() {
         val role = loggedIn(backend, "13800000051")
-        val guide = open("/guide/PageDigitalClone", GuidePageDigitalCloneActivity::class.java)
+        val guide = openRoute("/guide/PageDigitalClone", GuidePageDigitalCloneActivity::class.java)
 
         guide.findViewById<GuideStepView>(R.id.guide_step_view).setNextStep(6)
         guide.findViewById<View>(R.id.tv_goto_main).performClick()
@@ -65,17 +63,12 @@ class GuideJobsTest {
         }
     }
 
-    private fun <T : android.app.Activity> open(path: String, type: Class<T>): T {
-        ARouter.getInstance().build(path).navigation(app)
-        return Robolectric.buildActivity(type, waitForStart(type)).setup().get()
-    }
-
     private fun mainStarted() = generateSequence { shadowOf(app).nextStartedActivity }
         .any { it.component?.className?.endsWith("MainActivity") == true }
 
     @Test
     fun theCardGuideTypesItsCardsThenOpensTheMainScreen() {
-        val guide = open("/guide/page", GuidePageActivity::class.java)
+        val guide = openRoute("/guide/page", GuidePageActivity::class.java)
         val pager = guide.findViewById<ViewPager2>(R.id.guide_page_viewpager)
         waitFor("the main screen after the last card") {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
@@ -89,7 +82,7 @@ class GuideJobsTest {
 
     @Test
     fun theQuestionGuideTypesItsStepsThenOpensTheMainScreen() {
-        val guide = open("/guide/newpage", GuidePageNewActivity::class.java)
+        val guide = openRoute("/guide/newpage", GuidePageNewActivity::class.java)
         val next = guide.findViewById<TextView>(R.id.tv_btn_next)
         for (answer in listOf("很认同，确实如此", "我也存在这个情况", "我要尝试练习一下")) {
             waitFor("the answer $answer") { next.text.toString() == answer && next.isEnabled && next.isShown }

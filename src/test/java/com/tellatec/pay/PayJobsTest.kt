@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.PayEndpoints
 import com.alibaba.fastjson.JSONObject
-import com.alibaba.android.arouter.launcher.ARouter
+import com.tellatec.minebusiness.openRoute
 import com.tellatec.minebusiness.startMineApp
 import com.tellatec.passservice.loggedIn
 import com.tellatec.passservice.waitFor
@@ -202,9 +202,6 @@ class PayJobsTest {
     /** Opens the route as the app does and returns the started screen. */
     private fun <T : Activity> open(path: String, type: Class<T>): T {
         val uri = Uri.parse("app://route$path")
-        val postcard = ARouter.getInstance().build(uri.path)
-        uri.queryParameterNames.forEach { postcard.withString(it, uri.getQueryParameter(it)) }
-        postcard.navigation(app)
-        return Robolectric.buildActivity(type, waitForStart(type)).setup().get()
+        return openRoute(uri.path!!, type) { uri.queryParameterNames.forEach { withString(it, uri.getQueryParameter(it)) } }
     }
 }
