@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.ImageEndpoints
+import com.airbnb.lottie.LottieAnimationView
 import com.tellatec.guidepagebusiness.ui.GuidePageActivity
 import com.tellatec.guidepagebusiness.ui.GuidePageNewActivity
 import com.tellatec.guidepagebusiness.ui.GuidePageDigitalCloneActivity
@@ -61,6 +62,21 @@ class GuideJobsTest {
         waitFor("the main screen") {
             generateSequence { started.nextStartedActivity }.any { it.component?.className?.endsWith("MainActivity") == true }
         }
+    }
+
+    @Test
+    fun theCloneGuidePlaysItsSixPartsToTheEndShowingTheTapAnimation() {
+        loggedIn(backend, "13800000052")
+        val guide = openRoute("/guide/PageDigitalClone", GuidePageDigitalCloneActivity::class.java)
+
+        // each part's audio lasts 3 s; part 6's tap animation starts 1 s after it appears
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
+        val tap = guide.findViewById<LottieAnimationView>(R.id.guide_page6_click_view)
+        waitFor("the tap animation") { tap.composition != null }
+        repeat(5) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
+
+        assertTrue(guide.findViewById<View>(R.id.tv_goto_main).isShown)
+        assertTrue(tap.isShown)
     }
 
     private fun mainStarted() = generateSequence { shadowOf(app).nextStartedActivity }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.BackendRule
+import testsupport.findText
 import testsupport.item
 import testsupport.launch
 import testsupport.texts
@@ -60,6 +61,21 @@ class StudyJobsTest {
         activity.findViewById<View>(R.id.tv_left).performClick()
 
         waitFor("the AI's answer") { texts(activity).any { it.startsWith("仿照“春天来了，小燕子从南方飞回来了。”") } }
+    }
+
+    @Test
+    fun theUseTabShowsItsStepsAndTheAiWritesForTheChosenOne() {
+        loggedIn(backend, "13800000034")
+        openLesson("/study/study", "5001")
+        val activity = launch(waitForStart(StudyActivity::class.java), StudyActivity::class.java)
+        waitFor("the use tab's steps") { texts(activity).containsAll(listOf("生用", "化用")) }
+
+        findText(activity.window.decorView, "化用")!!.performClick()
+        activity.findViewById<View>(R.id.tv_left).performClick()
+
+        waitFor("the AI's answer for the second step") {
+            backend.backend().logLines().any { it.contains("\"step_id\":\"s2\"") }
+        }
     }
 
     @Test
