@@ -1,6 +1,7 @@
 package com.sysarex.ciyuan
 
 import android.app.Dialog
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -21,6 +22,9 @@ import com.tellatec.homebusiness.data.repo.HomeRepo
 import com.tellatec.minebusiness.ui.MineFragment
 import com.tellatec.minebusiness.ui.MineLandFragment
 import com.tellatec.studybusiness.home.ui.StudyFragment
+import component.event.EventDispatcher
+import event.EventListener
+import event.EventMessage
 import kotlinx.coroutines.launch
 
 /**
@@ -28,7 +32,7 @@ import kotlinx.coroutines.launch
  * equity pop-up. Route extras: index (the tab to open) and subPage (a path under the home page).
  */
 @Route(path = "/root/main")
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity(), EventListener {
     private lateinit var binding: ActivityMainBinding
     private val tabs = arrayOfNulls<Fragment>(3)
 
@@ -49,6 +53,26 @@ class MainActivity : BaseActivity() {
         binding.tabViewMain.setSelectedPosition(index)
         showTab(index)
         showEquityPopup()
+        EventDispatcher.getInstance().register(1048721, this)
+    }
+
+    override fun onDestroy() {
+        EventDispatcher.getInstance().unregister(1048721, this)
+        super.onDestroy()
+    }
+
+    /** 1048721: the page asks for the study tab, selected as a tap on it selects it. */
+    override fun onEvent(event: EventMessage?) {
+        if (event?.code == 1048721) {
+            binding.tabViewMain.setSelectedPosition(1)
+            showTab(1)
+        }
+    }
+
+    /** The camera, photo and file pickers the home page starts answer here; the page's host handles them. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        tabs[0]?.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun createTab(position: Int): Fragment = when (position) {

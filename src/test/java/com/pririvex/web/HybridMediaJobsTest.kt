@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import com.alibaba.fastjson.JSON
+import com.pririvex.web.fragment.HybridWebFragment
 import com.pririvex.web.hybrid.video.CprobeVideoPlayerActivity
 import com.tellatec.passservice.loggedIn
 import com.tellatec.passservice.waitFor
@@ -116,8 +117,8 @@ class HybridMediaJobsTest {
         waitFor("the end of the video") { video.isFinishing }
     }
 
-    @Test
-    fun aCameraShotIsSavedUnderTheAppsFolder() {
+    /** Takes a shot with the camera app from [page]; returns the photo the page gets back. */
+    private fun aShotComesBack(page: HybridWebFragment): String {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
@@ -125,7 +126,6 @@ class HybridMediaJobsTest {
         val storage = Environment.getExternalStorageDirectory()
         ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
         ShadowEnvironment.setExternalStorageState(storage, Environment.MEDIA_MOUNTED)
-        val page = openHybridPage()
         page.prompt("MediaHandler_Turbo", "takeOrSelectPhotos", mapOf("type" to "1"))
         val camera = shadowOf(page.requireActivity()).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
@@ -134,12 +134,36 @@ class HybridMediaJobsTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         shadowOf(page.requireActivity()).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        return answeredPhoto(page)
+    }
+
+    /** The photo in the page's last takeOrSelectPhotos answer, a file under the app's photos folder. */
+    private fun answeredPhoto(page: HybridWebFragment): String {
         val script = page.lastScript()!!
         assertTrue(script, script.startsWith("javascript:nativeCallback('cb_takeOrSelectPhotos','0',"))
         // the data as the page reads it: a JS string literal holding a JSON array
         val data = Regex("""\\(.)""").replace(script.substringAfter("'0','").substringBeforeLast("');")) { it.groupValues[1] }
         val saved = JSON.parseArray(data).getString(0)
         assertTrue(saved, saved.startsWith(File(app.filesDir, "photos").path) && File(saved).isFile)
+        return saved
+    }
+
+    @Test
+    fun aCameraShotIsSavedUnderTheAppsFolder() {
+        aShotComesBack(openHybridPage())
+    }
+
+    @Test
+    fun photosTakenOrPickedOnTheMainScreensHomeTabComeBackToThePage() {
+        loggedIn(backend, "13800000072")
+        val page = openHomeTab()
+        val shot = aShotComesBack(page)
+        val picture = File(app.cacheDir, "picture.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        page.prompt("MediaHandler_Turbo", "takeOrSelectPhotos", mapOf("type" to "2"))
+        val gallery = shadowOf(page.requireActivity()).nextStartedActivityForResult
+        shadowOf(page.requireActivity()).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picture)))
+        assertTrue(answeredPhoto(page) != shot)
     }
 
     @Test

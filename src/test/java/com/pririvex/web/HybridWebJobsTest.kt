@@ -115,10 +115,23 @@ class HybridWebJobsTest {
 
     @Test
     fun aPickedFileIsCopiedIntoTheAppsFolder() {
+        aPickedFileComesBack(openHybridPage())
+    }
+
+    @Test
+    fun aFilePickedOnTheMainScreensHomeTabComesBackWithItsSuffix() {
+        loggedIn(backend, "13800000073")
+        val script = aPickedFileComesBack(openHomeTab())
+        val data = JSON.parseObject(Regex("""\\(.)""").replace(script.substringAfter("'0','").substringBeforeLast("');")) { it.groupValues[1] })
+        assertEquals(File(app.filesDir, "tempFile").listFiles()!!.single().path, data.getString("path"))
+        assertEquals("txt", data.getString("suffix"))
+    }
+
+    /** Picks a text file from [page]'s file picker; returns the page's answer. */
+    private fun aPickedFileComesBack(page: HybridWebFragment): String {
         forgetFileProviderRoots()
         shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
         val picked = File(app.cacheDir, "note.txt").apply { writeText("一二三") }
-        val page = openHybridPage()
         page.prompt("FileHandler_Turbo", "openFilePicker")
         val chooser = shadowOf(page.requireActivity()).nextStartedActivityForResult
         assertEquals(android.content.Intent.ACTION_GET_CONTENT,
@@ -130,6 +143,7 @@ class HybridWebJobsTest {
         val copied = File(app.filesDir, "tempFile").listFiles()!!.single()
         assertEquals("一二三", copied.readText())
         assertTrue(script, script.contains(copied.name))
+        return script
     }
 
     @Test

@@ -26,6 +26,13 @@ fun openHybridPage(): HybridWebFragment {
     return activity.supportFragmentManager.fragments.filterIsInstance<HybridWebFragment>().single()
 }
 
+/** Starts the main screen as the app does (log in first) and returns the page host of its home tab. */
+fun openHomeTab(): HybridWebFragment {
+    val main = Robolectric.buildActivity(com.sysarex.ciyuan.MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    return main.supportFragmentManager.fragments.filterIsInstance<HybridWebFragment>().single()
+}
+
 /** Opens the other stack's page, /web/hybrid, at [url] as the app does. */
 fun openChatPage(url: String): com.tellatec.webservice.hybrid.HybridWebActivity {
     ARouter.getInstance().build("/web/hybrid").withString("url", url).navigation(RuntimeEnvironment.getApplication())

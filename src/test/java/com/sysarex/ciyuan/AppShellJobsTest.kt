@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.pririvex.web.openHomeTab
 import com.pririvex.web.prompt
 import com.sysarex.ciyuan.leftview.TopViewMain
 import com.sysarex.ciyuan.splash.SplashActivity
@@ -21,6 +22,7 @@ import com.tellatec.passservice.loggedIn
 import com.tellatec.passservice.pointPassAtBackend
 import com.tellatec.passservice.waitFor
 import com.tellatec.passservice.waitForStart
+import com.tellatec.studybusiness.home.ui.StudyFragment
 import com.tellatec.webservice.hybrid.HybridWebActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -159,6 +161,29 @@ class AppShellJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.iv_create_clone).performClick()
         waitForStart(CreateCloneActivity::class.java)
+    }
+
+    @Test
+    fun theHomePageHidesAndShowsTheTabBar() {
+        agreedBefore()
+        loggedIn(backend, "13800000074")
+        val page = openHomeTab()
+        val bar = page.requireActivity().findViewById<View>(R.id.tab_view_main)
+        page.prompt("PageHandler_Turbo", "hideTabbar")
+        assertEquals(View.GONE, bar.visibility)
+        page.prompt("PageHandler_Turbo", "showTabbar")
+        assertEquals(View.VISIBLE, bar.visibility)
+    }
+
+    @Test
+    fun theHomePageSwitchesToTheStudyTab() {
+        agreedBefore()
+        loggedIn(backend, "13800000075")
+        val page = openHomeTab()
+        page.prompt("PageHandler_Turbo", "quitAndSwitchStudy")
+        assertTrue(page.isHidden)
+        assertTrue(page.parentFragmentManager.fragments.filterIsInstance<StudyFragment>().single().isVisible)
+        assertTrue(page.requireActivity().findViewById<View>(R.id.tab_view_study).isSelected)
     }
 
     /** What APP does at start once the terms were agreed before (the flag is written after this test's APP started). */

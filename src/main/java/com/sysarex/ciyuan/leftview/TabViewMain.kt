@@ -167,9 +167,7 @@ class TabViewMain : FrameLayout, EventListener {
 
     override fun onEvent(event: EventMessage?) {
         when (event?.type()) {
-            1048720 -> {
-
-            }
+            1048720 -> if (event.data == true) show(this) else hide(this)
         }
     }
 

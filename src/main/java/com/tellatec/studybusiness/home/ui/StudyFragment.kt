@@ -45,6 +45,7 @@ class StudyFragment: BaseVMFragment<StudyViewModel>(), EventListener {
         // places together.
         EventDispatcher.getInstance().register(5242881, this);
         EventDispatcher.getInstance().register(5242884, this);
+        EventDispatcher.getInstance().register(1048722, this);
         initListener()
     }
 
@@ -64,6 +65,7 @@ class StudyFragment: BaseVMFragment<StudyViewModel>(), EventListener {
         // This must list the same codes as initViews, so no registration outlives the fragment.
         EventDispatcher.getInstance().unregister(5242881, this);
         EventDispatcher.getInstance().unregister(5242884, this);
+        EventDispatcher.getInstance().unregister(1048722, this);
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -76,6 +78,7 @@ class StudyFragment: BaseVMFragment<StudyViewModel>(), EventListener {
         when(code) {
             5242881 -> {
             }
+            1048722 -> getData()
         }
     }
 }
