@@ -2,6 +2,8 @@ package backend;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -9,15 +11,23 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 /**
  * Photos and uploads: the temporary COS keys (ability/v1/auth/tencent and auth/static/tencent), the
  * object store that stands for COS (PUT cos/{bucket}/{key}, a key the app computes; GET serves it back),
- * the clone state and its skip report, profile-repo upload requests and the error-report bot hook.
+ * the clone state and its skip report, profile-repo upload requests, the error-report bot hook and face
+ * detection (ability/v1/face/detect on an uploaded picture).
  *
  * An upload needs a session token from a temporary key this server issued; uploads are kept by key.
+ *
+ * Face detection stands in for a face detector, a service that can't be had here: a plain rule on the
+ * uploaded picture's pixels decides, and a picture that isn't one flat colour counts as a face.
  */
 public class ImageEndpoints implements Area {
     public static final String BUCKET = "ciyuan-1250000000";
+    /** The most a colour channel may differ from the first pixel's in a picture that counts as one flat colour. */
+    static final int FLAT = 8;
     /** Uploaded objects by key (e.g. "digital/200001/3f2a...png"). */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     /** Roles that chose to skip creating a clone. */
@@ -59,6 +69,7 @@ public class ImageEndpoints implements Area {
             answer.put("repoId", String.valueOf(nextRepo++));
             return answer;
         });
+        backend.post("ability/v1/face/detect", this::detectFace);
         backend.post("open-apis/bot/v2/hook/{hook}", r -> {
             reports.put(String.valueOf(reports.size() + 1), r.json.toJSONString());
             backend.log("error report: " + r.json.toJSONString());
@@ -89,6 +100,34 @@ public class ImageEndpoints implements Area {
         answer.put("region", "ap-guangzhou");
         answer.put("fileDir", ("8".equals(type) ? "digital/" : "avatar/") + owner);
         answer.put("StaticUrl", backend.url("cos/" + BUCKET));
+        return answer;
+    }
+
+    /**
+     * is_exist for the uploaded picture that img_url names: true unless every pixel is within FLAT of the
+     * first one on each colour channel (the rule that stands in for a face detector; FLAT absorbs JPEG noise).
+     */
+    private Object detectFace(Request r) throws Exception {
+        r.session();
+        String prefix = backend.url("cos/" + BUCKET) + "/";
+        String url = r.required("img_url");
+        byte[] bytes = url.startsWith(prefix) ? uploads.get(url.substring(prefix.length())) : null;
+        if (bytes == null) throw Refusal.notFound("图片不存在");
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
+        if (image == null) throw Refusal.bad("图片无法识别");
+        int first = image.getRGB(0, 0);
+        boolean face = false;
+        for (int y = 0; y < image.getHeight() && !face; y++) {
+            for (int x = 0; x < image.getWidth() && !face; x++) {
+                int pixel = image.getRGB(x, y);
+                for (int shift = 0; shift < 24 && !face; shift += 8) {
+                    face = Math.abs((pixel >> shift & 0xff) - (first >> shift & 0xff)) > FLAT;
+                }
+            }
+        }
+        backend.log("face check on " + url + ": " + face);
+        JSONObject answer = new JSONObject();
+        answer.put("is_exist", face);
         return answer;
     }
 

@@ -20,7 +20,8 @@ import event.EventListener;
 /**
  * Points the app at the backend stand-in for one Robolectric test: `@get:Rule val backend = BackendRule()`.
  * Before the test it resets the server to its seed and writes the sp_main keys that DeveloperActivity writes
- * (the three base URL prefixes, and APP_ENV = test), which UrlConfig reads on every access.
+ * (the three base URL prefixes, and APP_ENV = test) and the face detection prefix (common_prefix_api), which
+ * UrlConfig reads on every access.
  *
  * One server serves all the tests of a JVM (started on the first use, on a free loopback port): the app's
  * objects keep the URLs they built from its port for the whole run.
@@ -69,6 +70,7 @@ public class BackendRule extends ExternalResource {
                 .putString("common_prefix_login", baseUrl)
                 .putString("common_prefix_business", baseUrl)
                 .putString("common_prefix_h5", baseUrl + "h5/")
+                .putString("common_prefix_api", baseUrl)
                 .putBoolean("APP_ENV", false)
                 .commit();
     }

@@ -6,7 +6,8 @@ import common.AppHolder
 
 /**
  * Base URLs of the servers, each ending in "/". They are read on every access from the sp_main keys
- * that DeveloperActivity writes (common_prefix_login, common_prefix_business, common_prefix_h5);
+ * that DeveloperActivity writes (common_prefix_login, common_prefix_business, common_prefix_h5) and
+ * common_prefix_api (face detection);
  * while a key is empty, the preset of the environment in use (APP_ENV) applies.
  */
 object UrlConfig {
@@ -42,6 +43,10 @@ object UrlConfig {
     @get:JvmName("h5BaseUrlValue")
     val h5BaseUrl: String
         get() = read("common_prefix_h5", "https://web.example/", "https://web-test1.example/")
+
+    /** The face detection server (ability/v1/face/detect). */
+    val apiBaseUrl: String
+        get() = read("common_prefix_api", "https://api.service.example/", "https://test-api.service.example/")
 
     /** Uploads, temporary cloud tokens and the ability endpoints live on the login server. */
     @get:JvmName("baseUrlValue")

@@ -425,14 +425,38 @@ class HybridMediaJobsTest {
     }
 
     @Test
-    fun theFaceCheckStartsAndStopsAsThePageAsks() {
-        val page = openHybridPage()
-        page.prompt("MediaHandler_Turbo", "beginCheckFace", mapOf("id" to "f1", "quality" to "0.2", "interval" to 1))
-        assertEquals(callbackScript("beginCheckFace", "0"), page.lastScript())
-        assertTrue(com.pririvex.web.hybrid.bridge.MediaBridge.timer != null)
-        page.prompt("MediaHandler_Turbo", "stopCheckFace")
-        assertEquals(callbackScript("stopCheckFace", "0"), page.lastScript())
-        assertEquals(null, com.pririvex.web.hybrid.bridge.MediaBridge.timer)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [WindowSurfaceView::class])
+    fun theHomeTabsFaceCheckTellsThePageWhetherTheFrameShowsSomeoneUntilItIsStopped() {
+        app.getSharedPreferences("sp_main", 0).edit().putBoolean("main_showPrivacy", true).commit()
+        loggedIn(backend, "13800000072")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowView.setUseRealDrawTraversals(true)
+        try {
+            val main = Robolectric.buildActivity(com.sysarex.ciyuan.MainActivity::class.java).setup().get()
+            val page = main.supportFragmentManager.fragments.filterIsInstance<com.pririvex.web.fragment.HybridWebFragment>().single()
+            page.prompt("MediaHandler_Turbo", "showCameraView",
+                mapOf("id" to "c3", "centerX" to 0.5, "centerY" to 0.5, "width" to 0.5, "height" to 0.5))
+            // the camera's frame is the window's surface: the home tab's content
+            page.prompt("MediaHandler_Turbo", "beginCheckFace", mapOf("id" to "f1", "quality" to "0.2", "interval" to 1))
+            assertTrue(page.scripts().contains(callbackScript("beginCheckFace", "0")))
+            waitFor("a frame with someone") { page.scripts().contains("window[\"onReceiveCheckFaceResult_f1\"]('1')") }
+            // a flat grey wall before the lens
+            main.window.decorView.foreground = android.graphics.drawable.ColorDrawable(android.graphics.Color.GRAY)
+            waitFor("a blank frame") { page.scripts().contains("window[\"onReceiveCheckFaceResult_f1\"]('0')") }
+
+            page.prompt("MediaHandler_Turbo", "stopCheckFace")
+            assertEquals(callbackScript("stopCheckFace", "0"), page.lastScript())
+            // the checks under way end within the first wait; none starts after it
+            val stopped = System.currentTimeMillis()
+            waitFor("the checks under way") { System.currentTimeMillis() > stopped + 2500 }
+            val heard = page.scripts().count { it.contains("onReceiveCheckFaceResult_f1") }
+            waitFor("more intervals") { System.currentTimeMillis() > stopped + 5000 }
+            assertEquals(heard, page.scripts().count { it.contains("onReceiveCheckFaceResult_f1") })
+        } finally {
+            ShadowView.setUseRealDrawTraversals(false)
+        }
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.tellatec.archservice.data.ov.BaseModel
 import com.tellatec.commonservice.AppOptions
-import com.tellatec.commonservice.EnvConfig
 import com.tellatec.commonservice.UrlConfig
 import com.tellatec.image.data.model.TempTokenResponse
 import com.tellatec.manager.AppServiceManager
@@ -294,7 +293,7 @@ class HybridWebFragmentUtil {
                                     .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.getCommonInfo()))
                                     .addHeader("Authorization", AppServiceManager.loginService.getToken())
                                     .params(params)
-                                    .url(if (EnvConfig.isProduction()) "https://api.service.example/ability/v1/face/detect" else "https://test-api.service.example/ability/v1/face/detect")
+                                    .url(UrlConfig.apiBaseUrl + "ability/v1/face/detect")
                                     .contentType("application/json; charset=utf-8")
                                     .execute(FaceScanResp::class.java)
 
