@@ -458,8 +458,8 @@ class HybridMediaJobsTest {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ShadowView.setUseRealDrawTraversals(true)
         try {
-            val main = Robolectric.buildActivity(com.sysarex.ciyuan.MainActivity::class.java).setup().get()
-            val page = main.supportFragmentManager.fragments.filterIsInstance<com.pririvex.web.fragment.HybridWebFragment>().single()
+            val page = openHomeTab()
+            val main = page.requireActivity()
             page.prompt("MediaHandler_Turbo", "showCameraView",
                 mapOf("id" to "c3", "centerX" to 0.5, "centerY" to 0.5, "width" to 0.5, "height" to 0.5))
             // the camera's frame is the window's surface: the home tab's content
