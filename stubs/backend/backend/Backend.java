@@ -280,9 +280,16 @@ public class Backend {
         return map;
     }
 
-    /** A solid square PNG whose colour follows its name: the seed's pictures (avatars, covers). */
+    /**
+     * A solid square PNG whose colour follows its name: the seed's pictures (avatars, covers); a name
+     * ending in .html is one of its web pages (word cards, customer service), empty and titled with the name.
+     */
     private Object placeholderImage(Request request) throws IOException {
         String name = request.pathParams.get("name");
+        if (name.endsWith(".html")) {
+            return new Raw("text/html; charset=utf-8", ("<html><head><title>" + name + "</title></head><body></body></html>")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
         BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
         Color color = Color.getHSBColor((name.hashCode() & 0xffff) / 65535f, 0.45f, 0.9f);
         for (int y = 0; y < 96; y++) {

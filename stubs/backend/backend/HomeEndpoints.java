@@ -34,7 +34,8 @@ public class HomeEndpoints implements Area {
             if (backend.seed.find("wordCards", String.valueOf(id)) == null) throw Refusal.notFound("单词不存在");
             Set<Integer> set = collections.computeIfAbsent(userId, k -> new HashSet<>());
             if ("1".equals(request.required("is_like"))) set.add(id); else set.remove(id);
-            return null;
+            // the app parses the answer's data as its (empty) HomeCollectionResponse
+            return new JSONObject();
         });
         backend.post("v1/course/colorTopic", request -> themes(backend, request));
         backend.post("v1/course/colorTopicInfo", request -> themeLessons(backend, request));
@@ -46,7 +47,7 @@ public class HomeEndpoints implements Area {
             if (course(backend, courseId) == null) throw Refusal.notFound("课程不存在");
             int seconds = Integer.parseInt(request.required("progress"));
             progress.computeIfAbsent(userId, k -> new HashMap<>()).put(courseId, seconds);
-            return null;
+            return new JSONObject();
         });
         backend.get("ability/v2/nightStar/ownGradeList", request -> grades(backend, request, "nightStar"));
         backend.get("ability/v2/nightStar/courseList", request -> nightStarCourses(backend, request));
@@ -266,7 +267,7 @@ public class HomeEndpoints implements Area {
         if (course == null || !"nightStar".equals(course.getString("series"))) throw Refusal.notFound("课程不存在");
         JSONObject answer = new JSONObject(true);
         answer.put("progress", "1");
-        answer.put("uploadNotesRouter", "/mine/creations");
+        answer.put("uploadNotesRouter", "/mine/mycreation");
         answer.put("learnCount", "0");
         answer.put("status", "3");
         answer.put("time", course.getString("time"));

@@ -64,9 +64,9 @@ public class PayEndpoints implements Area {
             String scene = r.required("payScene");
             JSONArray list = new JSONArray();
             JSONObject sku = findSku(scene);
-            if (sku != null && sku.getIntValue("stonePrice") > 0) list.add(method("余额支付", CHANNEL_BALANCE, "isBalance"));
-            list.add(method("微信支付", CHANNEL_WECHAT, "isWeiXin"));
-            list.add(method("支付宝支付", CHANNEL_ALIPAY, "isZhiFuBao"));
+            if (sku != null && sku.getIntValue("stonePrice") > 0) list.add(method("余额", CHANNEL_BALANCE, "isBalance"));
+            list.add(method("微信", CHANNEL_WECHAT, "isWeiXin"));
+            list.add(method("支付宝", CHANNEL_ALIPAY, "isZhiFuBao"));
             JSONObject answer = new JSONObject();
             answer.put("paymentMethodList", list);
             return answer;

@@ -29,7 +29,8 @@ public class State {
     public static class Role {
         public final String userId;
         public final Account account;
-        public String username = "";
+        /** Starts as the account's number (the app reads it as the phone); user/update changes it. */
+        public String username;
         public String realname = "";
         public String avatar = "";
         public String gender = "";
@@ -44,6 +45,7 @@ public class State {
         Role(String userId, Account account) {
             this.userId = userId;
             this.account = account;
+            this.username = account.mobile;
         }
 
         /** The profile a role needs before the app treats it as complete (the add-child screen fills it). */

@@ -2,12 +2,18 @@ package com.tellatec.homebusiness
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
+import com.tellatec.homebusiness.ui.HomeNewFragment
 import com.tellatec.homebusiness.ui.aiinteractive.AiCourseDetailActivity
 import com.tellatec.homebusiness.ui.aiinteractive.AiCourseListActivity
+import com.tellatec.homebusiness.ui.aiinteractive.AiCourseListView
 import com.tellatec.homebusiness.ui.aiviewpager.ViewpagerActivity
+import com.tellatec.minebusiness.fetchConfig
+import com.tellatec.minebusiness.startMineApp
+import com.tellatec.minebusiness.ui.MyCreationActivity
 import com.tellatec.passservice.loggedIn
 import com.tellatec.passservice.pointPassAtBackend
 import com.tellatec.passservice.waitFor
@@ -19,6 +25,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.BackendRule
@@ -26,7 +33,7 @@ import testsupport.item
 import testsupport.launch
 import testsupport.texts
 
-/** The AI course jobs (nightStar gallery, course detail, course list) against the backend stand-in. */
+/** The AI course jobs (nightStar gallery, course detail, the AI tile's course list) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AiCourseJobsTest {
     @get:Rule
@@ -59,12 +66,22 @@ class AiCourseJobsTest {
     }
 
     @Test
-    fun theAiCourseListShowsTheThemesLessons() {
+    fun theAiTileListsItsCoursesAndARowOpensItsDetailWhoseNoteTapOpensMyCreations() {
+        startMineApp()
         loggedIn(backend, "13800000027")
-        ARouter.getInstance().build("/home/aicourselist")
-            .withString("theme_id", "301").withString("theme_name", "春天的诗").navigation(app)
+        fetchConfig()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeNewFragment()).commitNow()
+        waitFor("tiles") { texts(host).contains("AI 伴学") }
+        host.findViewById<View>(R.id.iv_bg2).performClick()
+
         val activity = launch(waitForStart(AiCourseListActivity::class.java), AiCourseListActivity::class.java)
-        waitFor("lessons") { texts(activity).containsAll(listOf("春天来了", "找春天")) }
-        assertTrue(texts(activity).contains("春天的诗"))
+        waitFor("courses") { texts(activity).containsAll(listOf("AI伴学", "小星星的旅行", "让句子动起来")) }
+        val rows = activity.findViewById<AiCourseListView>(R.id.view_ai_list).findViewById<RecyclerView>(R.id.rv)
+        item(activity, rows, 0).performClick()
+        val detail = launch(waitForStart(AiCourseDetailActivity::class.java), AiCourseDetailActivity::class.java)
+        waitFor("the course time") { texts(detail).contains("上课时间  20:00") }
+        detail.findViewById<View>(R.id.view_upload_note).performClick()
+        waitForStart(MyCreationActivity::class.java)
     }
 }

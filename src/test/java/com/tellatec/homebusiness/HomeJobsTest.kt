@@ -1,7 +1,9 @@
 package com.tellatec.homebusiness
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +25,7 @@ import com.tellatec.studybusiness.home.ui.VideoPlayerActivity
 import home.api.HomeRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
@@ -60,7 +64,7 @@ class HomeJobsTest {
         loggedIn(backend, "13800000021")
         val activity = openRoute("/home/home", ThemeListActivity::class.java)
         val rv = activity.findViewById<RecyclerView>(R.id.rv)
-        waitFor("theme packs") { rv.adapter?.itemCount == 3 }
+        waitFor("theme packs") { rv.adapter?.itemCount == 4 }
         assertTrue(texts(activity).containsAll(listOf("春天的诗", "温暖的家", "秋天的图画")))
 
         item(activity, rv, 1).performClick()
@@ -81,7 +85,7 @@ class HomeJobsTest {
         assertEquals("星眸黑，已解锁", ShadowToast.getTextOfLatestToast())
 
         val again = openRoute("/home/home", ThemeListActivity::class.java)
-        waitFor("theme packs") { again.findViewById<RecyclerView>(R.id.rv).adapter?.itemCount == 3 }
+        waitFor("theme packs") { again.findViewById<RecyclerView>(R.id.rv).adapter?.itemCount == 4 }
         assertEquals(1, ShadowDialog.getShownDialogs().size)
     }
 
@@ -125,18 +129,25 @@ class HomeJobsTest {
     }
 
     @Test
-    fun collectingACardChangesIsCollectionOnTheNextPageLoad() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun collectingAndUncollectingACardTogglesItsIconAndItsState() {
         loggedIn(backend, "13800000024")
         val activity = openRoute("/home/homeold", HomeActivity::class.java)
         val pager = activity.findViewById<ViewPager2>(R.id.home_view_pager)
         waitFor("word cards") { (pager.adapter?.itemCount ?: 0) == 6 }
         val rv = pager.getChildAt(0) as RecyclerView
-        val card = item(activity, rv, pager.currentItem)
-        val word = card.findViewById<TextView>(R.id.home_item_word).text.toString()
+        fun card() = item(activity, rv, pager.currentItem)
+        fun icon() = card().findViewById<ImageView>(R.id.home_item_collection)
+        fun iconColor() = (icon().drawable as? GradientDrawable)?.color?.defaultColor
+        val word = card().findViewById<TextView>(R.id.home_item_word).text.toString()
+        waitFor("the uncollected icon") { iconColor() == 0xFFCCCCCC.toInt() }
 
-        card.findViewById<View>(R.id.home_item_collection).performClick()
-
-        waitFor("collection saved") { page().first { it.word == word }.isCollection() }
+        icon().performClick()
+        waitFor("the collected icon") { iconColor() == 0xFFFFB300.toInt() }
+        assertTrue(page().first { it.word == word }.isCollection())
+        icon().performClick()
+        waitFor("the uncollected icon") { iconColor() == 0xFFCCCCCC.toInt() }
+        assertFalse(page().first { it.word == word }.isCollection())
     }
 
     @Test

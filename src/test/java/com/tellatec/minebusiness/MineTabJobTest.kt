@@ -20,6 +20,7 @@ import com.tellatec.passservice.loggedIn
 import com.tellatec.passservice.user.UserInfoManager
 import com.tellatec.passservice.waitFor
 import com.tellatec.passservice.waitForStart
+import com.tellatec.webservice.hybrid.HybridWebActivity
 import com.tellatec.webservice.normal.NormalWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,16 +62,16 @@ class MineTabJobTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theMineTabShowsStonesGridAndCloneAndLeadsToEquitiesServiceAndRecharge() {
+    fun theMineTabShowsStonesGridAndCloneAndLeadsToEquitiesServiceAchievementMoneyAndRecharge() {
         val role = loggedIn(backend, "13800000025")
         backend.area(PayEndpoints::class.java).balances[role.account.id] = 120
         backend.area(MineEndpoints::class.java).cloneImages[role.userId] = "digital/face.png"
         val face = Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(18, 171, 52)) }
         backend.area(ImageEndpoints::class.java).uploads["digital/face.png"] =
             ByteArrayOutputStream().also { face.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        fetchConfig()
         app.getSharedPreferences("config", 0).edit()
             .putString("cyaxz_android_equitylevel_config", """{"router":"https://equity.example/card","iconUrl":"","isShowing":true}""")
-            .putString("cyaxz_android_all_single_details_config", """{"customer_service_router":"https://kefu.example/chat"}""")
             .putString("cyaxz_android_mine_config", """[[{"id":"1","title":"我的余额","router":"","isShowing":true}]]""").commit()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
@@ -85,7 +86,9 @@ class MineTabJobTest {
         host.findViewById<View>(R.id.mine_quanyi_rl).performClick()
         assertEquals("https://equity.example/card", waitForStart(NormalWebActivity::class.java).getStringExtra("url"))
         host.findViewById<View>(R.id.mine_kefu_iv).performClick()
-        assertEquals("https://kefu.example/chat", waitForStart(NormalWebActivity::class.java).getStringExtra("url"))
+        assertEquals(backend.backend().url("static/customer_service.html"), waitForStart(HybridWebActivity::class.java).getStringExtra("url"))
+        host.findViewById<View>(R.id.mine_chengguojin_ll).performClick()
+        assertEquals(backend.backend().url("static/cheng_jiu_jin.html"), waitForStart(HybridWebActivity::class.java).getStringExtra("url"))
         host.findViewById<View>(R.id.mine_wuxingshi_ll).performClick()
         waitForStart(MyBalanceActivity::class.java)
     }

@@ -8,6 +8,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
+import com.tellatec.commonservice.UrlConfig
+import com.tellatec.config.ConfigManager
 import com.tellatec.passservice.pointPassAtBackend
 import com.tellatec.passservice.waitFor
 import com.tellatec.passservice.waitForStart
@@ -26,6 +28,13 @@ fun startMineApp() {
     val online = ShadowNetworkCapabilities.newInstance()
     shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+}
+
+/** The config fetch AppInitializer starts (online, as startMineApp makes the device), from the stand-in's seed; waits till it is kept. */
+fun fetchConfig() {
+    ConfigManager.withName("config").withRequestUrl(UrlConfig.getCommonBaseUrl() + "common/config")
+        .addKey("cyaxz_android_all_single_details_config").addKey("cyaxz_android_home_config").fetchConfig()
+    waitFor("the config") { RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).contains("stamp") }
 }
 
 /** Opens an ARouter path as the app does and brings up the activity the router started. */

@@ -2,6 +2,7 @@ package com.tellatec.minebusiness
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.minebusiness.ui.PhoneReplaceActivity
 import com.tellatec.minebusiness.ui.PhoneReplaceSubmitActivity
@@ -10,6 +11,7 @@ import com.tellatec.passservice.loggedIn
 import com.tellatec.passservice.user.UserInfoManager
 import com.tellatec.passservice.waitFor
 import com.tellatec.passservice.waitForStart
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
@@ -40,9 +42,19 @@ class PhoneChangeJobTest {
         waitFor("the user info") { !common().getString("mobile", "").isNullOrEmpty() }
         val settings = openRoute("/mine/settings/inner", SettingInnerActivity::class.java) { withString("title", "账号管理") }
         waitFor("the account rows") { settings.findViewById<RecyclerView>(R.id.account_recycler_view)?.adapter?.itemCount == 2 }
+        // a user-info answer of the test before may be kept late, over this one: ask again until this number's is kept
+        var asked = 0L
+        waitFor("this number's user info") {
+            if (System.currentTimeMillis() - asked > 1000) {
+                asked = System.currentTimeMillis()
+                UserInfoManager.requestUserInfo()
+            }
+            common().getString("username", "") == "13800000017"
+        }
         settings.findViewById<RecyclerView>(R.id.account_recycler_view).row(0).performClick()
 
         val dialog = shownDialog()
+        assertEquals("已向13800000017发送验证码，输入后方可继续更换手机号", dialog.findViewById<TextView>(R.id.auth_code_tips_text).text.toString())
         waitFor("a code to the old number") { backend.sentCode("13800000017") != null }
         dialog.findViewById<EditText>(R.id.pay_pwd_et).setText(backend.sentCode("13800000017"))
         dialog.findViewById<View>(R.id.confirm_text).performClick()

@@ -18,7 +18,6 @@ import com.tellatec.passservice.loggedIn
 import com.tellatec.passservice.waitFor
 import com.tellatec.passservice.waitForStart
 import com.tellatec.uicomponent.CommonHeader2View
-import com.tellatec.webservice.normal.NormalWebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -132,17 +131,19 @@ class RechargeJobTest {
     fun theRechargeCentreShowsTheBalanceAndOpensDetailsAndCustomerService() {
         val role = loggedIn(backend, "13800000035")
         backend.area(PayEndpoints::class.java).balances[role.account.id] = 50
-        RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putString(
-            "cyaxz_android_all_single_details_config", """{"customer_service_router":"https://kefu.example/chat"}""").commit()
+        fetchConfig()
         val screen = openRoute("/mine/mybalance", MyBalanceActivity::class.java) { withString("requireLogin", "1") }
         waitFor("the balance") { screen.findViewById<TextView>(R.id.tv_balance).text.toString() == "50" }
+        val methods = screen.findViewById<RecyclerView>(R.id.my_recharge_mode)
+        assertEquals(listOf("微信支付", "支付宝支付"), (0..1).map { methods.row(it).findViewById<TextView>(R.id.tv_title).text.toString() })
 
         screen.findViewById<CommonHeader2View>(R.id.common_header).tvRight.performClick()
         assertEquals(H5UrlConfig.getUrl(),
             waitForStart(com.tellatec.webservice.hybrid.HybridWebActivity::class.java).getStringExtra("url"))
         val link = screen.findViewById<TextView>(R.id.tv_kefu)
         (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
-        assertEquals("https://kefu.example/chat", waitForStart(NormalWebActivity::class.java).getStringExtra("url"))
+        assertEquals(backend.backend().url("static/customer_service.html"),
+            waitForStart(com.tellatec.webservice.hybrid.HybridWebActivity::class.java).getStringExtra("url"))
     }
 
     @Test

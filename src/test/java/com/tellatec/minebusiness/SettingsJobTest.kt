@@ -77,8 +77,7 @@ class SettingsJobTest {
     @Test
     fun deletingTheAccountLeadsToCustomerService() {
         loggedIn(backend, "13800000023")
-        app.getSharedPreferences("config", 0).edit().putString("cyaxz_android_all_single_details_config",
-            """{"customer_service_router":"https://kefu.example/chat"}""").commit()
+        fetchConfig()
         UserInfoManager.requestUserInfo()
         waitFor("the user info") { !common().getString("mobile", "").isNullOrEmpty() }
         val screen = openRoute("/mine/settings", SettingsActivity::class.java)
@@ -87,7 +86,7 @@ class SettingsJobTest {
         screen.findViewById<RecyclerView>(R.id.account_recycler_view).row(1).performClick()
         val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, waitForStart(DeleteAccountActivity::class.java)).setup().get()
         delete.findViewById<View>(R.id.tv_commit).performClick()
-        assertEquals("https://kefu.example/chat", waitForStart(NormalWebActivity::class.java).getStringExtra("url"))
+        assertEquals(backend.backend().url("static/customer_service.html"), waitForStart(HybridWebActivity::class.java).getStringExtra("url"))
     }
 
     private fun View.webView(): WebView? = this as? WebView
