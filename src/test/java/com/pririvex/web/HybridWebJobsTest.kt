@@ -319,7 +319,8 @@ class HybridWebJobsTest {
         assertEquals("9002", waitForStart(com.tellatec.pay.ui.CheckoutActivity::class.java).getStringExtra("sku_id"))
 
         page.prompt("Common_Turbo", "loginExpired")
-        assertEquals(callbackScript("loginExpired", "0"), page.lastScript())
+        // the closed stream's own failure answer may still come after it
+        assertTrue(page.scripts().contains(callbackScript("loginExpired", "0")))
         assertFalse(com.tellatec.manager.AppServiceManager.loginService.isLoggedIn())
     }
 
