@@ -1,7 +1,5 @@
 package com.sysarex.ciyuan
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import com.sysarex.ciyuan.splash.SplashActivity
 import com.tellatec.minebusiness.ui.MineFragment
@@ -20,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.BackendRule
+import testsupport.goOnline
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -47,9 +45,7 @@ class AppStartTest {
     @Test
     fun firstStartAsksForThePrivacyTermsThenGoesToLogin() {
         // on a device that is online
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val dialog = ShadowDialog.getShownDialogs().filterIsInstance<PrivacyProtocolDialog>().single()
         assertTrue(dialog.isShowing)

@@ -2,8 +2,6 @@ package com.tellatec.minebusiness
 
 import android.app.Activity
 import android.app.Dialog
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.Postcard
@@ -16,18 +14,14 @@ import com.tellatec.passservice.waitForStart
 import com.tellatec.router.RouteNavigator
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import testsupport.goOnline
 
 /** What the app starts before the "mine" screens: the router (and its services) and the pass hosts, on a device that is online. */
 fun startMineApp() {
     RouteNavigator.init(RuntimeEnvironment.getApplication(), false, "", "", "")
     pointPassAtBackend()
-    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-    val online = ShadowNetworkCapabilities.newInstance()
-    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    goOnline()
 }
 
 /** The config fetch AppInitializer starts (online, as startMineApp makes the device), from the stand-in's seed; waits till it is kept. */
