@@ -115,20 +115,25 @@ public class ImageEndpoints implements Area {
         if (bytes == null) throw Refusal.notFound("图片不存在");
         BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
         if (image == null) throw Refusal.bad("图片无法识别");
-        int first = image.getRGB(0, 0);
-        boolean face = false;
-        for (int y = 0; y < image.getHeight() && !face; y++) {
-            for (int x = 0; x < image.getWidth() && !face; x++) {
-                int pixel = image.getRGB(x, y);
-                for (int shift = 0; shift < 24 && !face; shift += 8) {
-                    face = Math.abs((pixel >> shift & 0xff) - (first >> shift & 0xff)) > FLAT;
-                }
-            }
-        }
+        boolean face = !flat(image);
         backend.log("face check on " + url + ": " + face);
         JSONObject answer = new JSONObject();
         answer.put("is_exist", face);
         return answer;
+    }
+
+    /** Every pixel within FLAT of the first one on each colour channel. */
+    private static boolean flat(BufferedImage image) {
+        int first = image.getRGB(0, 0);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                int pixel = image.getRGB(x, y);
+                for (int shift = 0; shift < 24; shift += 8) {
+                    if (Math.abs((pixel >> shift & 0xff) - (first >> shift & 0xff)) > FLAT) return false;
+                }
+            }
+        }
+        return true;
     }
 
     private Object store(Request r) {
