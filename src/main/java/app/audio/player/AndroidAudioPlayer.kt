@@ -14,6 +14,7 @@ class AndroidAudioPlayer(context: Application, userAgent: String): AudioPlayer {
     private var userAgent: String = userAgent
     private val appContext: Application = context
     private var mediaItem: MediaItem? = null
+    private var stopped = false
 
     private var progressReporting = false
     private val progressIntervalMs = 1000
@@ -23,8 +24,8 @@ class AndroidAudioPlayer(context: Application, userAgent: String): AudioPlayer {
         override fun handleMessage(msg: Message) {
             if (mediaPlayer != null && progressReporting) {
                 if (isPlaying() == true) {
-                    // a duration of -9223372036854775807 means it is not known yet
-                    PlayCallBackManager.notifyOnProgress(mediaItem, getProgress()!!, if(getDuration() == -9223372036854775807L) 0 else getDuration()!!, 0)
+                    // a negative duration means it is not known yet
+                    PlayCallBackManager.notifyOnProgress(mediaItem, getProgress()!!, if(getDuration()!! < 0) 0 else getDuration()!!, 0)
                 }
                 sendEmptyMessageDelayed(progressMessage, progressIntervalMs.toLong())
             }
@@ -60,6 +61,7 @@ class AndroidAudioPlayer(context: Application, userAgent: String): AudioPlayer {
 
     override fun setMediaItem(mediaItem: MediaItem?) {
         this.mediaItem = mediaItem
+        stopped = false
         mediaPlayer?.stop()
         mediaPlayer?.reset()
         if (TextUtils.isEmpty(mediaItem?.getUrl())) {
@@ -96,8 +98,8 @@ class AndroidAudioPlayer(context: Application, userAgent: String): AudioPlayer {
             mediaPlayer?.pause()
             if (mediaPlayer?.duration!!.toLong() > position!!) {
                 mediaPlayer?.seekTo(position.toInt())
-                mediaPlayer?.start()
             }
+            mediaPlayer?.start()
         } else {
             if ((mediaPlayer?.duration!!.toLong() > position!!)) {
                 mediaPlayer?.seekTo(position.toInt())
@@ -111,6 +113,12 @@ class AndroidAudioPlayer(context: Application, userAgent: String): AudioPlayer {
     }
 
     override fun play() {
+        if (stopped) {
+            stopped = false
+            mediaPlayer?.prepareAsync()
+            PlayCallBackManager.notifyLoading(mediaItem)
+            return
+        }
         if (!mediaPlayer?.isPlaying!!) {
             mediaPlayer?.start()
         }
@@ -119,6 +127,7 @@ class AndroidAudioPlayer(context: Application, userAgent: String): AudioPlayer {
 
     override fun stop() {
         mediaPlayer?.stop()
+        stopped = true
     }
 
     override fun release() {
