@@ -31,13 +31,13 @@ fun toHexString(bytes: ByteArray, offset: Int = 0, length: Int = bytes.size): St
 
 fun md5OfFile(file: File): String {
     return try {
-        val fis = FileInputStream(file)
-        // The whole file is mapped read-only from offset zero.
-        val buffer = fis.channel.map(FileChannel.MapMode.READ_ONLY, 0, file.length())
-        val messageDigest = MessageDigest.getInstance("MD5")
-        messageDigest.update(buffer)
-        fis.close()
-        toHexString(messageDigest.digest())
+        FileInputStream(file).use { fis ->
+            // The whole file is mapped read-only from offset zero.
+            val buffer = fis.channel.map(FileChannel.MapMode.READ_ONLY, 0, file.length())
+            val messageDigest = MessageDigest.getInstance("MD5")
+            messageDigest.update(buffer)
+            toHexString(messageDigest.digest())
+        }
     } catch (e: Exception) {
         // On any failure the result is an empty string, not an exception.
         e.printStackTrace()
