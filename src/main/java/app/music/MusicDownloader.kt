@@ -267,6 +267,7 @@ object MusicDownloader {
 
         val buffer = ByteArray(1024)
         println("~~~~解压2")
+        var openedZis: ZipInputStream? = null
         try {
             // The guard compares canonical paths, so an entry such as "../x" under base
             // /cache/music resolves to /cache/x and aborts the whole unzip. The prefix carries a
@@ -276,6 +277,7 @@ object MusicDownloader {
             val basePrefix = if (canonicalBase.endsWith(File.separator)) canonicalBase else canonicalBase + File.separator
             val fis = FileInputStream(zipFile)
             val zis = ZipInputStream(fis)
+            openedZis = zis
             var ze = zis.nextEntry
             println("~~~~解压3")
             while (ze != null) {
@@ -288,17 +290,19 @@ object MusicDownloader {
                 println("~~~~解压4~~~${newFile.path}~~~${newFile.exists()}")
                 val fos = File(newFile.parent)
                 fos.mkdirs()
-                // An entry whose own name has no dot is created as a directory rather than written
-                // as a file, so extensionless files in the archive become empty folders.
-                if (newFile.name.contains(".")) {
+                // A directory entry is created as a directory rather than written as a file.
+                if (!ze.isDirectory) {
                     val fos = FileOutputStream(newFile)
-                    var len: Int
-                    // read returns -1 at the end of the current entry, so the loop copies exactly
-                    // one entry's bytes.
-                    while (zis.read(buffer).also { len = it } > 0) {
-                        fos.write(buffer, 0, len)
+                    try {
+                        var len: Int
+                        // read returns -1 at the end of the current entry, so the loop copies exactly
+                        // one entry's bytes.
+                        while (zis.read(buffer).also { len = it } > 0) {
+                            fos.write(buffer, 0, len)
+                        }
+                    } finally {
+                        fos.close()
                     }
-                    fos.close()
                 } else {
                     newFile.mkdir()
                 }
@@ -308,12 +312,16 @@ object MusicDownloader {
                 println("~~~~解压6")
             }
             zis.closeEntry()
-            zis.close()
-            fis.close()
             return true
         } catch (e: IOException) {
             println("~~~~解压7")
             e.printStackTrace()
+        } finally {
+            try {
+                openedZis?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return false
     }
