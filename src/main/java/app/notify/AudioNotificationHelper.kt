@@ -99,10 +99,10 @@ object AudioNotificationHelper {
         if (!isPlaying) {
             //播放
             val broadIntentServicePlay = Intent("servicePlay")
-            // Every broadcast here uses request code 0 and flags 0. They remain separate
+            // Every broadcast here uses request code 0 and the same flags. They remain separate
             // PendingIntents only because each Intent has a different action.
             val pendingIntentServicePlay = PendingIntent.getBroadcast(
-                context, 0, broadIntentServicePlay, 0
+                context, 0, broadIntentServicePlay, immutableFlag()
             )
             remoteViews.setOnClickPendingIntent(
                 R.id.tv_start_pause,
@@ -115,7 +115,7 @@ object AudioNotificationHelper {
                 context,
                 0,
                 broadcastIntentServicePause,
-                0
+                immutableFlag()
             )
             remoteViews.setOnClickPendingIntent(
                 R.id.tv_start_pause,
@@ -129,7 +129,7 @@ object AudioNotificationHelper {
             context,
             0,
             broadcastIntentServicePre,
-            0
+            immutableFlag()
         )
         remoteViews.setOnClickPendingIntent(
             R.id.tv_pre_music,
@@ -142,7 +142,7 @@ object AudioNotificationHelper {
             context,
             0,
             broadcastIntentServiceNext,
-            0
+            immutableFlag()
         )
         remoteViews.setOnClickPendingIntent(
             R.id.tv_next_music,
@@ -155,7 +155,7 @@ object AudioNotificationHelper {
             context,
             0,
             broadcastIntentServiceClose,
-            0
+            immutableFlag()
         )
         remoteViews.setOnClickPendingIntent(
             R.id.tv_close_notification,
@@ -169,7 +169,7 @@ object AudioNotificationHelper {
             context,
             0,
             broadcastIntentServiceImg,
-            0
+            immutableFlag()
         )
 
         // 文字显示
@@ -179,7 +179,7 @@ object AudioNotificationHelper {
             context,
             0,
             broadcastIntentServiceContent,
-            0
+            immutableFlag()
         )
     }
 
@@ -212,5 +212,8 @@ object AudioNotificationHelper {
             service.stopForeground(true)
         }
     }
+
+    private fun immutableFlag(): Int =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
 
 }
