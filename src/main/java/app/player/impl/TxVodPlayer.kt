@@ -28,8 +28,8 @@ class TxVodPlayer(
     // 网络断连后为 true，play() 时从当前进度重新加载
     private var interrupted = false
     /**
-     * Cleared when a plain URL starts. While true, play() sets the current source again before
-     * resuming.
+     * Set by stop() and cleared when a source starts. While true, play() sets the current source
+     * again before resuming.
      */
     private var needsReload = false
 
@@ -141,9 +141,9 @@ class TxVodPlayer(
     }
 
     override fun seekTo(position: Long?) {
-         // The target is in milliseconds but seek takes seconds. Integer division drops the
-         // fraction: 5500 gives a target of 6500 and then seek(6.0).
-         computeSeekTarget(position)?.let { (vodPlayer.seek((it / 1000).toFloat())) }
+         // The target is in milliseconds but seek takes seconds. Float division keeps the
+         // fraction: 5500 gives a target of 6500 and then seek(6.5).
+         computeSeekTarget(position)?.let { (vodPlayer.seek(it / 1000f)) }
     }
 
      override fun togglePlayPause() {
@@ -212,6 +212,7 @@ class TxVodPlayer(
             Logger.getInstance().log("转链结束", "" + params)
 
             vodPlayer.startVodPlay(params)
+            needsReload = false
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -262,6 +263,7 @@ class TxVodPlayer(
 
     override fun stop() {
         vodPlayer.stopPlay(true)
+        needsReload = true
     }
 
 
