@@ -83,7 +83,7 @@ public class MyAutoLineFeedLinearLayout extends LinearLayout {
                     final LinearLayout.LayoutParams cparam = (android.widget.LinearLayout.LayoutParams) adjustView.getLayoutParams();
                     // 获得子视图在父View中的位置.
                     left = right + cparam.leftMargin;
-                    adjustView.layout(left + getPaddingLeft(), top + getPaddingTop(), left + adjustView.getMeasuredWidth(), bottom);
+                    adjustView.layout(left + getPaddingLeft(), top + getPaddingTop(), left + getPaddingLeft() + adjustView.getMeasuredWidth(), bottom + getPaddingTop());
                     right = left + adjustView.getMeasuredWidth() + cparam.rightMargin;
                 }
                 dy += columns[i];
@@ -98,7 +98,7 @@ public class MyAutoLineFeedLinearLayout extends LinearLayout {
                     final View child = this.getChildAt(i);
                     final LinearLayout.LayoutParams cparam = (android.widget.LinearLayout.LayoutParams) child.getLayoutParams();
                     left = right + cparam.leftMargin;
-                    child.layout(left + getPaddingLeft(), top + getPaddingTop(), left + child.getMeasuredWidth(), bottom);
+                    child.layout(left + getPaddingLeft(), top + getPaddingTop(), left + getPaddingLeft() + child.getMeasuredWidth(), bottom + getPaddingTop());
                     right = left + child.getMeasuredWidth() + cparam.rightMargin;
                 }
             }
