@@ -63,11 +63,7 @@ object SoundPoolUtil {
     fun pauseAll() {
         soundPool ?: return
         if (loadedSounds.isEmpty()) return
-        for (key in loadedSounds.keys) {
-            loadedSounds[key]?.let { Id ->
-                soundPool.pause(Id)
-            }
-        }
+        soundPool.autoPause()
     }
 
     /**
