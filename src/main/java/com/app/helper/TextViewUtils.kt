@@ -24,8 +24,8 @@ fun TextView.setClickableSpan(
     click: View.OnClickListener
 ) {
     if (s == null || s == "") return
-    // If changeText is absent, start is -1, setSpan throws, and the catch leaves the TextView's
-    // text unchanged.
+    // If changeText is absent, start is -1, setSpan throws, and the catch shows the full string
+    // without spans.
     var start = s.indexOf(changeText)
     val end = changeText.length + start
     val spanableInfo = SpannableStringBuilder(s)
@@ -50,5 +50,6 @@ fun TextView.setClickableSpan(
         txt.movementMethod = LinkMovementMethod.getInstance()
     } catch (e: Exception) {
         e.printStackTrace()
+        text = s
     }
 }
