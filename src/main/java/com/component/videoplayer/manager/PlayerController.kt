@@ -117,6 +117,7 @@ object PlayerController : Player {
 
     override fun release() {
         player?.release()
+        (player as? TxVodPlayer)?.let { players.remove(it) }
         player = null
         // Setting -1 makes currentEntity return null.
         PlayListManager.currentIndex = -1
