@@ -54,6 +54,8 @@ class VideoPlayerView @JvmOverloads constructor(
         videoContainer.setOnClickListener {
             if (controlView.operationStateView.visibility == View.VISIBLE) {
                 controlView.operationStateView.visibility = View.GONE
+                baseTopView.hide()
+                baseLeftView.hide()
                 listener?.onHideControls()
             } else {
                 controlView.operationStateView.visibility = View.VISIBLE
