@@ -76,7 +76,7 @@ object AgoraRtcManager {
 
     /**
      * -1 means no uid is set. The uid from configure comes first, then the logged-in user's id. If
-     * neither exists, -1 is passed as is.
+     * neither exists, -1 is returned.
      */
     private fun resolveLocalUid(): Int {
         val agoraId = localUid
@@ -102,7 +102,9 @@ object AgoraRtcManager {
             publishMicrophoneTrack = true
         }
         // 加入频道
-        rtcEngine?.joinChannel(token, channelName, resolveLocalUid(), channelOptions)
+        val uid = resolveLocalUid()
+        // 0 lets the SDK assign a uid when none is set.
+        rtcEngine?.joinChannel(token, channelName, if (uid == -1) 0 else uid, channelOptions)
     }
 
     fun start() {
