@@ -50,11 +50,14 @@ class PdfPrintHelper {
 
     fun writePdf(bitmap: Bitmap, stream: OutputStream) {
         val document = PdfDocument()
-        val page = document.startPage(PdfDocument.PageInfo.Builder(bitmap.width, bitmap.height, 1).create())
-        page.canvas.drawBitmap(bitmap, 0f, 0f, null)
-        document.finishPage(page)
-        document.writeTo(stream)
-        document.close()
+        try {
+            val page = document.startPage(PdfDocument.PageInfo.Builder(bitmap.width, bitmap.height, 1).create())
+            page.canvas.drawBitmap(bitmap, 0f, 0f, null)
+            document.finishPage(page)
+            document.writeTo(stream)
+        } finally {
+            document.close()
+        }
     }
 
     private fun print(context: Context, jobName: String, open: () -> InputStream?) {
