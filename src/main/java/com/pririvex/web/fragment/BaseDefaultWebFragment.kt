@@ -117,7 +117,7 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener, EventLi
 
             8388610 -> {
                 try {
-                    getUrl() == message?.data
+                    if (getUrl() != message?.data) activity?.finish()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
