@@ -12,6 +12,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.webkit.ValueCallback
 import android.widget.LinearLayout
@@ -163,6 +164,7 @@ class HybridWebFragment :
     var recordMode = RecordMode.START
     var showedFlag = false
     private var startShowKeyboardTime: Long = 0
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun afterWebView() {
         mAgentWeb.setExtraBridgeListener(this)
@@ -426,6 +428,7 @@ class HybridWebFragment :
         super.initViews(binding.root)
 
         //注册网络监听
+        networkReceiver?.unregister(requireContext())
         networkReceiver = NetWorkStateReceiver()
         networkReceiver?.register(requireContext())
     }
@@ -621,7 +624,7 @@ class HybridWebFragment :
         // when the decor height exceeds 1.2 times the visible frame height. For example, a 2000 px
         // decor with a 1500 px frame compares 2000 > 1800, so the keyboard is open. Otherwise the
         // native input view is checked 150 ms later, after the resize has settled.
-        decorView?.viewTreeObserver?.addOnGlobalLayoutListener {
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             if (PageBridge.inputFocused) {
                 println("~~~webview输入框焦点~~~${PageBridge.inputFocused}")
                 val decorHeight = hybridWebFragmentUtil.getDecorHeight(activity)
@@ -726,6 +729,8 @@ class HybridWebFragment :
                 }, 150)
             }
         }
+        globalLayoutListener = layoutListener
+        decorView?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
         SpeechEngineGenerator.PrepareEnvironment(activity?.applicationContext, activity?.application)
 
         val tempSynced = when {
@@ -796,6 +801,10 @@ class HybridWebFragment :
         EventDispatcher.getInstance().unregister(1048723, this)
         networkReceiver?.unregister(requireContext())
         shakeHelper?.stop()
+        globalLayoutListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        globalLayoutListener = null
         timer.cancel()
         MediaBridge.timer?.cancel()
         beatTime = 0
