@@ -39,6 +39,11 @@ class ErrorDialogActivity : BaseActivity() {
         initView()
     }
 
+    override fun onDestroy() {
+        mUploadDialog?.dismiss()
+        super.onDestroy()
+    }
+
     private fun showUpdateDialog() {
         if (mUploadDialog == null) {
             mUploadDialog = NormalDialogExt(this)
