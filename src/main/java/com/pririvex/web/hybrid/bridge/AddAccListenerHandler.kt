@@ -34,6 +34,8 @@ internal object AddAccListenerHandler : Function5<Boolean, String?, String?, JSO
             // Push interval in seconds. It defaults to 0.1 when absent, which becomes a 100 ms
             // delay below.
             val updateSecond = param?.getFloat("updateSecond") ?: 0.1F // 每隔一段时间通知移动，单位：秒
+            MediaBridge.sensorListener?.let { MediaBridge.sensorManager?.unregisterListener(it) }
+            MediaBridge.job?.cancel()
             MediaBridge.sensorManager = 
                 (comFlow as HybridWebFragment).activity
                     ?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -69,7 +71,7 @@ internal object AddAccListenerHandler : Function5<Boolean, String?, String?, JSO
                                             "window[\"onDeviceMove\"]($x,$y,$z)",
                                             null
                                         )
-                                        delay((updateSecond * 1000).toLong()) // delay 接收一个Long类型的参数，表示延迟时间，单位毫秒
+                                        delay((updateSecond * 1000).toLong().coerceAtLeast(1L)) // delay 接收一个Long类型的参数，表示延迟时间，单位毫秒
                                     }
                                 }
                             }
