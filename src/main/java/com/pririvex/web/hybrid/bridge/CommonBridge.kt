@@ -174,7 +174,7 @@ object CommonBridge : ActionBridge() {
 
             val token = params?.getString("token")
 
-            SpHelper.getSp("dybx_sp_common_config").putString("token",token+"")
+            SpHelper.getSp("dybx_sp_common_config").putString("token",token ?: "")
 
             comFlow?.onJsCallback(callbackId, "0", callbackFunction, "")
 
@@ -260,9 +260,9 @@ object CommonBridge : ActionBridge() {
     private val netRequestByNativeHandler: (Boolean, String, String, JSONObject?, JsCallback?) -> String? =
         { isWeb, callbackId, callbackFunction, params, comFlow ->
 
-            try {
-                //发起okhttp异步请求
-                GlobalScope.launch {
+            //发起okhttp异步请求
+            GlobalScope.launch {
+                try {
                     val url = params?.getString("url") ?: ""
                     val method = params?.getString("method") ?: "post"
                     val body = params?.getString("body") ?: ""
@@ -301,9 +301,9 @@ object CommonBridge : ActionBridge() {
                             comFlow?.onJsCallback(callbackId, "0", callbackFunction, resultData)
                         }
                     })
+                } catch (e: Exception) {
+                    comFlow?.onJsCallback(callbackId, "1", callbackFunction, e.message)
                 }
-            } catch (e: Exception) {
-                comFlow?.onJsCallback(callbackId, "1", callbackFunction, e.message)
             }
             ""
         }
@@ -338,7 +338,7 @@ object CommonBridge : ActionBridge() {
                             )
 
                             //移除走了
-                            eventSources.remove(sseId)
+                            synchronized(eventSources) { eventSources.remove(sseId) }
                         }
 
                         override fun onEvent(
@@ -365,6 +365,7 @@ object CommonBridge : ActionBridge() {
                                 response?.message() ?: "",
                                 null
                             )
+                            synchronized(eventSources) { eventSources.remove(sseId) }
                         }
 
                         override fun onOpen(eventSource: EventSource, response: Response) {
@@ -376,10 +377,9 @@ object CommonBridge : ActionBridge() {
                             )
                         }
                     })
-                    realEventSource.connect(okHttpClient)
-
                     //调用者id，用于主动关闭
-                    eventSources[sseId] = realEventSource
+                    synchronized(eventSources) { eventSources[sseId] = realEventSource }
+                    realEventSource.connect(okHttpClient)
 
 
                     comFlow?.onJsCallback(callbackId, "0", callbackFunction, "")
@@ -396,9 +396,9 @@ object CommonBridge : ActionBridge() {
             try {
                 GlobalScope.launch {
                     val sseId = params?.getString("id") ?: ""
-                    if (eventSources.containsKey(sseId)) {
-                        eventSources[sseId]?.cancel()
-                        eventSources.remove(sseId)
+                    val source = synchronized(eventSources) { eventSources.remove(sseId) }
+                    if (source != null) {
+                        source.cancel()
                         Logger.log("====================== closeSSERequest_${sseId}")
                     } else {
                         Logger.log("====================== closeSSERequest_错误_${sseId}_不存在！")
