@@ -125,9 +125,12 @@ object FileBridge : ActionBridge() {
             // never creates one.
             if (file != null && file.exists() && file.isFile()) {
                 val writer = BufferedWriter(OutputStreamWriter(FileOutputStream(file, false), "UTF-8"))
-                writer.write(content)
-                writer.flush()
-                writer.close()
+                try {
+                    writer.write(content)
+                    writer.flush()
+                } finally {
+                    writer.close()
+                }
                 code = "0"
             } else {
                 code = "1"
@@ -151,9 +154,12 @@ object FileBridge : ActionBridge() {
                 // Append mode keeps the existing bytes. Unlike writeToFile, an IOException here
                 // reports "1", not "2".
                 val writer = BufferedWriter(OutputStreamWriter(FileOutputStream(file, true), "UTF-8"))
-                writer.write(content)
-                writer.flush()
-                writer.close()
+                try {
+                    writer.write(content)
+                    writer.flush()
+                } finally {
+                    writer.close()
+                }
                 code = "0"
             } catch (e: IOException) {
                 e.printStackTrace()
