@@ -346,6 +346,7 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
     }
 
     val addAccListener: RtmFunc = { _, callbackName, callbackId, _, comFlow ->
+        sensorListener?.let { sensorManager?.unregisterListener(it) }
         val manager = AppHolder.getInstance().app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         sensorManager = manager
         sensor = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
@@ -1235,20 +1236,21 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
     }
 
     fun getAudioDurationSeconds(filePath: String): Int {
+        //创建一个音乐播放对象
+        val player = MediaPlayer()
         return try {
-            //创建一个音乐播放对象
-            val player = MediaPlayer()
             //设置音乐文件播放数据源
             player.setDataSource(filePath)
             //准备播放
             player.prepare()
             val duration: Int =
                 player.duration / 1000
-            player.release()
             duration
         } catch (e: Exception) {
             e.printStackTrace()
             0
+        } finally {
+            player.release()
         }
     }
 
@@ -1316,7 +1318,11 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
     fun stopRecording(deleteFile: Boolean = false) {
         try {
             if (recorder != null) {
-                recorder!!.stop()
+                try {
+                    recorder!!.stop()
+                } catch (e: RuntimeException) {
+                    e.printStackTrace()
+                }
                 recorder!!.release()
                 if (deleteFile) {
                     val file = File(recordPath)
@@ -1871,15 +1877,15 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
         }
 
         override fun onRecvCustomCmdMsg(userId: String?, cmdID: Int, seq: Int, message: ByteArray?) {
-            val data = String(message!!, StandardCharsets.UTF_8)
             try {
+                val data = String(message!!, StandardCharsets.UTF_8)
                 val json = JSON.parseObject(data)
                 (comFlow as HybridWebFragment).window(
                     "window[\"onRTCMessage_${map?.get("id")}\"]('" + MediaBridge.escapeJsString(json.toJSONString()) + "')",
                     null
                 )
-            } catch (e: JSONException) {
-                throw RuntimeException(e)
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
 
@@ -1911,7 +1917,7 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
                             continue
                         }
                         (comFlow as HybridWebFragment).window(
-                            "window[\"onAgentAudioVolume_${map?.get("id")}\"](${map?.get("userId")},${info.volume})",
+                            "window[\"onAgentAudioVolume_${map?.get("id")}\"](${info.userId},${info.volume})",
                             null
                         )
                     }
