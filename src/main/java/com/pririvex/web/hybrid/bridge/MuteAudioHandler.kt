@@ -29,12 +29,12 @@ internal object MuteAudioHandler : (Boolean?, String?, String?, JSONObject?, JsC
             // Saves the music-stream volume so that unmuting can restore it.
             volumeState.volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0)
-            // The stream volume read after zeroing is kept in cameraId; the unmute branch later
+            // The stream volume saved before zeroing is kept in cameraId; the unmute branch later
             // applies it to the player.
-            MediaBridge.cameraId = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+            MediaBridge.cameraId = volumeState.volume
             val mMediaPlayer = MediaBridge.mediaPlayer
-            // In this branch the player must exist, or this throws before the callback is sent.
-            mMediaPlayer!!.setVolume(0f, 0f)
+            // The player is silenced only if it exists.
+            mMediaPlayer?.setVolume(0f, 0f)
         } else {
             val volumeState = DownloadState
             // Restores only after a mute done here, and only if the stream is still at 0, so a
