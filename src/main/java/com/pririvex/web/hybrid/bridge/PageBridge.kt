@@ -415,7 +415,7 @@ object PageBridge : ActionBridge() {
                         "miniProgram" -> {
                             // A full mini program card is sent only when title, description and
                             // thumbnail are all set and scene is "0". Otherwise the mini program
-                            // is launched directly, with scene used as the launch type.
+                            // is launched directly, with miniProgramType used as the launch type.
                             if (shareParams.title != ""
                                 && shareParams.description != ""
                                 && shareParams.thumbImageURL != ""
@@ -429,7 +429,7 @@ object PageBridge : ActionBridge() {
                                 if (!TextUtils.isEmpty(shareParams.path)) {
                                     req.path = shareParams.path
                                 }
-                                req.miniprogramType = shareParams.scene.toInt()
+                                req.miniprogramType = shareParams.miniProgramType.toInt()
                                 iwxapi.sendReq(req)
                             }
                         }
@@ -438,6 +438,7 @@ object PageBridge : ActionBridge() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 jsCallback?.onJsCallback(callbackId, "1", callbackName, "")
+                return@share ""
             }
             jsCallback?.onJsCallback(callbackId, "0", callbackName, "")
             // Runs after the request is handed off and only shows a toast; the outcome sent to the
@@ -603,7 +604,7 @@ object PageBridge : ActionBridge() {
             val msg = WXMediaMessage(miniProgramObj)
             msg.title = shareParams.title
             msg.description = shareParams.description
-            msg.thumbData = readStreamToBytes(FileInputStream(file))
+            msg.thumbData = FileInputStream(file).use { readStreamToBytes(it) }
             val req = SendMessageToWX.Req()
             req.transaction = buildTransactionId("miniProgram")
             req.message = msg
@@ -625,7 +626,7 @@ object PageBridge : ActionBridge() {
         msg.title = shareParams.title
         msg.description = shareParams.description
         if (file != null && file.exists() && file.isFile) {
-            msg.thumbData = readStreamToBytes(FileInputStream(file))
+            msg.thumbData = FileInputStream(file).use { readStreamToBytes(it) }
         }
         val req = SendMessageToWX.Req()
         req.transaction = buildTransactionId("webpage")
