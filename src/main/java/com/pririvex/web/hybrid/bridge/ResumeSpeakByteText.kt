@@ -18,6 +18,8 @@ object ResumeSpeakByteText : Function5<Boolean, String, String, JSONObject?, JsC
             (p5 as HybridWebFragment).bdSpeechEngine?.resumeEngine()
         } catch (e : Exception){
             e.printStackTrace()
+            p5?.onJsCallback(p2, "1", p3, "")
+            return ""
         }
         p5?.onJsCallback(p2, "0", p3, "")
         return ""
