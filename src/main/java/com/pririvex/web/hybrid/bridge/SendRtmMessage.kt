@@ -20,7 +20,12 @@ object SendRtmMessage : Function5<Boolean, String, String, JSONObject?, JsCallba
         val msg = p4?.getString("msg") ?: "-1"
         val options = PublishOptions()
         options.customType = "PlainText"
-        MediaBridge.rtmClient?.publish(channel,msg,options,RtmSendCallback(p5,p2,p3))
+        val client = MediaBridge.rtmClient
+        if (client == null) {
+            p5?.onJsCallback(p2,"1",p3,"")
+            return ""
+        }
+        client.publish(channel,msg,options,RtmSendCallback(p5,p2,p3))
         return ""
     }
 
