@@ -32,9 +32,6 @@ internal class ShareImageTarget(private val activity: FragmentActivity) : Custom
             MediaBridge.saveImageToGallery(activity, -1, File(path))
         } catch (e: Exception) {
             e.printStackTrace()
-        } finally {
-            // Recycled even on failure, so the bitmap is unusable after this returns.
-            resource.recycle()
         }
     }
     override fun onLoadCleared(placeholder: Drawable?) {}
