@@ -68,9 +68,11 @@ object StartAudioRecordHandler : Function5<Boolean,String,String,JSONObject?,JsC
                     MediaBridge.isRecording = true
 
                     val relativePath = params?.getString("relativePath")
+                    var createdRecorder: MediaRecorder? = null
 
                     try {
                         val mMediaRecorder = MediaRecorder()
+                        createdRecorder = mMediaRecorder
                         // MediaRecorder requires this order: source, then output format, then
                         // encoder and its settings. Out of order, it throws IllegalStateException.
                         mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
@@ -111,6 +113,7 @@ object StartAudioRecordHandler : Function5<Boolean,String,String,JSONObject?,JsC
                     } catch (e1: Exception) {
                         val mediaBridge = MediaBridge
                         MediaBridge.isRecording = false
+                        createdRecorder?.release()
                         MediaBridge.recordPath = ""
                         // A status of "1" tells the page that recording failed. The path is
                         // cleared so that stopping reports an empty path.
