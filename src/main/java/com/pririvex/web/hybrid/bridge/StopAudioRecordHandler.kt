@@ -81,7 +81,7 @@ object StopAudioRecordHandler : Function5<Boolean,String,String,JSONObject?,JsCa
                 val secretKey = params?.getString("secretKey") ?: "1"
                 val token = params?.getString("token") ?: "1"
                 val hotWordId = params?.getString("hotword_id") ?: ""
-                Logger.error("callback data ======== ${params}")
+                Logger.error("callback data ======== appId=${appId}, hotword_id=${hotWordId}")
                 // The result callback is registered before startFileRecognition, so the result
                 // cannot arrive before there is a listener.
                 MediaBridge.speechHelper.recognizeFileAsync((callback as HybridWebFragment).requireActivity(), appId,
