@@ -20,9 +20,10 @@ object WriteToFileHandler : (Boolean, String, String, JSONObject?, JsCallback?) 
             val fileOutputStream = FileOutputStream(file)
             val osw = OutputStreamWriter(fileOutputStream, "UTF-8")
             val bufferedWriter = BufferedWriter(osw)
-            bufferedWriter.write(content)
-            bufferedWriter.flush()
-            bufferedWriter.close()
+            bufferedWriter.use {
+                bufferedWriter.write(content)
+                bufferedWriter.flush()
+            }
             "0"
         } catch (e: Exception) {
             e.printStackTrace()
