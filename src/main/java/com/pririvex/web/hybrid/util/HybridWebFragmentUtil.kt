@@ -135,14 +135,14 @@ class HybridWebFragmentUtil {
             // 创建目标文件输出流
             outputStream = FileOutputStream(destinationFile)
             // 将流复制到目标文件
-            inputStream?.use { inStream ->
-                outputStream.use { outStream ->
-                    inStream.copyTo(outStream)
-                }
+            outputStream.use { outStream ->
+                inputStream?.copyTo(outStream)
             }
             return destinationFile
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            inputStream?.close()
         }
         return null
     }
@@ -268,8 +268,11 @@ class HybridWebFragmentUtil {
      */
     fun ifPicHasMan(comFlow: JsCallback?, id: String, imgFilePath: String) {
         try {
-            // If no token is returned, the method ends and existMan is never called for this id.
-            val response = fetchTempToken() ?: return
+            // If no token is returned, existMan reports false for this id and the method ends.
+            val response = fetchTempToken() ?: run {
+                (comFlow as HybridWebFragment?)?.existMan(id, false) // 回传false
+                return
+            }
             // If tempFileDir is empty, fileDir is used in its place.
             if (TextUtils.isEmpty(response.tempFileDir)) {
                 response.tempFileDir = response.fileDir
@@ -412,13 +415,13 @@ class HybridWebFragmentUtil {
                     if (bytesToMb(getUriFileSize(AppHolder.getInstance().app, uri)) < 500) {
                         val filePath = AppHolder.getInstance().app.filesDir.absolutePath + "/tempFile"
                         // The suffix comes from the MIME type through MimeTypeMap.
-                        val fileName = System.currentTimeMillis().toString() + "." + getFileExtension(uri)
-                        copyUriToFile(AppHolder.getInstance().app, uri, filePath, fileName)
+                        val fileName = System.currentTimeMillis().toString() + (getFileExtension(uri)?.let { ".$it" } ?: "")
+                        copyUriToFile(AppHolder.getInstance().app, uri, filePath, fileName) ?: throw IOException("copy failed")
                         // 数据回传
                         val resultJson = JSONObject()
                         resultJson["path"] = "$filePath/$fileName"
                         resultJson["fileName"] = fileName
-                        resultJson["suffix"] = getFileExtension(uri) // 文件后缀
+                        resultJson["suffix"] = getFileExtension(uri) ?: "" // 文件后缀
                         // fileSize is in KB as a decimal, so 1536 bytes gives "1.5".
                         resultJson["fileSize"] = "${bytesToKb(getUriFileSize(AppHolder.getInstance().app, uri))}" // 单位KB
                         // FileBridge's filePath and folderPath are passed as the callback name and
@@ -485,8 +488,8 @@ class HybridWebFragmentUtil {
         // contains midStr.
         if (SpHelper.getPrefs("sp_main").getBoolean("KEY_TEMP_H5_IP_SWITCH", false) && value != "" && url.contains(midStr)) {
             // With saved prefix P, url "X/h5/page" and midStr "/h5/", the result is "P/h5/page".
-            // Only the part between the first and second midStr is kept.
-            return SpHelper.getPrefs("sp_main").getString("KEY_TEMP_H5_IP", "ERROR_IP") + "$midStr${url.split(midStr)[1]}"
+            // Everything after the first midStr is kept.
+            return SpHelper.getPrefs("sp_main").getString("KEY_TEMP_H5_IP", "ERROR_IP") + "$midStr${url.substringAfter(midStr)}"
         }
         return url
     }
