@@ -26,7 +26,7 @@ class ScreenshotUtil {
 
         // The name is the current time in milliseconds, so two saves within the same millisecond
         // write to the same file.
-        val fileName = System.currentTimeMillis().toString() + ".jpg"
+        val fileName = System.currentTimeMillis().toString() + ".png"
         val file = File(dir, fileName)
         val absolutePath = file.absolutePath
         // The path is returned even when the write fails, so the file at that path may not exist.
