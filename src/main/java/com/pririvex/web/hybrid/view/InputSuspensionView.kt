@@ -39,6 +39,7 @@ class InputSuspensionView : FrameLayout {
     private lateinit var wordNumberTv: TextView
     private lateinit var topView: View
 
+    @Volatile
     var isOnFocus: Boolean = false
     var isRectifyEd: Boolean = false
     var keyboardCallbackId: String? = ""
@@ -210,6 +211,7 @@ class InputSuspensionView : FrameLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        timer.cancel()
     }
 
     /** A floating keyboard barely shrinks the window; the input holding focus tells it is up. */
