@@ -59,7 +59,7 @@ class Custom2CameraView : FrameLayout {
 
     /**
      * On success the frame is rotated -90 for the front camera or 90 otherwise, then saved; a
-     * failed copy is only printed.
+     * failed copy is printed and a toast is shown.
      */
     private fun onPixelCopyFinished(bitmap: Ref.ObjectRef<Bitmap>, copyResult: Int) {
         if (copyResult == PixelCopy.SUCCESS) {
@@ -80,9 +80,11 @@ class Custom2CameraView : FrameLayout {
                 savePhoto(bitmap.element)
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastUtils.show("拍照失败")
             }
         } else {
             println("~~~截图失败，根据需要进行处理~~")
+            ToastUtils.show("拍照失败")
         }
     }
 
@@ -187,6 +189,7 @@ class Custom2CameraView : FrameLayout {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtils.show("拍照失败")
         }
     }
 
@@ -239,14 +242,24 @@ class Custom2CameraView : FrameLayout {
     private var surfaceView: SurfaceView? = null
     private var surfaceHolder: SurfaceHolder? = null
 
+    private fun findCameraId(): Int {
+        val facing = if (frontCamera) Camera.CameraInfo.CAMERA_FACING_FRONT else Camera.CameraInfo.CAMERA_FACING_BACK
+        val info = Camera.CameraInfo()
+        for (id in 0 until Camera.getNumberOfCameras()) {
+            Camera.getCameraInfo(id, info)
+            if (info.facing == facing) return id
+        }
+        return 0
+    }
 
     private fun openCamera() {
         surfaceView = previewView
         try {
 
-            // Opened once, during construction. If opening fails, a toast is shown and camera
-            // stays null, so later calls that go through camera?. do nothing.
-            camera = Camera.open(if (frontCamera) Camera.CameraInfo.CAMERA_FACING_FRONT else Camera.CameraInfo.CAMERA_FACING_BACK)
+            // Opened during construction and reopened in surfaceCreated after a release. If opening
+            // here fails, a toast is shown and camera stays null, so later calls that go through
+            // camera?. do nothing.
+            camera = Camera.open(findCameraId())
             camera?.enableShutterSound(false)
 
 
@@ -264,11 +277,21 @@ class Custom2CameraView : FrameLayout {
             surfaceHolder?.addCallback(object : SurfaceHolder.Callback {
                 override fun surfaceCreated(holder: SurfaceHolder) {
                     try {
+                        if (camera == null) {
+                            camera = Camera.open(findCameraId())
+                            camera?.enableShutterSound(false)
+                            val reopenParam = camera?.parameters
+                            try {
+                                setFocusMode(reopenParam!!)
+                            } catch (e: Exception) {
+                            }
+                            camera?.parameters = reopenParam
+                        }
                         camera?.setPreviewDisplay(holder)
 
                         // Throws ClassCastException when context is not an Activity; that
                         // exception is only logged, so the preview keeps its default orientation.
-                        setCameraDisplayOrientation(context as Activity, if (frontCamera) Camera.CameraInfo.CAMERA_FACING_FRONT else Camera.CameraInfo.CAMERA_FACING_BACK, camera!!);
+                        setCameraDisplayOrientation(context as Activity, findCameraId(), camera!!);
 
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -291,10 +314,10 @@ class Custom2CameraView : FrameLayout {
                         val fpsRanges = params.supportedPreviewFpsRange
                         // 手动设置preview fps range即可修改preview fps
                         if (fpsRanges != null) {
-                            // Only the first supported fps range is used.
+                            // Only the last (highest) supported fps range is used.
                             params.setPreviewFpsRange(
-                                fpsRanges[0][Camera.Parameters.PREVIEW_FPS_MIN_INDEX],
-                                fpsRanges[0][Camera.Parameters.PREVIEW_FPS_MAX_INDEX]
+                                fpsRanges[fpsRanges.size - 1][Camera.Parameters.PREVIEW_FPS_MIN_INDEX],
+                                fpsRanges[fpsRanges.size - 1][Camera.Parameters.PREVIEW_FPS_MAX_INDEX]
                             )
                         }
                         // previewSize stays null until adjustLayout runs; until then the camera's
@@ -310,8 +333,8 @@ class Custom2CameraView : FrameLayout {
                     }
                 }
 
-                // After release camera is null and is not reopened if the surface is created
-                // again; adjustLayout then throws on camera!!.
+                // After release camera is null until the surface is created again, when it is
+                // reopened; adjustLayout throws on camera!! in between.
                 override fun surfaceDestroyed(holder: SurfaceHolder) {
                     // Surface被销毁后，停止相机预览并释放资源
                     if (camera != null) {
