@@ -22,7 +22,7 @@ class EnableHorizontalScrollView(context: Context, attrs: AttributeSet?) : Horiz
         Logger.e("$tag ScrollView- onInterceptTouchEvent() - event.pointerCount = ${ev.pointerCount}")
 
         // Only single-pointer events are intercepted, so multi-touch gestures reach the children.
-        return (ev.pointerCount <= 1)
+        return isScrollable && ev.pointerCount <= 1 && super.onInterceptTouchEvent(ev)
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
