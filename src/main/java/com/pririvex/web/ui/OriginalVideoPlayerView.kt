@@ -176,12 +176,13 @@ class OriginalVideoPlayerView(context: Context?, hybHybridWebFragment: HybridWeb
     }
 
     /**
-     * Stops playback and destroys the view but keeps both references. The lifecycle destroy
-     * handler also clears them.
+     * Stops playback, destroys the view and removes the lifecycle observer, but keeps both
+     * references.
      */
     fun release() {
         mVodPlayer?.stopPlay(true) // true代表清除最后一帧画面
         txCloudVideoView?.onDestroy();
+        (mContext as BaseActivity).lifecycle.removeObserver(videoPlayerLifecycle)
     }
 
     fun setBeanAndPlay(customVideoBean: CustomVideoBean) {
@@ -191,8 +192,6 @@ class OriginalVideoPlayerView(context: Context?, hybHybridWebFragment: HybridWeb
         sign = customVideoBean.sign;
         playUrl = customVideoBean.playUrl;
         seekTime = customVideoBean.seekTime.toLong();
-        // seekTime is kept as Long but is passed to the player as Int.
-        mVodPlayer?.seek(seekTime.toInt());
         mVodPlayer?.stopPlay(true)
         mVodPlayer?.enableHardwareDecode(true);
         // 创建配置对象
@@ -201,6 +200,8 @@ class OriginalVideoPlayerView(context: Context?, hybHybridWebFragment: HybridWeb
         // setConfig runs before startVodPlay, so this config is already in place when playback
         // starts.
         mVodPlayer!!.setConfig(config)
+        // seekTime is kept as Long and is passed to the player as the start position.
+        mVodPlayer?.setStartTime(seekTime.toFloat());
         mVodPlayer?.startVodPlay(playUrl);
     }
 
