@@ -88,10 +88,7 @@ class RankPageView : FrameLayout {
 
         // 为排行榜的头部区域留出一点边距
         val pictwrapper = rootView.findViewById<LinearLayout>(R.id.top_content_root)
-        // post defers the margin change until after the current pass has finished.
-        pictwrapper.post {
-            applyMargins(pictwrapper,screenDensity)
-        }
+        applyMargins(pictwrapper, screenDensity)
     }
 
     private fun setTextSizePx(textView: TextView, sizePx: Float) {
@@ -108,8 +105,8 @@ class RankPageView : FrameLayout {
 
     /**
      * The directory is emptied before every write, so only the newest snapshot file remains; its
-     * name is the current time in milliseconds. A failed compress is only printed, and the path is
-     * returned anyway.
+     * name is the current time in milliseconds. A failed write is printed and an empty string is
+     * returned.
      */
     private fun saveBitmapToCache(context: Context, bitmap: Bitmap): String {
         // 定义缓存目录路径
@@ -127,9 +124,10 @@ class RankPageView : FrameLayout {
         try {
             fos = FileOutputStream(file) // 创建文件输出流
             // 将bitmap压缩成jpeg格式（100表示最高质量）
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) return ""
         } catch (e: Exception) {
             e.printStackTrace()
+            return ""
         } finally {
             if (fos != null)
                 fos.close()
@@ -274,6 +272,7 @@ class RankPageView : FrameLayout {
             // every side.
             val l = (15*screenDensity).toInt()
             p.setMargins(l, l, l, l) // 设置四边的边距
+            viewGroup.layoutParams = p
         }
     }
 }
