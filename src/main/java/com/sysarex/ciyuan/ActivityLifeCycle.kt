@@ -187,7 +187,7 @@ object ActivityLifeCycle : Application.ActivityLifecycleCallbacks, EventListener
 
         val tvServe = dialog.findCachedView<TextView>(R.id.tv_serve)
         if (tvServe != null) {
-            ViewUtils.hide(tvServe)
+            tvServe.visibility = View.VISIBLE
         }
 
         if (tvServe != null) {
