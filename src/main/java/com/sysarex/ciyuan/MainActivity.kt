@@ -88,11 +88,12 @@ class MainActivity : BaseActivity(), EventListener {
     }
 
     private fun showTab(position: Int) {
+        tabs.indices.forEach { if (tabs[it] == null) tabs[it] = supportFragmentManager.findFragmentByTag("tab$it") }
         val transaction = supportFragmentManager.beginTransaction()
         tabs.forEach { it?.let(transaction::hide) }
         val tab = tabs[position] ?: createTab(position).also {
             tabs[position] = it
-            transaction.add(R.id.nav_host_fragment, it)
+            transaction.add(R.id.nav_host_fragment, it, "tab$position")
         }
         transaction.show(tab).commitAllowingStateLoss()
     }
