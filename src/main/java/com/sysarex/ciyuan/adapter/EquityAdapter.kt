@@ -39,6 +39,8 @@ class EquityAdapter(private val data: List<OpenRightListModel.ContentModel>) :
             if (position > 0) {
                 val layoutParams = holder.mainRelay.layoutParams as GridLayoutManager.LayoutParams
                 layoutParams.topMargin = DensityUtils.dp2px(12f)
+            } else {
+                (holder.mainRelay.layoutParams as? GridLayoutManager.LayoutParams)?.topMargin = 0
             }
             holder.text.setText(model.benefitsName)
         }
