@@ -26,6 +26,7 @@ class LeftViewMain : FrameLayout, EventListener {
     private var adapter: LeftViewAdapter? = null
     private var closeAction: (() -> Unit)? = null
     private var selectItemCallback: ((LeftViewBean) -> Unit)? = null
+    private var eventRegistered = false
 
     constructor(context: Context?) : super(context!!) {
          initView()
@@ -80,6 +81,7 @@ class LeftViewMain : FrameLayout, EventListener {
         adapter?.notifyDataSetChanged()
         // 收到该事件时重新拉取侧滑数据
         EventDispatcher.getInstance().register(5242880, this)
+        eventRegistered = true
     }
 
     fun selectItem(position: Int) {
@@ -119,11 +121,20 @@ class LeftViewMain : FrameLayout, EventListener {
         selectItemCallback?.invoke(items[0])
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!eventRegistered) {
+            EventDispatcher.getInstance().register(5242880, this)
+            eventRegistered = true
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // This pairs with the register call in initView so the dispatcher drops this view once it
-        // is detached.
+        // This pairs with the register calls in initView and onAttachedToWindow so the dispatcher
+        // drops this view once it is detached.
         EventDispatcher.getInstance().unregister(5242880, this)
+        eventRegistered = false
     }
 
     /**
