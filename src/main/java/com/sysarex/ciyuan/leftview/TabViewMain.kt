@@ -155,12 +155,15 @@ class TabViewMain : FrameLayout, EventListener {
         val createCloneBtn = inflate.findViewById<View>(2131296921)
         makeVisible(createCloneBtn)
         createCloneBtn.setOnClickListener { Router.getInstance().build("/mine/createclone").navigation() }
+    }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         EventDispatcher.getInstance().register(1048720, this)
     }
 
     override fun onDetachedFromWindow() {
-        // Unregisters before the superclass call, mirroring the register call in initView.
+        // Unregisters before the superclass call, mirroring the register call in onAttachedToWindow.
         EventDispatcher.getInstance().unregister(1048720, this)
         super.onDetachedFromWindow()
     }
