@@ -347,6 +347,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel>(),EventListener {
         try {
             // Pending runnables are dropped so they do not fire after the activity is gone.
             binding.root.removeCallbacks(nextRunnable)
+            handler.removeMessages(1)
             cancelTipsRunnable()
         } catch (ignore: Exception) {
         }
