@@ -47,8 +47,7 @@ class WXEntryActivity : AppCompatActivity(),
             //微信授权登录
             resp as SendAuth.Resp
             Logger.debug("微信-授权登录-" + resp.errCode)
-            // Error codes other than these three post no event, so listeners hear nothing for
-            // them.
+            // Error codes other than these three post a generic failure message with id -102.
             when (resp.errCode) {
                 BaseResp.ErrCode.ERR_OK -> {
                     // On success the auth code from the response is posted with id -101. Denial
@@ -62,6 +61,10 @@ class WXEntryActivity : AppCompatActivity(),
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
                     // 表示用户放弃登录
                     EventDispatcher.getInstance().post(EventMessage(-102, "您取消了授权"))
+                }
+                else -> {
+                    // 其他错误，授权失败
+                    EventDispatcher.getInstance().post(EventMessage(-102, "授权失败"))
                 }
             }
         }
