@@ -114,7 +114,7 @@ class UpdateActivity : BaseActivity(), TransferCallback {
         UpdateManager.startDownload(isForceUpdate, this)
 
         //force update
-        if (mCustomConfig.isForceUpdate) {
+        if (isForceUpdate) {
             if (mDownloadProgressDialog == null) {
                 mDownloadProgressDialog = NormalDialogExt(this)
                     .withLayoutRes(R.layout.layout_progress_dialog)
