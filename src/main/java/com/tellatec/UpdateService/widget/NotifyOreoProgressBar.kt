@@ -29,7 +29,7 @@ class NotifyOreoProgressBar(context: Context) : ProgressNotifier(context) {
         builder.setPriority(NotificationCompat.PRIORITY_MAX)
             .setSmallIcon(context.applicationInfo.icon)
             .setOngoing(true)
-        builder.setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
+        builder.setOnlyAlertOnce(true)
         return builder
     }
 
