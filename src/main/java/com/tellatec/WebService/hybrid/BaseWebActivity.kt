@@ -262,7 +262,9 @@ abstract class BaseWebActivity : BaseActivity(), WebLoadListener, EventListener,
         binding.customViewInputBox.setCallBackInputContent {
             callJsInputBoxContent(it)
         }
-        isGradientTitleBg()
+        if (isGradientTitleBg()) {
+            titleBgGradient()
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
