@@ -118,12 +118,12 @@ object CommonBridge : HybridBridgeBase() {
                 if (!TextUtils.isEmpty(id)) {
                     BuryingPointTracker.trackEvent(id!!)
                 }
-            } else {
-                for (key in data?.keys!!) {
+            } else if (data != null) {
+                for (key in data.keys) {
                     if ("id" == key) {
                         continue
                     }
-                    val `object` = data[key] as Any
+                    val `object` = data[key] ?: continue
                     params[key] = `object`
                 }
                 BuryingPointTracker.trackEvent(id, params)
