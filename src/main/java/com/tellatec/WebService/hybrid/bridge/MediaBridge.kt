@@ -20,7 +20,7 @@ object MediaBridge : HybridBridgeBase() {
     @JvmField
     val recognizeHandler: (Boolean, String?, String?, JSONObject?, JsBridgeListener?) -> String? =
         { _, callbackId, jsCallback, hotWordParams, _ ->
-            val hotwordId = hotWordParams?.get("hotwordId").toString()
+            val hotwordId = hotWordParams?.get("hotwordId")?.toString() ?: ""
             val params = LinkedHashMap<String, String>()
             if (!TextUtils.isEmpty(hotwordId)) {
                 params["hotwordId"] = hotwordId
@@ -47,7 +47,7 @@ object MediaBridge : HybridBridgeBase() {
     @JvmField
     val speechSynthesisHandler: (Boolean, String?, String?, JSONObject?, JsBridgeListener?) -> String? =
         { _, callbackId, jsCallback, textParams, _ ->
-            val text = textParams?.get("text").toString()
+            val text = textParams?.get("text")?.toString() ?: ""
             if (!TextUtils.isEmpty(text)) {
                 val params = LinkedHashMap<String, String>()
                 params["text"] = text
@@ -71,7 +71,7 @@ object MediaBridge : HybridBridgeBase() {
     @JvmField
     val resumePlayHandler: (Boolean, String?, String?, JSONObject?, JsBridgeListener?) -> String? =
         { _, callbackId, jsCallback, textParams, _ ->
-            val text = textParams?.get("text").toString()
+            val text = textParams?.get("text")?.toString() ?: ""
             if (!TextUtils.isEmpty(text)) {
                 val params = LinkedHashMap<String, String>()
                 params["text"] = text
@@ -87,7 +87,7 @@ object MediaBridge : HybridBridgeBase() {
     @JvmField
     val playAudioHandler: (Boolean, String?, String?, JSONObject?, JsBridgeListener?) -> String? =
         { _, callbackId, jsCallback, playParams, _ ->
-            val url = playParams?.get("audioUrl").toString()
+            val url = playParams?.get("audioUrl")?.toString() ?: ""
             if (!TextUtils.isEmpty(url)) {
                 val params = LinkedHashMap<String, String>()
                 params["audioUrl"] = url
