@@ -28,6 +28,7 @@ class WebViewModel : BaseViewModel() {
 
     var isTTSInit = false
     private val textAudioMap = HashMap<String, String>()
+    private var playCallback: PlayCallback? = null
 
     init {
         // The player is initialised and a completion callback is added every time a view model is
@@ -75,7 +76,7 @@ class WebViewModel : BaseViewModel() {
                 percent: Long,
             ) {
             }
-        })
+        }.also { playCallback = it })
     }
 
     fun getTTSData(content: String?) {
@@ -140,5 +141,11 @@ class WebViewModel : BaseViewModel() {
     
     fun stopAudio() {
         AudioPlayerController.stop()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        playCallback?.let { PlayCallBackManager.removeCallback(it) }
+        playCallback = null
     }
 }
