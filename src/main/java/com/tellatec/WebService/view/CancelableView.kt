@@ -79,6 +79,7 @@ class CancelableView : TextView {
                     return false
                 }
                 touchDownTime = System.currentTimeMillis()
+                cancelled = false
                 touchDownAction?.invoke(true)
                 viewHeight = height
             }
