@@ -120,6 +120,11 @@ abstract class BaseVMFragment<VM : BaseViewModel> : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        dismissLoadingDialog()
+        super.onDestroyView()
+    }
+
     private fun initStateLayout() {
         if (getTargetView() != null) {
             stateLayout = StateLayout(activity!!).config(
