@@ -212,10 +212,9 @@ class CourseListActivity : BaseVMActivity<HomeViewModel>() , EventListener{
             binding.tvCenterTitle.text = it.seriesName
 
             val list = it.list
-            // The title is still updated, but an empty or null list keeps the rows already shown.
-            if (list.isNullOrEmpty()) return@observe
+            // The title is still updated, and an empty or null list clears the rows already shown.
             dataList.clear()
-            dataList.addAll(list)
+            if (!list.isNullOrEmpty()) dataList.addAll(list)
             adapter.notifyDataSetChanged()
         }
         mViewModel?.buyGradeListResult?.observe(this) { data ->
