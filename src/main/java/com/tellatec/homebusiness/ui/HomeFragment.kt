@@ -453,11 +453,16 @@ class HomeFragment : BaseVMFragment<HomeViewModel>(), EventListener {
         EventDispatcher.getInstance().unregister(1048708, this)
     }
 
-    override fun onDestroy() {
-        // The listener is unregistered before the binding is dropped, matching every code
-        // registered in subscribe.
-        unsubscribe()
+    override fun onDestroyView() {
         binding = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        // The listener is unregistered for every code registered in subscribe; the binding was
+        // already dropped in onDestroyView.
+        unsubscribe()
+        recording.stopRecord2()
         super.onDestroy()
     }
 
