@@ -63,7 +63,8 @@ class ThemeLessonListAdapter(
             if (dataModel.isOnlineBean()) {
                 ViewUtils.gone(holder.tag)
                 holder.tag.text = ""
-            } else {
+            } else if (!dataModel.isExcerptBean()) {
+                ViewUtils.visible(holder.tag)
                 holder.tag.text = "即将退出"
                 holder.tag.setTextColor(Color.parseColor("#333333"))
                 holder.tag.setBackgroundResource(R.drawable.shape_theme_lesson_item_zhaochao_status_bg2)
