@@ -193,7 +193,6 @@ class AiCardAdapter(
                     }
                 }
             })
-            holder.ivBg.loadImage(model.aiCourseImgUrl, dp2pxInt(10f))
         } else if (holder is AiCardLockHolder) {
             holder.tvTitle.text = model.aiCourseTitle
             holder.tvSubtitle.text = model.learnDateDesc
