@@ -20,7 +20,7 @@ import event.EventMessage
 
 /**
  * Header bar whose callbacks are supplied by the host. It registers for the user-name refresh
- * event in initView and unregisters in onDetachedFromWindow.
+ * event in initView and onAttachedToWindow and unregisters in onDetachedFromWindow.
  */
 class AiTopView : FrameLayout, EventListener {
     private var titleView: TextView? = null
@@ -134,6 +134,15 @@ class AiTopView : FrameLayout, EventListener {
                 text = "我"
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Re-register after a detach; register ignores a listener that is already registered.
+        EventDispatcher.getInstance().register(
+            5242884, this
+        )
+        updateUserName()
     }
 
     override fun onDetachedFromWindow() {
