@@ -135,8 +135,6 @@ class AiRecordVIew2 : RelativeLayout {
 
         soundImage?.layoutParams?.width = ScaleHelper.scaleInt(soundImage?.layoutParams?.width!!)
         soundImage?.layoutParams?.height = ScaleHelper.scaleInt(soundImage?.layoutParams?.height!!)
-        soundImage?.layoutParams?.width = ScaleHelper.scaleInt(soundImage?.layoutParams?.width!!)
-        soundImage?.layoutParams?.height = ScaleHelper.scaleInt(soundImage?.layoutParams?.height!!)
 
         btnImage?.layoutParams?.width = ScaleHelper.scaleInt(btnImage?.layoutParams?.width!!)
         btnImage?.layoutParams?.height = ScaleHelper.scaleInt(btnImage?.layoutParams?.height!!)
