@@ -68,6 +68,10 @@ class ClipImageActivity : BaseVMActivity<ClipImageViewModel>(), View.OnClickList
                     zoomedCropBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                 }
             } catch (ex: IOException) {
+                ex.printStackTrace()
+                imgFilePath = null
+                callbackData = null
+                return
             } finally {
                 if (outputStream != null) {
                     try {
