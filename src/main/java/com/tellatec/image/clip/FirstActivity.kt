@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
@@ -388,8 +389,8 @@ class FirstActivity : BaseActivity(), HandlerNextCallback {
                             }
                         }
 
-                        // If no file was saved, this index throws. The outer catch then swallows
-                        // it and the crop screen is not opened.
+                        // If no file was saved, this index throws. The outer catch then shows a
+                        // failure message and the crop screen is not opened.
                         println("~~~~~成像地址~~~" + targetPathList[0])
                         val uri = Uri.fromFile(File(targetPathList[0]))
                         val intent = Intent()
@@ -401,8 +402,19 @@ class FirstActivity : BaseActivity(), HandlerNextCallback {
                 }
             }
         } catch (e: Exception) {
+            ToastUtils.show("图片处理失败")
             e.printStackTrace()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageSourcePath", imageSourcePath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        imageSourcePath = savedInstanceState.getString("imageSourcePath") ?: imageSourcePath
     }
 
     override fun getLayout(): View {
