@@ -19,8 +19,27 @@ object ShengWangError {
             FileNameUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss:SSS"), CommonConfig.getInfo())
 
         // One field per line for readability
-        val errorBeanStr = JSON.toJSONString(errorBean).replace(",", ",\n")
+        val errorBeanStr = breakAfterFieldCommas(JSON.toJSONString(errorBean))
         return errorBeanStr
+    }
+
+    private fun breakAfterFieldCommas(json: String): String {
+        val sb = StringBuilder()
+        var inString = false
+        var escaped = false
+        for (c in json) {
+            sb.append(c)
+            if (escaped) {
+                escaped = false
+            } else if (c == '\\') {
+                escaped = inString
+            } else if (c == '"') {
+                inString = !inString
+            } else if (c == ',' && !inString) {
+                sb.append('\n')
+            }
+        }
+        return sb.toString()
     }
 
     /**
