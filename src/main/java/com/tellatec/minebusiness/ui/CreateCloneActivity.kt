@@ -79,6 +79,7 @@ class CreateCloneActivity : BaseVMActivity<MineViewModel>(), EventListener, Hand
     private var imageSourcePath = ""
     private var imgFilePath: String? = null
     private var audioFilePath: String? = null
+    private var xuanZhuanAnimator: ObjectAnimator? = null
 
     override fun onResume() {
         super.onResume()
@@ -477,9 +478,12 @@ class CreateCloneActivity : BaseVMActivity<MineViewModel>(), EventListener, Hand
         animator.setDuration(3000)
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.start()
+        xuanZhuanAnimator = animator
     }
 
     private fun stopXuanZhuanAnimation() {
+        xuanZhuanAnimator?.cancel()
+        xuanZhuanAnimator = null
         binding.ivXuanzhuanDonghua.clearAnimation()
     }
 
@@ -606,6 +610,7 @@ class CreateCloneActivity : BaseVMActivity<MineViewModel>(), EventListener, Hand
         // This event is dispatched before the listener is removed and before super.onDestroy.
         EventDispatcher.getInstance().dispatchEvent(EventMessage(1048726, true))
         EventDispatcher.getInstance().removeEventListener(1048594, this)
+        stopXuanZhuanAnimation()
         super.onDestroy()
     }
 
