@@ -30,9 +30,14 @@ class DeleteAccountActivity : BaseActivity() {
         if (StringUtils.isEmpty(mConfigJson)) {
             return
         }
-        val jsonObject = JSON.parseObject(mConfigJson) ?: return
+        val jsonObject = try {
+            JSON.parseObject(mConfigJson)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        } ?: return
 
-        val str = jsonObject["delete_account_tel"] as String?
+        val str = jsonObject.getString("delete_account_tel")
         if (!StringUtils.isEmpty(str)) {
             tel = str.toString()
         }
