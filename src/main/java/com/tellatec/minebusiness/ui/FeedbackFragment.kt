@@ -22,6 +22,8 @@ class FeedbackFragment : BaseVMFragment<MineViewModel>() {
     @Autowired(name = "type")
     @JvmField var type: Int = 1
 
+    private var feedbackObserved = false
+
     override fun getLayout(): View {
         binding = ActivityFeedBackBinding.inflate(layoutInflater)
         return binding.root
@@ -82,15 +84,20 @@ class FeedbackFragment : BaseVMFragment<MineViewModel>() {
             }
         }
 
-        // Observed with the fragment as owner; each result clears the input so the same text is
+        // Observed once with the fragment as owner, so a recreated view neither adds another
+        // observer nor replays an earlier result; each result clears the input so the same text is
         // not resubmitted.
-        mViewModel?.feedbackResult?.observe(
-            this,
-            Observer<FeedbackResponse> {
-                ToastUtils.show("已提交");
-                binding.feedbackEdittext.setText("")
-            }
-        )
+        val result = mViewModel?.feedbackResult
+        if (!feedbackObserved && result != null) {
+            feedbackObserved = true
+            result.observe(
+                this,
+                Observer<FeedbackResponse> {
+                    ToastUtils.show("已提交");
+                    binding.feedbackEdittext.setText("")
+                }
+            )
+        }
     }
 
     override fun onDestroy() {
