@@ -608,7 +608,7 @@ class MineFragment : BaseVMFragment<MineViewModel>(), EventListener {
     private fun setChildInfo(res: AddChildListResponse1.AddChildInner?) {
         // *** 设置孩子信息显示 ***
         // 这个地方要处理下只有一个孩子的时候还是添加孩子
-        if (res == null || res.data.size == 1) {
+        if (res == null || res.data.size <= 1) {
             binding?.mineChildrenStatusIv?.setImageResource(R.drawable.icon_mime_child_jiahao)
             binding?.mineChildrenStatusTv?.text = "添加孩子"
         } else {
