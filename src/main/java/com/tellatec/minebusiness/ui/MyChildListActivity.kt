@@ -71,6 +71,7 @@ class MyChildListActivity : BaseVMActivity<MineViewModel>(), EventListener {
     }
 
     private fun dialogDel(position: Int) {
+        val uid = dataList[position].uid
         val ext = NormalDialogExt(this)
             .withGravity(Gravity.CENTER)
             .withText(R.id.tv_title, "提示")
@@ -79,9 +80,9 @@ class MyChildListActivity : BaseVMActivity<MineViewModel>(), EventListener {
             .withText(R.id.privacy_tv_close, "确认删除")
             .withLayoutRes(R.layout.delete_dialog)
             .withClickListener(R.id.privacy_tv_close) {
-                // The position is captured when the dialog opens, so it indexes dataList as it
+                // The uid is captured when the dialog opens, so it names the child shown as it
                 // stood then.
-                mViewModel?.getRemoveChild(dataList[position].uid)
+                mViewModel?.getRemoveChild(uid)
             }
             .withClickListener(R.id.privacy_tv_confirm) {
             }
