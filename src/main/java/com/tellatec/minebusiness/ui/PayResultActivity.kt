@@ -80,8 +80,9 @@ class PayResultActivity : BaseVMActivity<MineViewModel>(), EventListener {
     }
 
     /**
-     * Each run performs at most one status query. While the order is unpaid, the orderInfoResult
-     * observer re-posts this runnable, which keeps the polling going.
+     * Each run performs at most one status query. While the order is unpaid or the query fails,
+     * the orderInfoResult or orderInfoError observer re-posts this runnable, which keeps the
+     * polling going.
      */
     private val orderInfoRunnable: Runnable = Runnable {
         getPayResult()
@@ -89,9 +90,9 @@ class PayResultActivity : BaseVMActivity<MineViewModel>(), EventListener {
 
     private fun getPayResult() {
         if (TextUtils.isEmpty(orderId).not()) {
-            // Example: queries go out at about 1s, then 3s after each unpaid reply, up to 3 in
-            // total. The fourth run resets the count and shows the unpaid state, so nothing
-            // re-posts it and polling stops. With an empty orderId, no query is ever sent.
+            // Example: queries go out at about 1s, then 3s after each unpaid or failed reply, up
+            // to 3 in total. The fourth run resets the count and shows the unpaid state, so
+            // nothing re-posts it and polling stops. With an empty orderId, no query is ever sent.
             if (getPayResultCount < 3) {
                 mViewModel?.getOrderStatus(orderId)
                 getPayResultCount++
@@ -117,8 +118,8 @@ class PayResultActivity : BaseVMActivity<MineViewModel>(), EventListener {
                     ViewUtils.hide(binding.llPayFail)
                     showPaySuccessUI(it)
                 } else {//支付中
-                    // Only an unpaid reply schedules another query; the attempt limit is enforced
-                    // in getPayResult.
+                    // An unpaid reply (or a failed query, below) schedules another query; the
+                    // attempt limit is enforced in getPayResult.
                     binding.commonHeader.postDelayed(orderInfoRunnable, 3000)
                 }
             }
@@ -126,6 +127,7 @@ class PayResultActivity : BaseVMActivity<MineViewModel>(), EventListener {
         mViewModel?.orderInfoError?.observe(
             this,
             androidx.lifecycle.Observer<String> {
+                binding.commonHeader.postDelayed(orderInfoRunnable, 3000)
             }
         )
     }
