@@ -129,6 +129,8 @@ class PhoneReplaceSubmitActivity : BaseVMActivity<PhoneReplaceSubmitViewModel>()
             //网络不可用时不发送验证码
             if (!NetworkUtils.isNetworkAvailable()) {
                 ToastUtils.showToast("当前网络不可用！")
+                isEnabled = true
+                binding.viewCodeButton.setTextColor(resources.getColor(R.color.colorPrimary))
                 return
             }
             val map = mapOf(
