@@ -188,8 +188,8 @@ class ShareActivity: BaseVMActivity<MineViewModel>(), EventListener {
             val outSteam = FileOutputStream(pathName)
             bitmap.compress(Bitmap.CompressFormat.WEBP, 70, outSteam)
             outSteam.close()
-            // Compression is asynchronous. Only onSuccess shares, and onStart and onError do
-            // nothing, so a failure gives the user no feedback.
+            // Compression is asynchronous. Only onSuccess shares, and onError tells the user that
+            // sharing failed.
             compressionImage(File(pathName))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -223,6 +223,8 @@ class ShareActivity: BaseVMActivity<MineViewModel>(), EventListener {
                 }
 
                 override fun onError(e: Throwable) {
+                    e.printStackTrace()
+                    ToastUtils.showToast("分享失败")
                 }
             })
     }
