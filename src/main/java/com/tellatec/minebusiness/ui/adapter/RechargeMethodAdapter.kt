@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.app.helper.loadImageRes
 import com.tellatec.minebusiness.R
 import com.tellatec.pay.data.model.PaymentMethodBean
@@ -22,11 +23,13 @@ class RechargeMethodAdapter(
         val item = data[position]
         // The title is the method name with the "支付" suffix appended.
         holder.title.text = item.name + "支付"
-        // Only these two methods load an icon here; any other method gets no image from this bind.
+        // Only these two methods load an icon here; any other method has its icon cleared.
         if (item.isZhiFuBao()) {
             holder.icon_ic.loadImageRes(R.drawable.pay_ali_ic)
         } else if (item.isWeiXin()) {
             holder.icon_ic.loadImageRes(R.drawable.pay_wx_ic)
+        } else {
+            Glide.with(holder.icon_ic).clear(holder.icon_ic)
         }
         // The selected state follows isChecked. To move the selection, update isChecked on the
         // beans and rebind, because clicking only calls back.
