@@ -196,7 +196,7 @@ class CreateCloneRecordView : FrameLayout {
     }
 
     private fun onRecordTouch(v: View, event: MotionEvent): Boolean {
-        // Only DOWN and UP are consumed; other actions return false.
+        // Only DOWN, UP and CANCEL are consumed; other actions return false.
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 pressStartTime = System.currentTimeMillis()
@@ -227,6 +227,15 @@ class CreateCloneRecordView : FrameLayout {
                 // listener.
                 v.performClick()
                 return true // 消费事件
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                removeCallbacks(longPressRunnable)
+                if (status == recordingState) {
+                    removeCallbacks(autoStopRunnable)
+                    finishRecording(true)
+                }
+                return true
             }
 
             else -> return false
@@ -268,7 +277,8 @@ class CreateCloneRecordView : FrameLayout {
             .initPlayer(AppHolder.getInstance().app, "audioplayer")
         PlayCallBackManager.addCallback(object : PlayCallback {
             override fun onStartPlay(mediaItem: MediaItem?) {
-                showPlaybackIcons()
+                playImage?.setImageResource(R.drawable.icon_create_clone_record_pause)
+                soundImage?.loadGif(R.drawable.icon_sound_play)
             }
 
             override fun onLoading(playItem: MediaItem?) {
@@ -287,6 +297,7 @@ class CreateCloneRecordView : FrameLayout {
             }
 
             override fun onComplete(playItem: MediaItem?) {
+                showPlaybackIcons()
             }
 
             override fun onStop(playItem: MediaItem?) {
