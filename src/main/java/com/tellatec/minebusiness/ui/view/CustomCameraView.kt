@@ -62,6 +62,13 @@ class CustomCameraView : FrameLayout {
                 // failure inside the callback only shows a toast, and the listener is not called.
                 camera?.takePicture(null, null,
                     Camera.PictureCallback { bytes, _ ->
+                        // 拍照后重新开启预览并恢复按钮
+                        try {
+                            camera?.startPreview()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                        takePictureButton?.isEnabled = true
                         // 处理拍照结果
                         try {
                             // 将ByteArray转换为Bitmap
@@ -84,6 +91,7 @@ class CustomCameraView : FrameLayout {
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
+                takePictureButton?.isEnabled = true
                 ToastUtils.show("拍照失败")
             }
         }
@@ -167,6 +175,9 @@ class CustomCameraView : FrameLayout {
             surfaceHolder?.addCallback(object : SurfaceHolder.Callback {
                 override fun surfaceCreated(holder: SurfaceHolder) {
                     try {
+                        if (camera == null) {
+                            camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT)
+                        }
                         // 设置预览显示
                         camera?.setPreviewDisplay(holder)
                         // Rotates the preview 90° for portrait display.
@@ -203,10 +214,10 @@ class CustomCameraView : FrameLayout {
                         // stopped.
                         val bestSize = findOptimalPreviewSize(this@CustomCameraView.viewWidth, this@CustomCameraView.viewHeight)!!
                         var surfaceViewLayoutParams: ViewGroup.LayoutParams? = surfaceView?.getLayoutParams()
-                        // With a 1080×1920 view and a 1920×1080 size, scale = max(0.5625, 1.778) =
-                        // 1.778. The layout then becomes 1920 wide by 3413 high, with width and
+                        // With a 1080×1920 view and a 1920×1080 size, scale = max(1.0, 1.0) =
+                        // 1.0. The layout then becomes 1080 wide by 1920 high, with width and
                         // height swapped for the 90° rotation.
-                        var scale = Math.max((viewWidth.toFloat()) / bestSize.width, (viewHeight.toFloat()) / bestSize.height)
+                        var scale = Math.max((viewWidth.toFloat()) / bestSize.height, (viewHeight.toFloat()) / bestSize.width)
                         surfaceViewLayoutParams?.width = (bestSize.height * scale).toInt()
                         surfaceViewLayoutParams?.height = (bestSize.width * scale).toInt()
                         surfaceView?.setLayoutParams(surfaceViewLayoutParams)
@@ -218,7 +229,7 @@ class CustomCameraView : FrameLayout {
                     }
                 }
 
-                // After release the camera is null, so later callbacks and takePicture do nothing.
+                // After release the camera is null until surfaceCreated opens it again.
                 override fun surfaceDestroyed(holder: SurfaceHolder) {
                     // Surface销毁时释放相机
                     if (camera != null) {
