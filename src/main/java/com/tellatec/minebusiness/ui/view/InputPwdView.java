@@ -271,6 +271,8 @@ public class InputPwdView extends LinearLayout {
     public void setServicePersonText(Boolean isVisibility, SpannableStringBuilder text) {
         if(isVisibility){
             servicePersonTxt.setVisibility(VISIBLE);
+        } else {
+            servicePersonTxt.setVisibility(GONE);
         }
         servicePersonTxt.setText(text);
     }
