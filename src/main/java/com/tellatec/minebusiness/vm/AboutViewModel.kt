@@ -18,7 +18,6 @@ import util.Logger
  **/
 class AboutViewModel : BaseViewModel() {
 
-    private var dialog: DevDialog? = null
     private var clickCountInTwoSecond: Int = 0
     private var lastClickTime: Long = 0
 
@@ -34,12 +33,9 @@ class AboutViewModel : BaseViewModel() {
             // Five clicks at 0, 500, 1000, 1500 and 1900 ms open the dialog because 1900 ≤ 2000.
             if ((System.currentTimeMillis() - lastClickTime) <= 2000) {
                 // 展示dialog
-                if (dialog == null) {
-                    // The dialog is created once and reused, but its listener is replaced on every
-                    // opening.
-                    dialog = DevDialog(context)
-                }
-                dialog?.listener = (object : DevDialog.DevDialogListener {
+                // A new dialog for each opening, so the view model keeps no activity.
+                val dialog = DevDialog(context)
+                dialog.listener = (object : DevDialog.DevDialogListener {
                     override fun onClose(result: Boolean) {
                     }
 
@@ -52,7 +48,7 @@ class AboutViewModel : BaseViewModel() {
                         lastClickTime = 0
                     }
                 })
-                dialog?.show()
+                dialog.show()
             }
         } else {
             // A click after the window resets the count without being counted itself.
