@@ -86,6 +86,8 @@ class AccountManageViewModel : BaseViewModel() {
             val responseToken = AccountRepo.tokenSend()
             _resultPhoneCode.value = responseToken
         }, {
+            Logger.error(TAG, "error=" + it.message)
+            ToastUtils.show(it.message)
         })
     }
 
