@@ -36,6 +36,8 @@ class BindPhoneNumberActivity : BaseVMActivity<LoginViewModel>(), EventListener 
 
     private var second = 60
 
+    private var isCountingDown = false
+
     /**
      * 检查信息
      */
@@ -66,7 +68,7 @@ class BindPhoneNumberActivity : BaseVMActivity<LoginViewModel>(), EventListener 
                 // 设置显示
                 binding.ivDeleteNum.visibility = if (seq.isEmpty()) View.INVISIBLE else View.VISIBLE
                 // 设置控制提示可点击性
-                binding.tvIdentifyGet.isEnabled = seq.trim().length == 11
+                binding.tvIdentifyGet.isEnabled = seq.trim().length == 11 && !isCountingDown
                 setLoginButtonStatus()
             }
 
@@ -141,6 +143,7 @@ class BindPhoneNumberActivity : BaseVMActivity<LoginViewModel>(), EventListener 
         // This resets to 60 on every start, so a new request restarts the full countdown.
         second = 60
         // 设置是否可点击
+        isCountingDown = true
         binding.tvIdentifyGet.isEnabled = false
 
         val tips = getString(R.string.cut_down_tips)
@@ -162,6 +165,7 @@ class BindPhoneNumberActivity : BaseVMActivity<LoginViewModel>(), EventListener 
                             binding.tvVoiceCode.visibility = View.VISIBLE
                     } else {
                         // 设置可以点击
+                        isCountingDown = false
                         binding.tvIdentifyGet.isEnabled = true
                         binding.tvIdentifyGet.text = "重新获取"
                         // cancel timer task
