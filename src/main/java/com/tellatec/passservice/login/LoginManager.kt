@@ -78,11 +78,13 @@ object LoginManager {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                failCallback()
-                if (e is DException) {
-                    ToastUtils.show(e.msg)
-                } else {
-                    ToastUtils.show("登录失败，请尝试其他方式登录")
+                withContext(Dispatchers.Main) {
+                    failCallback()
+                    if (e is DException) {
+                        ToastUtils.show(e.msg)
+                    } else {
+                        ToastUtils.show("登录失败，请尝试其他方式登录")
+                    }
                 }
             }
         }
