@@ -67,7 +67,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener {
         initListener()
 
         // 环境切换按钮
-        if (EnvConfig.isEnvEnabled() && TextUtils.isEmpty(SpHelper.getSp("sp_main").getString(
+        if (!EnvConfig.isEnvEnabled() && TextUtils.isEmpty(SpHelper.getSp("sp_main").getString(
                 "KEY_EXPLORING_RADIO_BUTTON_SELECT",""))) {
             binding.envBtn.visibility = View.GONE
         } else {
