@@ -196,7 +196,7 @@ object AuthUtils : EventListener {
     // 给一键登录按钮设置圆角
     private fun styleAuthPage() {
         uiConfigBuilder?.contentView?.let {
-            styleLoginButtons(it.parent as ViewGroup)
+            (it.parent as? ViewGroup)?.let { parent -> styleLoginButtons(parent) }
         }
     }
 
