@@ -909,16 +909,16 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
                 file.parentFile.mkdirs()
             }
 
-            val bos = BufferedOutputStream(FileOutputStream(file))
-            val result =
-                if (path.lowercase(Locale.getDefault()).contains(".png")) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
-                } else {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-                }
-            bos.flush()
-            bos.close()
-            return result
+            BufferedOutputStream(FileOutputStream(file)).use { bos ->
+                val result =
+                    if (path.lowercase(Locale.getDefault()).contains(".png")) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
+                    } else {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                    }
+                bos.flush()
+                return result
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
