@@ -1,6 +1,7 @@
 package com.tellatec.passservice.user.ui
 
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -63,11 +64,13 @@ class UserInfoAdapter(private val data: List<UserItemModel>) : RecyclerView.Adap
                 // picture or placeholder.
                 ViewUtils.reset(holder.image)
                 // With an empty value, the gray placeholder and camera icon are set only when
-                // defaultImg is not -1. With -1, only the reset applies.
+                // defaultImg is not -1. With -1, the image is only reset and the camera icon is hidden.
                 if (TextUtils.isEmpty(model.value)) {
                     if (-1 != model.defaultImg) {
                         holder.image.setBackgroundResource(R.drawable.bg_common_gray)
                         holder.cameraImage.visibility = View.VISIBLE
+                    } else {
+                        holder.cameraImage.visibility = View.INVISIBLE
                     }
                 }else{
                     holder.image.loadImageWithOptions(model.value)
@@ -85,9 +88,11 @@ class UserInfoAdapter(private val data: List<UserItemModel>) : RecyclerView.Adap
                 holder.value.text = model.value
 
                 // The hint is replaced only when the model supplies one. Otherwise the layout's
-                // own hint stays.
+                // own hint is restored.
                 if (!model.hintValue.isNullOrEmpty()){
                     holder.value.hint = model.hintValue
+                } else {
+                    holder.value.hint = holder.defaultHint
                 }
                 holder.clickItemView.setOnClickListener {
                     model.action.apply()
@@ -95,6 +100,7 @@ class UserInfoAdapter(private val data: List<UserItemModel>) : RecyclerView.Adap
             }
             is UserEditViewHolder -> {
                 holder.key.text = model.key
+                holder.textWatcher?.let { holder.value.removeTextChangedListener(it) }
                 holder.value.setText(model.value)
 
                 if (!model.hintValue.isNullOrEmpty()){
@@ -102,6 +108,7 @@ class UserInfoAdapter(private val data: List<UserItemModel>) : RecyclerView.Adap
                 }
 
                 holder.value.addTextChangedListener(model.textWatcher)
+                holder.textWatcher = model.textWatcher
             }
             else -> {}
         }
@@ -172,6 +179,7 @@ class UserInfoAdapter(private val data: List<UserItemModel>) : RecyclerView.Adap
         val key: AppCompatTextView = itemView.findViewById(R.id.user_item_select_key)
         val value: AppCompatTextView = itemView.findViewById(R.id.user_item_select_value)
         val arrow: AppCompatImageView = itemView.findViewById(R.id.user_item_select_arrow)
+        val defaultHint: CharSequence? = value.hint
         val clickItemView: View =
             itemView.findViewById(R.id.user_item_select_click_layout)
     }
@@ -179,6 +187,7 @@ class UserInfoAdapter(private val data: List<UserItemModel>) : RecyclerView.Adap
     class UserEditViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val key: AppCompatTextView = itemView.findViewById(R.id.user_item_select_key)
         val value: AppCompatEditText = itemView.findViewById(R.id.user_item_edit_value)
+        var textWatcher: TextWatcher? = null
         val clickItemView: View =
             itemView.findViewById(R.id.user_item_edit_click_layout)
     }
