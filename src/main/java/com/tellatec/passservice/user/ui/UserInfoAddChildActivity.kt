@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.text.Editable
@@ -158,6 +159,16 @@ class UserInfoAddChildActivity : BaseVMActivity<UserInfoViewModel>(), UploadCall
         })
     }
 
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageSourcePath", imageSourcePath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getString("imageSourcePath")?.let { imageSourcePath = it }
+    }
 
     override fun agreeHandlerNext() {
         //开始选择图片
@@ -381,6 +392,7 @@ class UserInfoAddChildActivity : BaseVMActivity<UserInfoViewModel>(), UploadCall
         }
         mViewModel?.tempTokenResult?.observe(that) {
             if (targetPathList.isEmpty()) {
+                mViewModel?.showLoadingDialog(false)
                 return@observe
             }
             // Only the first compressed path is uploaded, even if the picker returned more.
@@ -614,16 +626,19 @@ class UserInfoAddChildActivity : BaseVMActivity<UserInfoViewModel>(), UploadCall
             }
 
             val out = BufferedOutputStream(FileOutputStream(file))
-            // The extension picks the format. Targets here end in .jpg, so they are JPEG at
-            // quality 100.
-            val success = if (path.lowercase(Locale.getDefault()).endsWith(".png")) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-            } else {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            try {
+                // The extension picks the format. Targets here end in .jpg, so they are JPEG at
+                // quality 100.
+                val success = if (path.lowercase(Locale.getDefault()).endsWith(".png")) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                } else {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                }
+                out.flush()
+                return success
+            } finally {
+                out.close()
             }
-            out.flush()
-            out.close()
-            return success
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
