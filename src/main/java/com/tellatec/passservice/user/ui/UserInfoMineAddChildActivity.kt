@@ -435,6 +435,7 @@ class UserInfoMineAddChildActivity : BaseVMActivity<UserInfoViewModel>(), Upload
         mViewModel?.tempTokenResult?.observe(this) { tempTokenRes ->
             //执行上传图片操作
             if (targetPathList.isEmpty()) {
+                mViewModel?.showLoadingDialog(false)
                 return@observe
             }
             if (TextUtils.isEmpty(targetPathList[0])) {
@@ -529,12 +530,17 @@ class UserInfoMineAddChildActivity : BaseVMActivity<UserInfoViewModel>(), Upload
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
             }
             outputStream.flush()
-            outputStream.close()
             return isSuccess
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                outputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return false
     }
