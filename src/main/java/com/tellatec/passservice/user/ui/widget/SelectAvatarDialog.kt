@@ -111,7 +111,7 @@ class SelectAvatarDialog(
     /**
      * Items are appended, not replaced. Every incoming item is unchecked first, then items whose
      * imgUrl equals selectedImgUrl are checked. With selectedImgUrl "b" and list [a, b, c], b is
-     * checked and selectedIndex becomes 1, its position within list.
+     * checked and selectedIndex becomes 1, its position within items.
      */
     fun addItems(list: List<SelectAvatarItemModel>) {
         for (bean in list) {
@@ -121,7 +121,7 @@ class SelectAvatarDialog(
             for (bean in list) {
                 bean.isSelected = selectedImgUrl == bean.imgUrl
                 if (bean.isSelected) {
-                    selectedIndex = list.indexOf(bean)
+                    selectedIndex = items.size + list.indexOf(bean)
                 }
             }
         }
