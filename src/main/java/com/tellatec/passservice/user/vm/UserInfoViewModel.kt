@@ -149,10 +149,12 @@ class UserInfoViewModel : BaseViewModel() {
                 UserInfoManager.saveUserInfo(result)
             }
             showLoadingDialog(false)
-            // This only ever posts true. A failure hides the dialog but posts nothing, so
-            // observers see no result.
+            // Success posts true. A failure shows the error and hides the dialog but posts nothing,
+            // because the observer takes any post as a saved avatar.
             _avatarResult.value = true
         }, {
+            Logger.f(TAG, "error=${it.message}")
+            ToastUtils.d(it.message)
             showLoadingDialog(false)
         })
     }
