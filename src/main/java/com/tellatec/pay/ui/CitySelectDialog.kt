@@ -96,9 +96,11 @@ class CitySelectDialog(
 
             override val isSecondLevelLinked: Boolean = true
         })
-        // Every item supplied to the wheel comes from cityList, so these casts hold.
+        // Every item supplied to the wheel comes from cityList, so these casts hold. A city without
+        // areas gives a null third item; the area is then cleared and confirm reports nothing.
         linkageWheelLayout.setOnLinkageSelectedListener { first, second, third ->
-            storeSelection(first as AreaItemBean, second as AreaItemBean, third as AreaItemBean)
+            if (third is AreaItemBean) storeSelection(first as AreaItemBean, second as AreaItemBean, third)
+            else selectedArea = null
         }
     }
 
