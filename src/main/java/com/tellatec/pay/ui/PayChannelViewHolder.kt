@@ -40,7 +40,10 @@ class PayChannelViewHolder(private val itemView: View) :RecyclerView.ViewHolder(
 
 
         itemView.setOnClickListener {
-            onSelected.invoke(position,channel)
+            val current = adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                onSelected.invoke(current,channel)
+            }
         }
     }
 }
