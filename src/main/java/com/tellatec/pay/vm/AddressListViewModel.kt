@@ -68,14 +68,14 @@ class AddressListViewModel: BaseViewModel() {
 
     //编辑地址
     fun editAddress(map: Map<String, String>) {
-        // Failure is silent and addressDefault keeps its previous value.
+        // On failure a toast with the exception message appears and addressDefault keeps its previous value.
         launch(
             block = {
                 val bean = PayRepo.editAddress(map)
                 _addressDefault.value = bean
             },
             error = {
-
+                ToastUtils.show(it.message)
             }
         )
     }
