@@ -2,6 +2,7 @@ package com.tellatec.studybusiness.home.adapter
 
 import android.content.Context
 import android.graphics.Color
+import android.net.Uri
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -96,9 +97,9 @@ class StudyLeftAdapter(private val data: List<StudyGoldenSentenceSet>) :
             override fun onSafeClick(v: View) {
                 // Example: courseId "c1", lessonId "l2" and sentence_id 5 give
                 // "<excerptPageUrl>?courseId=c1&lessonId=l2&content=<content>&type=1&relationId=5".
-                // The content is inserted as-is.
+                // The content is URL-encoded before it is inserted.
                 val url =
-                    H5UrlConfig.Companion.excerptPageUrl() + "?courseId=" + courseId + "&lessonId=" + lessonId + "&content=" + item.content + "&type=1&relationId=" + item.sentence_id
+                    H5UrlConfig.Companion.excerptPageUrl() + "?courseId=" + courseId + "&lessonId=" + lessonId + "&content=" + Uri.encode(item.content) + "&type=1&relationId=" + item.sentence_id
 
                 Router.getInstance().build("/web/hybrid")
                     .withString("url", url)
