@@ -93,6 +93,7 @@ class VideoPlayerActivity : BaseActivity() {
                 this.url = play_url
             } else {
                 finish()
+                return
             }
         }
         playList.add(videoEntity)
