@@ -1,6 +1,7 @@
 package com.tellatec.studybusiness.home.ui.view
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -59,7 +60,7 @@ class StudyViewYunYongExcerptShow : FrameLayout {
                     // example, courseId "c1" and lessonId "l1" give
                     // "?courseId=c1&lessonId=l1&content=…&type=2&relationId=…".
                     val url =
-                        "?courseId=$courseId&lessonId=${lessonId}&content=${it.content}&type=2&relationId=${it.user_answer_id}"
+                        "?courseId=$courseId&lessonId=${lessonId}&content=${Uri.encode(it.content.toString())}&type=2&relationId=${it.user_answer_id}"
                     Router.getInstance().build("/web/hybrid")
                         .withString(
                             "url", H5UrlConfig.getUrl() + url
