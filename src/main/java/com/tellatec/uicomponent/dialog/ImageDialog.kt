@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
-import android.view.WindowManager
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.tellatec.uicomponent.R
@@ -98,14 +97,12 @@ class ImageDialog : BaseDialog<ImageDialog> {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_image)
-        // Only a centered dialog shrinks its window to wrap the image. Adding a window of this
-        // type needs the draw-over-other-apps permission.
+        // Only a centered dialog shrinks its window to wrap the image.
         if (getGravity() == Gravity.CENTER) {
             window?.setLayout(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            window?.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT)
         }
 
         // This runs on every create, so BaseDialog's outside-dismiss flag is always on for this
