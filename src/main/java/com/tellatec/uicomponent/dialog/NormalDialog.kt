@@ -18,6 +18,8 @@ import app.dialog.BaseDialog
 class NormalDialog : BaseDialog<NormalDialog> {
 
     private val params = NormalDialogParams()
+
+    fun getParams(): NormalDialogParams = params
     private var listener: NormalDialogListener? = null
     private lateinit var mTitleTv: TextView
     private lateinit var mContentTv: TextView
@@ -46,6 +48,16 @@ class NormalDialog : BaseDialog<NormalDialog> {
         fun isDismissOnClick(): Boolean = dismissOnClick
 
         fun getListener(): NormalDialogListener? = listener
+
+        fun setTitle(title: String?) = apply { this.title = title }
+
+        fun setContent(content: String?) = apply { this.content = content }
+
+        fun setPositiveText(positiveText: String?) = apply { this.positiveText = positiveText }
+
+        fun setNegativeText(negativeText: String?) = apply { this.negativeText = negativeText }
+
+        fun setListener(listener: NormalDialogListener?) = apply { this.listener = listener }
 
         // 标题
         private var title: String? = null
