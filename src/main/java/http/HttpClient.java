@@ -444,6 +444,9 @@ public class HttpClient {
                         succeed(callback, listener);
                     } catch (IOException e) {
                         forget(call);
+                        if (!resumable) {
+                            target.delete();
+                        }
                         if (c.isCanceled()) {
                             cancelled(callback, listener);
                         } else {
