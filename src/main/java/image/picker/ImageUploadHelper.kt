@@ -65,6 +65,7 @@ object ImageUploadHelper {
     private var photoPath = ""
     private val selectedPaths = ArrayList<String>()
     private var sourceType = 0 // 1: 打开相机, 2: 从相册选择
+    private var awaitingToken = false
 
     // ========== 公开 API ==========
     /**
@@ -306,8 +307,13 @@ object ImageUploadHelper {
                     viewModel = ImageSelectViewModel()
                 }
                 // 监听 temp token
+                viewModel?.tempTokenResult?.removeObservers(activity)
+                awaitingToken = false
                 viewModel?.tempTokenResult?.observe(activity, Observer { tempTokenResponse ->
-                    onTempTokenReceived(activity, tempTokenResponse)
+                    if (awaitingToken) {
+                        awaitingToken = false
+                        onTempTokenReceived(activity, tempTokenResponse)
+                    }
                 })
                 viewModel?.showLoadingDialog(true)
 
@@ -352,6 +358,7 @@ object ImageUploadHelper {
                 map["type"] = "2"
                 // The upload starts only when the token arrives in the observer above, so
                 // selectedPaths must be filled before this request.
+                awaitingToken = true
                 viewModel?.getTempToken(map, false)
             } else {
                 viewModel?.showLoadingDialog(false)
@@ -365,6 +372,7 @@ object ImageUploadHelper {
     private fun onTempTokenReceived(activity: FragmentActivity, tempTokenResponse: TempTokenResponse) {
         // Only the first saved path is uploaded. If every save failed, nothing is uploaded.
         if (selectedPaths.isEmpty() || TextUtils.isEmpty(selectedPaths[0])) {
+            viewModel?.showLoadingDialog(false)
             return
         }
         // Falls back to fileDir when the token carries no separate temporary directory.
