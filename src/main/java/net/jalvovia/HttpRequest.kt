@@ -39,5 +39,13 @@ class HttpRequest(
         return followRedirect
     }
 
+    fun getHeaders():Map<String,String>?{
+        return headers
+    }
+
+    fun getContentType():String{
+        return contentType
+    }
+
 
 }
