@@ -94,7 +94,6 @@ public class LoginManager2 {
    */
   public void login(final Context mContext, final ModelCallback callback, AuthConfig.AuthParams authParams, UIConfigBuild uiConfigBuild) {
     if (callback == null) {
-      callback.onFailureResult(JsonBuildUtil.getJsonString(20099, "callback为null"), 2);
       return;
     }
 
@@ -402,6 +401,10 @@ public class LoginManager2 {
     ResponseCallback responseCallback = new ResponseCallback() {
       @Override
       public void onResult(int index, JSONObject obj) {
+        if (obj == null) {
+          callback.onGetAccessCodeFailureResult(JsonBuildUtil.getJsonString(55551, "移动获取token接口数据返回异常"), 2);
+          return;
+        }
         int resultCode = obj.optInt("resultCode");
         String token = obj.optString("token");
         // The token reaches the caller only with 103000. Other codes report resultDesc instead.
