@@ -192,7 +192,7 @@ open class HybridChromeClient : WebChromeClient() {
                     ViewGroup.LayoutParams.WRAP_CONTENT
             )
             params.addRule(RelativeLayout.CENTER_IN_PARENT)
-            customViewContainer?.addView(customView)
+            customViewContainer?.addView(customView, params)
             customViewCallback = callback
             webView?.visibility = View.GONE
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
