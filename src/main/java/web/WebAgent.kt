@@ -193,7 +193,7 @@ class WebAgent(webView: WebView, webViewClient: TimeoutWebViewClient, chromeClie
             e.printStackTrace()
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         settings.allowFileAccess = true
         if (Build.VERSION.SDK_INT >= 16) {
