@@ -91,7 +91,7 @@ class AddChildDialogActivity : BaseVMActivity<MineViewModel>() {
         mViewModel?.roleLoginResult?.observe(this) {
             // The success toast is posted 500 ms later, while the 300 ms fade is running.
             binding.hcv.postDelayed({ ToastUtils.show("孩子切换成功") }, 500)
-            SpHelper.getSp("dybx_sp_common_config").put("token", "${it?.token}")
+            SpHelper.getSp("dybx_sp_common_config").put("token", it?.token ?: "")
             UserInfoManager.handler.sendEmptyMessage(4)
             AppServiceManager.userInfoService.refreshUserInfo()
             myFinish()
