@@ -33,7 +33,7 @@ object StartRealTimeAudioRecordHandler : Function5<Boolean,String,String,JSONObj
         val maxSpeakTime = params?.getString("max_speak_time") ?: ""
         val noiseThreshold = params?.getString("noise_threshold") ?: ""
 
-        println("~~~startRealTimeAudioRecord~~${params}")
+        println("~~~startRealTimeAudioRecord~~appId=${appId}, hotword_id=${hotWordId}")
         // Recognition starts before the config map is stored.
         MediaBridge.speechHelper.startRealTimeRecord(callback, callback.requireActivity(), relativePath, appId,
             secretID, secretKey, token, RealTimeRecordListener(callback, stopWhenMute))
