@@ -42,7 +42,7 @@ internal object OneSentenceRecognizerHandler :
         }
 
 
-        println("~~~startRealTimeAudioRecord~~$data")
+        println("~~~startRealTimeAudioRecord~~appId=${appId}, hotword_id=${hotwordId}")
         // stopWhenMute is handed to the listener as its label, which it uses only in its log.
         val listener = RecognizerListener(stopWhenMute, callback)
         val speeckHelper = MediaBridge.speechHelper
