@@ -13,8 +13,9 @@ object LoginRtmAction : (Boolean?, String?, String?, JSONObject?, JsCallback?) -
         jsCallback: JsCallback?
     ): String {
         val token = json?.getString("token") ?: "0"
-        // No reply here; LoginCallback answers. With no RTM client, the page never gets a reply.
+        // LoginCallback answers; with no RTM client the page gets "1" here.
         MediaBridge.rtmClient?.login(token, LoginCallback(jsCallback, callbackName, payload))
+            ?: jsCallback?.onJsCallback(callbackName, "1", payload, "")
         return ""
     }
 }
