@@ -27,7 +27,8 @@ internal object SubscribeChannelHandler : (Boolean, String?, String?, JSONObject
         }
         val subscribeOptions = SubscribeOptions()
         subscribeOptions.setWithMessage(true)
-        // The reply comes later from this callback: "0" on success, "1" on failure.
+        // The reply comes later from this callback: "0" on success, "1" on failure; with no RTM
+        // client it is "1" at once.
         MediaBridge.rtmClient?.subscribe(channel, subscribeOptions, object :
             ResultCallback<Void> {
             override fun onSuccess(responseInfo: Void?) {
@@ -41,7 +42,7 @@ internal object SubscribeChannelHandler : (Boolean, String?, String?, JSONObject
                 println("~~~RTM~~~订阅消息失败~~$errorInfo")
                 p5?.onJsCallback(p2, "1", p3, "")
             }
-        })
+        }) ?: p5?.onJsCallback(p2, "1", p3, "")
         // These are set right away, before the subscribe result arrives and whatever that result
         // is.
         MediaBridge.lastChannelId = callbackId
