@@ -151,6 +151,12 @@ class WebCustomViewInputBox : FrameLayout, EventListener {
         setmInputType(true)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        EventDispatcher.getInstance().register(1048693, this)
+        EventDispatcher.getInstance().register(1048694, this)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         EventDispatcher.getInstance().unregister(1048693, this)
