@@ -233,8 +233,13 @@ class WebCustomViewInputBox : FrameLayout, EventListener {
         val str =
             SpHelper.getInstance("config").getString("cyaxz_android_all_single_details_config")
         if (StringUtils.isEmpty(str)) return
-        val json: JSONObject = JSON.parseObject(str) ?: return
-        val name: String? = json.get("ai_name") as String?
+        val json: JSONObject = try {
+            JSON.parseObject(str)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        } ?: return
+        val name: String? = json.getString("ai_name")
         if (!TextUtils.isEmpty(name)) {
             textView.text = name
         }
