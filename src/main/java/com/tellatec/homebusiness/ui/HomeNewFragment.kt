@@ -217,11 +217,15 @@ class HomeNewFragment : BaseVMFragment<HomeViewModel>(), EventListener {
     }
 
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
-        // Unsubscribing comes before the binding is cleared. Any callback that still runs sees a
+        // The binding was already cleared in onDestroyView. Any callback that still runs sees a
         // null binding, and its binding?. calls do nothing.
         unsubscribe()
-        binding = null
         super.onDestroy()
     }
 
