@@ -158,12 +158,16 @@ class MineLandFragment : BaseVMFragment<MineViewModel>(), EventListener {
     }
 
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     /**
      * These must match the codes registered in initListener, or this fragment stays a listener
      * after it is destroyed.
      */
     override fun onDestroy() {
-        binding = null
         EventDispatcher.getInstance().unregister(5242884, this)
         EventDispatcher.getInstance().unregister(5242881, this)
         EventDispatcher.getInstance().unregister(5242880, this)
