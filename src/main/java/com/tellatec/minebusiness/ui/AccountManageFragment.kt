@@ -32,10 +32,17 @@ class AccountManageFragment : BaseVMFragment<AccountManageViewModel>(),
 
     private val userInfo = AppServiceManager.getUserInfoService()
 
+    private var resultWatched = false
+
 
     override fun initViews(view: View) {
         registerEvent()
-        watchResult()
+        // Observed once with the fragment as owner, so a recreated view neither adds more
+        // observers nor replays earlier results.
+        if (!resultWatched) {
+            resultWatched = true
+            watchResult()
+        }
         binding.accountHeader.tvTitle.text = "账号管理"
         ViewUtils.setRoundCorner(binding.llSuccess, dp2pxInt(14f))
         binding.accountRecyclerView.layoutManager = LinearLayoutManager(requireContext())
