@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.text.Editable
@@ -649,6 +650,16 @@ class UserInfoMineAddChildActivity : BaseVMActivity<UserInfoViewModel>(), Upload
         EventDispatcher.getInstance().register(5242884, this)
         //拍照
         imageSourcePath = applicationContext.cacheDir.absolutePath + File.separator + "source_image.jpg"
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageSourcePath", imageSourcePath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getString("imageSourcePath")?.let { imageSourcePath = it }
     }
 
     private val targetPathList = arrayListOf<String>()
