@@ -465,16 +465,19 @@ object ImageUploadHelper {
                 file.parentFile.mkdirs()
             }
             val outputStream = BufferedOutputStream(FileOutputStream(file))
-            // The format follows the extension. Paths built in this file end in .jpg, so they are
-            // written as JPEG.
-            val mSucceed = if (path.lowercase(Locale.getDefault()).endsWith(".png")) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-            } else {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            try {
+                // The format follows the extension. Paths built in this file end in .jpg, so they
+                // are written as JPEG.
+                val mSucceed = if (path.lowercase(Locale.getDefault()).endsWith(".png")) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                } else {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                }
+                outputStream.flush()
+                return mSucceed
+            } finally {
+                outputStream.close()
             }
-            outputStream.flush()
-            outputStream.close()
-            return mSucceed
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
