@@ -543,8 +543,7 @@ object PageBridge : ActionBridge() {
 
     /**
      * Uses one fixed file in the cache dir, so each share overwrites the previous image. The
-     * bitmap is recycled in finally, so it cannot be drawn after this call, even when writing
-     * fails.
+     * bitmap belongs to Glide and is not recycled here.
      */
     private fun compressAndShareBitmap(bitmap: Bitmap, context: Context) {
         try {
@@ -555,8 +554,6 @@ object PageBridge : ActionBridge() {
             compressImageForShare(File(path), context)
         } catch (e: Exception) {
             e.printStackTrace()
-        } finally {
-            bitmap.recycle()
         }
     }
 
