@@ -1540,15 +1540,15 @@ object MediaBridge : ActionBridge(), HandlerNextCallback {
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs()
             }
-            val bos: BufferedOutputStream = BufferedOutputStream(FileOutputStream(file))
-            val result: Boolean =
-                if (filePath.lowercase(Locale.getDefault()).endsWith(".png"))
-                    bm.compress(Bitmap.CompressFormat.PNG, 100, bos)
-                else
-                    bm.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-            bos.flush()
-            bos.close()
-            return result
+            BufferedOutputStream(FileOutputStream(file)).use { bos ->
+                val result: Boolean =
+                    if (filePath.lowercase(Locale.getDefault()).endsWith(".png"))
+                        bm.compress(Bitmap.CompressFormat.PNG, 100, bos)
+                    else
+                        bm.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                bos.flush()
+                return result
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
