@@ -527,18 +527,18 @@ class HybridWebFragmentUtil {
                 f.parentFile.mkdirs()
             }
             // 创建目标文件输出流
-            var fOut = BufferedOutputStream(FileOutputStream(f))
-            var result: Boolean
-            // The extension check ignores case. Only ".png" gives PNG; every other path is written
-            // as JPEG at quality 100.
-            result = if (filePath.lowercase(Locale.getDefault()).endsWith(".png")) {
-                bm.compress(Bitmap.CompressFormat.PNG, 100, fOut)
-            } else {
-                bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+            BufferedOutputStream(FileOutputStream(f)).use { fOut ->
+                var result: Boolean
+                // The extension check ignores case. Only ".png" gives PNG; every other path is
+                // written as JPEG at quality 100.
+                result = if (filePath.lowercase(Locale.getDefault()).endsWith(".png")) {
+                    bm.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+                } else {
+                    bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+                }
+                fOut.flush()
+                return result
             }
-            fOut.flush()
-            fOut.close()
-            return result
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (io: IOException) {
