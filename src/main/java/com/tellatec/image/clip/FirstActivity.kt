@@ -242,17 +242,17 @@ class FirstActivity : BaseActivity(), HandlerNextCallback {
             file.parentFile.mkdirs()
         }
         try {
-            val fos = BufferedOutputStream(FileOutputStream(file))
-            val lowerCase = _file.lowercase(Locale.getDefault())
-            // The format is chosen by ".png" appearing anywhere in the lowercased path. Everything
-            // else is written as JPEG at quality 100.
-            b = if (lowerCase.contains(".png")) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            } else {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            BufferedOutputStream(FileOutputStream(file)).use { fos ->
+                val lowerCase = _file.lowercase(Locale.getDefault())
+                // The format is chosen by ".png" appearing anywhere in the lowercased path.
+                // Everything else is written as JPEG at quality 100.
+                b = if (lowerCase.contains(".png")) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                } else {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                }
+                fos.flush()
             }
-            fos.flush()
-            fos.close()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
