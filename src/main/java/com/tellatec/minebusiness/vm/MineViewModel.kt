@@ -244,6 +244,7 @@ class MineViewModel : BaseViewModel() {
             _orderInfoResult.value = PayRepo.getOrderInfo(order_no)
         }, error = {
             ToastUtils.d(it.message)
+            _orderInfoError.value = it.message ?: ""
         })
     }
 
