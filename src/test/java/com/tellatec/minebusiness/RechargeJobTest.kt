@@ -91,6 +91,17 @@ class RechargeJobTest {
     }
 
     @Test
+    fun aFailingStatusQueryEndsOnThePayResultShowingUnpaid() {
+        loggedIn(backend, "13800000038")
+        val result = openRoute("/mine/payresult", PayResultActivity::class.java) {
+            withString("key_trade_no", "T-none")
+        }
+        pollFor(12)
+        assertEquals(View.VISIBLE, result.findViewById<View>(R.id.ll_pay_fail).visibility)
+        assertEquals(View.GONE, result.findViewById<View>(R.id.ll_pay_loading).visibility)
+    }
+
+    @Test
     fun anUnpaidAlipayAnswerStaysOnTheRechargeCentre() {
         loggedIn(backend, "13800000032")
         recharge()
