@@ -111,7 +111,7 @@ class MineFragment : BaseVMFragment<MineViewModel>(), EventListener {
         // and the equity listener is told about the switch.
         mViewModel?.roleLoginResult?.observe(this) {
             ToastUtils.show("孩子切换成功")
-            SpHelper.getInstance("dybx_sp_common_config").putString("token", it?.token + "")
+            SpHelper.getInstance("dybx_sp_common_config").putString("token", it?.token ?: "")
             UserInfoManager.handler.sendEmptyMessage(4)
             AppServiceManager.getUserInfoService().refreshUserInfo()
             equityDialogListener?.onConfirm()
