@@ -232,7 +232,7 @@ class MineLandFragment : BaseVMFragment<MineViewModel>(), EventListener {
             // The new token is stored before user info is refreshed, so the refresh runs after the
             // switched child's token is saved.
             SpHelper.getSp("dybx_sp_common_config")
-                .putString("token", it?.token + "")
+                .putString("token", it?.token ?: "")
             UserInfoManager.handler.sendEmptyMessage(4)
             //重新获取用户信息
             AppServiceManager.userInfoService.refreshUserInfo()
