@@ -158,7 +158,7 @@ class AddChildListActivity : BaseVMActivity<MineViewModel>(), EventListener {
 
 
         mViewModel?.roleLoginResult?.observe(this) {
-            SpHelper.getSp("dybx_sp_common_config").put("token", "${it.token}")
+            SpHelper.getSp("dybx_sp_common_config").put("token", it.token ?: "")
             // Message 3 is sent only when type is "0", the default.
             if ("0" == type) {
                 UserInfoManager.handler.sendEmptyMessage(3)
