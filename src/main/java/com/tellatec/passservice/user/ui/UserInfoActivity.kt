@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
@@ -166,6 +167,16 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
         // launching the camera.
         imageSourcePath = applicationContext.cacheDir
             .absolutePath + File.separator + "source_image.jpg"
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageSourcePath", imageSourcePath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getString("imageSourcePath")?.let { imageSourcePath = it }
     }
 
     private fun initData(userInfo: UserInfoResponse) {
@@ -369,7 +380,10 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), UploadCallback, Ha
         // 获取Token
         mViewModel?.tempTokenResult?.observe(this) { tempTokenResponse ->
             //上传图片到cos
-            if (targetPathList.isEmpty()) return@observe
+            if (targetPathList.isEmpty()) {
+                mViewModel?.showLoadingDialog(false)
+                return@observe
+            }
             // Only the first compressed file is uploaded, even if several were prepared.
             if (TextUtils.isEmpty(targetPathList[0])) return@observe
             // Object key is fileDir/md5(token + "-" + millis) + extension, for example
