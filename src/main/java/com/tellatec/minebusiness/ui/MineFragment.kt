@@ -501,11 +501,15 @@ class MineFragment : BaseVMFragment<MineViewModel>(), EventListener {
     }
 
     /**
-     * binding is cleared here. Every use goes through ?., so callbacks that arrive later do
-     * nothing.
+     * binding is cleared with the view. Every use goes through ?., so callbacks that arrive later
+     * do nothing.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         //注销消息监听
         EventDispatcher.getInstance().unregister(5242884, this)
         EventDispatcher.getInstance().unregister(5242881, this)
