@@ -66,6 +66,7 @@ class CreateCloneRecordView : FrameLayout {
     private val longPressRunnable: Runnable = Runnable { startPermissionRequest() }
     private val autoStopRunnable = Runnable { finishRecording(true) }
     private var callbackRegistered = false
+    private var playCallback: PlayCallback? = null
 
     constructor(context: Context) : super(context) {
         initView()
@@ -308,7 +309,7 @@ class CreateCloneRecordView : FrameLayout {
 
             override fun onPrepare(playItem: MediaItem?) {
             }
-        })
+        }.also { playCallback = it })
 
         callbackRegistered = true
     }
@@ -364,6 +365,8 @@ class CreateCloneRecordView : FrameLayout {
             stopPlayback()
         } catch (ex: Exception) {
         }
+        playCallback?.let { PlayCallBackManager.removeCallback(it) }
+        callbackRegistered = false
         super.onDetachedFromWindow()
     }
 
