@@ -90,6 +90,18 @@ class AppStartTest {
     }
 
     @Test
+    fun aRecreatedMainScreenShowsOneTab() {
+        agreedBefore()
+        loggedIn(backend, "13800000004")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.tab_view_mine_layout).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val main = controller.recreate().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, main.supportFragmentManager.fragments.count { it.id == R.id.nav_host_fragment && !it.isHidden })
+    }
+
+    @Test
     fun theRouteNamesTheTabToOpen() {
         agreedBefore()
         loggedIn(backend, "13800000003")
