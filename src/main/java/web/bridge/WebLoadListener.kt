@@ -12,10 +12,10 @@ interface WebLoadListener {
 
     /**
      * 加载完成
-     * @param isSuccess 是否成功
+     * @param isError 是否为错误页
      * @param url 加载URL
      */
-    fun onLoadFinish(isSuccess: Boolean, url: String)
+    fun onLoadFinish(isError: Boolean, url: String)
 
     /**
      * 超时

@@ -129,13 +129,13 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener, EventLi
      * Offline wins over the result: the error state is shown and the flag set so later progress
      * cannot switch to content.
      */
-    override fun onLoadFinish(success: Boolean, url: String) {
+    override fun onLoadFinish(isError: Boolean, url: String) {
         if (!NetworkUtils.isNetworkAvailable()) {
             isShowContent = true
             mStateLayout.showError()
             return
         }
-        if (success) {
+        if (isError) {
             isShowContent = true
             mStateLayout.showError()
         } else {

@@ -157,13 +157,13 @@ abstract class BaseWebFragment : BaseFragment(), WebLoadListener, EventListener,
      * Offline takes precedence and marks this load as handled so later progress cannot show
      * content.
      */
-    override fun onLoadFinish(success: Boolean, url: String) {
+    override fun onLoadFinish(isError: Boolean, url: String) {
         if (!NetworkUtils.isNetworkAvailable()) {
             isShowContent = true
             mStateLayout?.showError()
             return
         }
-        if (success) {
+        if (isError) {
             isShowContent = true
             mStateLayout?.showError()
         } else {

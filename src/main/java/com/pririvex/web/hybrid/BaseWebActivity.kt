@@ -245,13 +245,13 @@ abstract class BaseWebActivity : BaseActivity(), WebLoadListener, EventListener,
      * state switches from onProgressChanged.
      */
     private var isShowContent = false
-    override fun onLoadFinish(success: Boolean, url: String) {
+    override fun onLoadFinish(isError: Boolean, url: String) {
         if (!NetworkUtils.isConnected()) {
             isShowContent = true
             mStateLayout?.showError()
             return
         }
-        if (success) {
+        if (isError) {
             isShowContent = true
             mStateLayout?.showError()
         } else {

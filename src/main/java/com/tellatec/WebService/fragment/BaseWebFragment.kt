@@ -170,16 +170,16 @@ abstract class BaseWebFragment : BaseFragment(), WebLoadListener, EventListener 
         }
     }
 
-    override fun onLoadFinish(success: Boolean, url: String) {
+    override fun onLoadFinish(isError: Boolean, url: String) {
         val networkConnected = NetworkUtils.isNetworkConnected()
-        // When offline, the error view is shown whatever success says.
+        // When offline, the error view is shown whatever isError says.
         if (!networkConnected) {
             isShowContent = true
             ViewUtils.hide(binding.webProgressbar)
             mStateLayout.showError()
             return
         }
-        if (success) {
+        if (isError) {
             isShowContent = true
             ViewUtils.hide(binding.webProgressbar)
             mStateLayout.showError()

@@ -362,21 +362,21 @@ abstract class BaseWebActivity : BaseActivity(), WebLoadListener, EventListener,
 
         }
     }
-    override fun onLoadFinish(success: Boolean, url: String) {
-        // Offline, content is shown without retrying, whatever success reports.
+    override fun onLoadFinish(isError: Boolean, url: String) {
+        // Offline, content is shown without retrying, whatever isError reports.
         if (!NetworkUtils.isConnected()) {
             isShowContent = true
             binding.webProgressbar.visibility = View.GONE
             mStateLayout.showContent()
             return
         }
-        if (success) {
+        if (isError) {
             isShowContent = true
             binding.webProgressbar.visibility = View.GONE
             mStateLayout.showContent()
         } else {
-            // A failed load while connected starts another reload. The progress bar stays until a
-            // load succeeds, the network drops or onTimeOut runs.
+            // A load that is not an error page, while connected, starts another reload. The progress
+            // bar stays until an error page is reported, the network drops or onTimeOut runs.
             mAgentWeb.reload()
         }
     }
