@@ -22,17 +22,17 @@ abstract class ActionBridge {
     @Throws(Exception::class)
     fun invokeAction(
         action: String,
-        isHttps: Boolean,
-        invokeCallbackName: String?,
-        callbackID: String?,
+        isSync: Boolean,
+        callbackId: String?,
+        callbackFunction: String?,
         params: JSONObject?,
         callback: JsCallback?,
     ): String? {
         // Returns null when no handler is registered for the action.
         return actions[action]?.invoke(
-            isHttps,
-            invokeCallbackName ?: "",
-            callbackID ?: "",
+            isSync,
+            callbackId ?: "",
+            callbackFunction ?: "",
             params,
             callback
         )
