@@ -9,19 +9,19 @@ import jsbridge.JsCallback
 object PlayLiveVideoCallback : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
 
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
-        p4: JSONObject?,
-        p5: JsCallback?
+        isSync: Boolean,
+        callbackId: String,
+        callbackFunction: String,
+        params: JSONObject?,
+        callback: JsCallback?
     ): String {
-        val playerId = p4?.getString("playerId") ?: "-1"
-        val id = p4?.getString("id") ?: ""
-        val fileId = p4?.getString("fileId") ?: ""
-        val appId = p4?.getString("appId") ?: ""
-        val sign = p4?.getString("sign") ?: ""
-        val playUrl = p4?.getString("playUrl") ?: ""
-        var seekTime = p4?.getLongValue("seekTime")?: 0L
+        val playerId = params?.getString("playerId") ?: "-1"
+        val id = params?.getString("id") ?: ""
+        val fileId = params?.getString("fileId") ?: ""
+        val appId = params?.getString("appId") ?: ""
+        val sign = params?.getString("sign") ?: ""
+        val playUrl = params?.getString("playUrl") ?: ""
+        var seekTime = params?.getLongValue("seekTime")?: 0L
         // Scaled by 1000 before use, e.g. 90 becomes 90000.
         seekTime *= 1000
         var callbackType = "0"
@@ -35,9 +35,9 @@ object PlayLiveVideoCallback : Function5<Boolean, String, String, JSONObject?, J
             desc = "播放参数为空"
         } else {
             val bean = CustomVideoBean(playerId,id,fileId,appId, sign, playUrl,seekTime)
-            (p5 as HybridWebFragment).playLiveVideo(bean)
+            (callback as HybridWebFragment).playLiveVideo(bean)
         }
-        p5?.onJsCallback(p2, callbackType, p3, desc)
+        callback?.onJsCallback(callbackId, callbackType, callbackFunction, desc)
         return ""
     }
 }

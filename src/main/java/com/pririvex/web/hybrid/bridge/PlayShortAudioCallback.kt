@@ -10,18 +10,18 @@ object PlayShortAudioCallback : Function5<Boolean, String, String, JSONObject?, 
      * 播放短音效
      */
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
-        p4: JSONObject?,
-        p5: JsCallback?
+        isSync: Boolean,
+        callbackId: String,
+        callbackFunction: String,
+        params: JSONObject?,
+        callback: JsCallback?
     ): String {
         // Exceptions are swallowed with no reply, so JS gets a callback only when play returns
         // normally.
         try {
-            val remoteUrl = p4?.getString("fullUrl") ?: ""
+            val remoteUrl = params?.getString("fullUrl") ?: ""
             SoundPoolUtil.loadPlay(remoteUrl)
-            p5?.onJsCallback(p2, "0", p3, "")
+            callback?.onJsCallback(callbackId, "0", callbackFunction, "")
         } catch (e: Exception) {
         }
         return ""

@@ -7,19 +7,19 @@ import jsbridge.JsCallback
 
 object PlayVideoCallback : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
-        p4: JSONObject?,
-        p5: JsCallback?
+        isSync: Boolean,
+        callbackId: String,
+        callbackFunction: String,
+        params: JSONObject?,
+        callback: JsCallback?
     ): String {
-        val id = p4?.getString("id") ?: ""
-        val fileId = p4?.getString("fileId") ?: ""
-        val appId = p4?.getString("appId") ?: ""
-        val sign = p4?.getString("sign") ?: ""
-        val playUrl = p4?.getString("playUrl") ?: ""
-        val watermarkTip = p4?.getString("watermarkTip") ?: ""
-        val autoClose = p4?.getString("autoClose") ?: ""
+        val id = params?.getString("id") ?: ""
+        val fileId = params?.getString("fileId") ?: ""
+        val appId = params?.getString("appId") ?: ""
+        val sign = params?.getString("sign") ?: ""
+        val playUrl = params?.getString("playUrl") ?: ""
+        val watermarkTip = params?.getString("watermarkTip") ?: ""
+        val autoClose = params?.getString("autoClose") ?: ""
 
         var callbackType = "0"
         var desc = ""
@@ -30,7 +30,7 @@ object PlayVideoCallback : Function5<Boolean, String, String, JSONObject?, JsCal
             desc = "播放参数为空"
         } else {
             // Every extra is passed as a string, and a missing key becomes an empty string. This
-            // branch needs p5 non-null, unlike the error branch.
+            // branch needs callback non-null, unlike the error branch.
             Router.getInstance().build("/probe/videoActivity")
                 .withString("id", id)
                 .withString("fileId", fileId)
@@ -39,9 +39,9 @@ object PlayVideoCallback : Function5<Boolean, String, String, JSONObject?, JsCal
                 .withString("playUrl", playUrl)
                 .withString("watermarkTip", watermarkTip)
                 .withString("autoClose", autoClose)
-                .navigation((p5!! as HybridWebFragment).requireContext())
+                .navigation((callback!! as HybridWebFragment).requireContext())
         }
-        p5?.onJsCallback(p2, callbackType, p3, desc)
+        callback?.onJsCallback(callbackId, callbackType, callbackFunction, desc)
         return ""
     }
 }

@@ -6,11 +6,11 @@ import jsbridge.JsCallback
 
 object RemoveAccListenerCallback : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
-        p4: JSONObject?,
-        p5: JsCallback?
+        isSync: Boolean,
+        callbackId: String,
+        callbackFunction: String,
+        params: JSONObject?,
+        callback: JsCallback?
     ): String {
         // 取消协程任务后重新注册传感器监听
         MediaBridge.job?.cancel()
@@ -20,7 +20,7 @@ object RemoveAccListenerCallback : Function5<Boolean, String, String, JSONObject
             MediaBridge.sensorManager?.registerListener(MediaBridge.sensorListener, MediaBridge.sensor,
                 SensorManager.SENSOR_DELAY_NORMAL)
         }
-        p5?.onJsCallback(p2, "0", p3, "")
+        callback?.onJsCallback(callbackId, "0", callbackFunction, "")
         return ""
     }
 }

@@ -6,13 +6,13 @@ import jsbridge.JsCallback
 
 object RemoveCameraViewCallback : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
-        p4: JSONObject?,
-        p5: JsCallback?
+        isSync: Boolean,
+        callbackId: String,
+        callbackFunction: String,
+        params: JSONObject?,
+        callback: JsCallback?
     ): String {
-        (p5 !! as HybridWebFragment).removeCameraView(MediaBridge.parseCameraBeanFrom(p4))
+        (callback !! as HybridWebFragment).removeCameraView(MediaBridge.parseCameraBeanFrom(params))
         // No reply is sent to JS from this call.
         return ""
     }

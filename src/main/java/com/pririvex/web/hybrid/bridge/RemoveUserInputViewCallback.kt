@@ -6,15 +6,15 @@ import jsbridge.JsCallback
 
 object RemoveUserInputViewCallback : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
-        p4: JSONObject?,
-        p5: JsCallback?
+        isSync: Boolean,
+        callbackId: String,
+        callbackFunction: String,
+        params: JSONObject?,
+        callback: JsCallback?
     ): String {
-        (p5 !! as HybridWebFragment).removeUserInputView()
+        (callback !! as HybridWebFragment).removeUserInputView()
         // Reached only if the cast above succeeded, so the reply is always sent at this point.
-        p5?.onJsCallback(p2, "0", p3, "")
+        callback?.onJsCallback(callbackId, "0", callbackFunction, "")
         return ""
     }
 }

@@ -7,18 +7,18 @@ import jsbridge.JsCallback
 
 object ResetCameraViewFrameCallback : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
-        p4: JSONObject?,
-        p5: JsCallback?
+        isSync: Boolean,
+        callbackId: String,
+        callbackFunction: String,
+        params: JSONObject?,
+        callback: JsCallback?
     ): String {
-        val cornerRadius = p4?.getFloat("cornerRadius")
-        val centerX = p4?.getFloat("centerX")
-        val centerY = p4?.getFloat("centerY")
-        val width = p4?.getFloat("width")
-        val height = p4?.getFloat("height")
-        val position = p4?.getFloat("position")?:1f
+        val cornerRadius = params?.getFloat("cornerRadius")
+        val centerX = params?.getFloat("centerX")
+        val centerY = params?.getFloat("centerY")
+        val width = params?.getFloat("width")
+        val height = params?.getFloat("height")
+        val position = params?.getFloat("position")?:1f
 
         // Geometry values left null keep the CustomCameraBean defaults instead of being set.
         val cameraBean = CustomCameraBean()
@@ -43,7 +43,7 @@ object ResetCameraViewFrameCallback : Function5<Boolean, String, String, JSONObj
             cameraBean.cornerRadius = -1f
         }
         cameraBean.position = position
-        (p5 !! as HybridWebFragment).resetCameraViewFrame(cameraBean)
+        (callback !! as HybridWebFragment).resetCameraViewFrame(cameraBean)
         // No reply is sent to JS from this call.
         return ""
     }

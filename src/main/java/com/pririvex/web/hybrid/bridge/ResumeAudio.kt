@@ -6,11 +6,11 @@ import jsbridge.JsCallback
 
 object ResumeAudio : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
-        p4: JSONObject?,
-        p5: JsCallback?
+        isSync: Boolean,
+        callbackId: String,
+        callbackFunction: String,
+        params: JSONObject?,
+        callback: JsCallback?
     ): String {
         var retCode = "1"
         try {
@@ -19,7 +19,7 @@ object ResumeAudio : Function5<Boolean, String, String, JSONObject?, JsCallback?
         } catch (e: Exception) {
         }
 
-        p5?.onJsCallback(p2, retCode, p3, "")
+        callback?.onJsCallback(callbackId, retCode, callbackFunction, "")
         return ""
     }
 

@@ -7,15 +7,15 @@ import jsbridge.JsCallback
 
 object ResumeLiveVideo : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
-        p4: JSONObject?,
-        p5: JsCallback?
+        isSync: Boolean,
+        callbackId: String,
+        callbackFunction: String,
+        params: JSONObject?,
+        callback: JsCallback?
     ): String {
-        val playId = p4?.getString("playerId") ?: "-1"
-        (p5 as HybridWebFragment).resumeLiveVideo(playId)
-        p5.onJsCallback(p2, "0", p3, "")
+        val playId = params?.getString("playerId") ?: "-1"
+        (callback as HybridWebFragment).resumeLiveVideo(playId)
+        callback.onJsCallback(callbackId, "0", callbackFunction, "")
         return ""
     }
 

@@ -7,21 +7,21 @@ import jsbridge.JsCallback
 
 object ResumeSpeakByteText : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
-        p4: JSONObject?,
-        p5: JsCallback?
+        isSync: Boolean,
+        callbackId: String,
+        callbackFunction: String,
+        params: JSONObject?,
+        callback: JsCallback?
     ): String {
         println("~~~火山引擎继续播放")
         try {
-            (p5 as HybridWebFragment).bdSpeechEngine?.resumeEngine()
+            (callback as HybridWebFragment).bdSpeechEngine?.resumeEngine()
         } catch (e : Exception){
             e.printStackTrace()
-            p5?.onJsCallback(p2, "1", p3, "")
+            callback?.onJsCallback(callbackId, "1", callbackFunction, "")
             return ""
         }
-        p5?.onJsCallback(p2, "0", p3, "")
+        callback?.onJsCallback(callbackId, "0", callbackFunction, "")
         return ""
     }
 

@@ -7,16 +7,16 @@ import jsbridge.JsCallback
 
 object SeekLiveVideoTo : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
-        p4: JSONObject?,
-        p5: JsCallback?
+        isSync: Boolean,
+        callbackId: String,
+        callbackFunction: String,
+        params: JSONObject?,
+        callback: JsCallback?
     ): String {
-        val playId = p4?.getString("playerId") ?: "-1"
-        val seekTime = p4?.getFloatValue("seekTime")?.toInt() ?: 0
-        (p5 as HybridWebFragment).seekLiveVideoTo(playId, seekTime)
-        p5.onJsCallback(p2, "0", p3, "")
+        val playId = params?.getString("playerId") ?: "-1"
+        val seekTime = params?.getFloatValue("seekTime")?.toInt() ?: 0
+        (callback as HybridWebFragment).seekLiveVideoTo(playId, seekTime)
+        callback.onJsCallback(callbackId, "0", callbackFunction, "")
         return ""
     }
 }

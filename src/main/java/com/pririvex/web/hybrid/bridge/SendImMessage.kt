@@ -6,16 +6,16 @@ import jsbridge.JsCallback
 
 object SendImMessage : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
-        p4: JSONObject?,
-        p5: JsCallback?
+        isSync: Boolean,
+        callbackId: String,
+        callbackFunction: String,
+        params: JSONObject?,
+        callback: JsCallback?
     ): String {
-        val uid = p4?.getString("receiverID") ?: ""
-        val text = p4?.getString("msg") ?: ""
+        val uid = params?.getString("receiverID") ?: ""
+        val text = params?.getString("msg") ?: ""
         MediaBridge.sendC2CMessage(uid, text)
-        p5?.onJsCallback(p2,"0",p3,"")
+        callback?.onJsCallback(callbackId,"0",callbackFunction,"")
         return ""
     }
 

@@ -6,13 +6,13 @@ import jsbridge.JsCallback
 
 object ShowCameraView : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
-        p4: JSONObject?,
-        p5: JsCallback?
+        isSync: Boolean,
+        callbackId: String,
+        callbackFunction: String,
+        params: JSONObject?,
+        callback: JsCallback?
     ): String {
-        MediaBridge.showCameraViewWithPermission(p2, p3,p5 ,MediaBridge.parseCameraBeanFrom(p4))
+        MediaBridge.showCameraViewWithPermission(callbackId, callbackFunction,callback ,MediaBridge.parseCameraBeanFrom(params))
         return ""
     }
 

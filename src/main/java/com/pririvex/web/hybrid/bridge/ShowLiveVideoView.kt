@@ -8,19 +8,19 @@ import jsbridge.JsCallback
 
 object ShowLiveVideoView : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
-        p4: JSONObject?,
-        p5: JsCallback?
+        isSync: Boolean,
+        callbackId: String,
+        callbackFunction: String,
+        params: JSONObject?,
+        callback: JsCallback?
     ): String {
-        val playId = p4?.getString("playerId") ?: "-1"
-        val centerX = p4?.getFloat("centerX")
-        val centerY = p4?.getFloat("centerY")
-        val width = p4?.getFloat("width")
-        val height = p4?.getFloat("height")
-        val cornerRadius = p4?.getFloat("cornerRadius")
-        val isFront = p4?.getInteger("isFront")
+        val playId = params?.getString("playerId") ?: "-1"
+        val centerX = params?.getFloat("centerX")
+        val centerY = params?.getFloat("centerY")
+        val width = params?.getFloat("width")
+        val height = params?.getFloat("height")
+        val cornerRadius = params?.getFloat("cornerRadius")
+        val isFront = params?.getInteger("isFront")
         val bean = CustomCameraBean()
         bean.playerId = playId
         if (centerY != null) {
@@ -46,8 +46,8 @@ object ShowLiveVideoView : Function5<Boolean, String, String, JSONObject?, JsCal
             bean.isFront = isFront.toInt()
         }
 
-        (p5 as HybridWebFragment).showLiveVideoView(bean)
-        p5.onJsCallback(p2, "0", p3, "")
+        (callback as HybridWebFragment).showLiveVideoView(bean)
+        callback.onJsCallback(callbackId, "0", callbackFunction, "")
         return ""
     }
 

@@ -8,20 +8,20 @@ import jsbridge.JsCallback
 
 object ShowUserInputView : Function5<Boolean, String, String, JSONObject?, JsCallback?, String> {
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
-        p4: JSONObject?,
-        p5: JsCallback?
+        isSync: Boolean,
+        callbackId: String,
+        callbackFunction: String,
+        params: JSONObject?,
+        callback: JsCallback?
     ): String {
-        val id = p4?.getString("id") ?: "-1"
-        val centerX = p4?.getFloat("centerX")
-        val centerY = p4?.getFloat("centerY")
-        val width = p4?.getFloat("width")
-        val height = p4?.getFloat("height")
-        val initType = p4?.getFloat("initType")
-        val isFront = p4?.getInteger("isFront") ?: 1
-        val placeHolder = p4?.getString("placeHolder") ?: "输入文字..."
+        val id = params?.getString("id") ?: "-1"
+        val centerX = params?.getFloat("centerX")
+        val centerY = params?.getFloat("centerY")
+        val width = params?.getFloat("width")
+        val height = params?.getFloat("height")
+        val initType = params?.getFloat("initType")
+        val isFront = params?.getInteger("isFront") ?: 1
+        val placeHolder = params?.getString("placeHolder") ?: "输入文字..."
         val bean = CustomCameraBean()
         bean.id = id
         if (centerY != null) {
@@ -47,8 +47,8 @@ object ShowUserInputView : Function5<Boolean, String, String, JSONObject?, JsCal
         bean.isFront = isFront
         bean.placeHolder = placeHolder
 
-        (p5 as HybridWebFragment).showUserInputView(bean)
-        p5.onJsCallback(p2, "0", p3, "")
+        (callback as HybridWebFragment).showUserInputView(bean)
+        callback.onJsCallback(callbackId, "0", callbackFunction, "")
         return ""
     }
 }

@@ -7,20 +7,20 @@ import jsbridge.JsCallback
 /** 关闭火山引擎播放 */
 internal object StopSpeakByteTextHandler : (Boolean, String?, String?, JSONObject?, JsCallback?) -> String {
     override fun invoke(
-        p1: Boolean,
-        p2: String?,
-        p3: String?,
-        p4: JSONObject?,
-        p5: JsCallback?
+        isSync: Boolean,
+        callbackId: String?,
+        callbackFunction: String?,
+        params: JSONObject?,
+        callback: JsCallback?
     ): String {
         println("~~~火山引擎关闭")
         // A failed cast or stopEngine error is caught here, so the "0" reply below is still sent.
         try {
-            (p5 as HybridWebFragment).bdSpeechEngine?.stopEngine()
+            (callback as HybridWebFragment).bdSpeechEngine?.stopEngine()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        p5?.onJsCallback(p2, "0", p3, "")
+        callback?.onJsCallback(callbackId, "0", callbackFunction, "")
         return ""
     }
 }

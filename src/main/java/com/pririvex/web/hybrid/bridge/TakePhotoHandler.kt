@@ -7,17 +7,17 @@ import jsbridge.JsCallback
 /** 调起拍照 */
 internal object TakePhotoHandler : (Boolean, String?, String?, JSONObject?, JsCallback?) -> String {
     override fun invoke(
-        p1: Boolean,
-        p2: String?,
-        p3: String?,
-        p4: JSONObject?,
-        p5: JsCallback?
+        isSync: Boolean,
+        callbackId: String?,
+        callbackFunction: String?,
+        params: JSONObject?,
+        callback: JsCallback?
     ): String {
         // Quality stays a string; here the default is "1.0", while the photo picker's default is
         // "0.2".
-        val quality = p4?.getString("quality") ?: "1.0"
-       (p5 as HybridWebFragment).clickTakePicture(
-            p5, p2, p3, quality, MediaBridge.parseCameraBeanFrom(p4)
+        val quality = params?.getString("quality") ?: "1.0"
+       (callback as HybridWebFragment).clickTakePicture(
+            callback, callbackId, callbackFunction, quality, MediaBridge.parseCameraBeanFrom(params)
         )
         return ""
     }

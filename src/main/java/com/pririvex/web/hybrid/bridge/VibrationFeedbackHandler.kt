@@ -7,14 +7,14 @@ import jsbridge.JsCallback
 /** 振动反馈 */
 internal object VibrationFeedbackHandler : (Boolean, String?, String?, JSONObject?, JsCallback?) -> String {
     override fun invoke(
-        p1: Boolean,
-        p2: String?,
-        p3: String?,
-        p4: JSONObject?,
-        p5: JsCallback?
+        isSync: Boolean,
+        callbackId: String?,
+        callbackFunction: String?,
+        params: JSONObject?,
+        callback: JsCallback?
     ): String {
         try {
-            val level = p4?.getString("level")
+            val level = params?.getString("level")
             // Null-safe compare: "0" gives amplitude 1, "1" gives 127, anything else, including a
             // missing level, gives 255.
             if (level.equals("0")) {
@@ -28,7 +28,7 @@ internal object VibrationFeedbackHandler : (Boolean, String?, String?, JSONObjec
             e.printStackTrace()
         }
         // Replies "0" even if vibrating threw.
-        p5?.onJsCallback(p2, "0", p3, "")
+        callback?.onJsCallback(callbackId, "0", callbackFunction, "")
         return ""
     }
 
