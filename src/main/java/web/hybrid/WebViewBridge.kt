@@ -116,12 +116,12 @@ class WebViewBridge(@JvmField val webView: WebView, val webViewClient: HybridWeb
     /**
      * 调用Js
      */
-    fun sendToJs(callbackId:String?,msgType:String?, functionName: String?, response12: String?, resultCallback: ValueCallback<String>?) {
+    fun sendToJs(callbackId:String?,msgType:String?, functionName: String?, rawResponse: String?, resultCallback: ValueCallback<String>?) {
         if (TextUtils.isEmpty(functionName)) return
 
         var response: String? = null
-        if (response12 != null) {
-            response = escapeJs(response12)
+        if (rawResponse != null) {
+            response = escapeJs(rawResponse)
         }
         val js: String
         try {

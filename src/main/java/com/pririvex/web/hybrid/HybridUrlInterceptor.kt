@@ -34,8 +34,8 @@ internal class HybridUrlInterceptor : HybridWebViewClient() {
 
     fun isHttpUrl(url: String?): Boolean {
         try {
-            val u2: URL = URL(url)
-            return (u2.protocol == "http" || u2.protocol == "https")
+            val parsedUrl: URL = URL(url)
+            return (parsedUrl.protocol == "http" || parsedUrl.protocol == "https")
         } catch (e: Exception) {
             e.printStackTrace()
         }
