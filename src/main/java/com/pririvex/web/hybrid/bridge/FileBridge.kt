@@ -339,8 +339,7 @@ object FileBridge : ActionBridge() {
      */
     fun getFilesDirPath(): String {
         try {
-            val filesDirPath = AppHolder.get().app.filesDir.absolutePath
-            return filesDirPath
+            return AppHolder.get().app.filesDir.absolutePath
         } catch (e: Exception) {
             e.printStackTrace()
             return ""

@@ -212,8 +212,7 @@ class HybridWebFragmentUtil {
     fun getFileExtension(uri: Uri): String? {
         val contentResolver = AppHolder.getInstance().app.contentResolver
         val mimeType = contentResolver.getType(uri)
-        val extension = android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
-        return extension
+        return android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
     }
 
     fun getScreenHeight(context: Context?): Int {
@@ -256,8 +255,7 @@ class HybridWebFragmentUtil {
         val rect = Rect()
         // The visible frame leaves out the system bars and any area covered by the soft keyboard.
         activity.window.decorView.getWindowVisibleDisplayFrame(rect)
-        val height = rect.height()
-        return height
+        return rect.height()
     }
 
 
@@ -548,13 +546,11 @@ class HybridWebFragmentUtil {
     }
 
     fun bytesToKb(bytes: Long): Double {
-        val kb = bytes / 1024.0
-        return kb
+        return bytes / 1024.0
     }
 
     fun bytesToMb(bytes: Long): Double {
-        val mb = bytes / (1024.0 * 1024.0)
-        return mb
+        return bytes / (1024.0 * 1024.0)
     }
 
     fun delayedVolumeUpdate(view: View?, hybridWebFragment: HybridWebFragment) {
