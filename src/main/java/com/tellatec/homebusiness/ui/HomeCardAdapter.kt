@@ -69,7 +69,7 @@ class HomeCardAdapter(private val context: Context, private val list: List<CardI
                 }
                 .withCancelable(false)
                 .withCanceledOnTouchOutside(false)
-                .withDismissOnClick(false) as NormalDialogExt
+                .withDismissOnClick(false)
             dialog.show()
         }else{
             gotoAIH5Page(bean.url)

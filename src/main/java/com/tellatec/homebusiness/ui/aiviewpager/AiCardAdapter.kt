@@ -166,7 +166,7 @@ class AiCardAdapter(
             holder.ivBg.setOnClickListener(object : DebouncedClickListener(){
                 override fun onSafeClick(v: View) {
                     if (!model.aiCourseIsLock) { //没有锁
-                        setTransAnima((holder as AiCardCompleteHolder).ivBg,model)
+                        setTransAnima(holder.ivBg,model)
                     }
                 }
             })
@@ -189,7 +189,7 @@ class AiCardAdapter(
             holder.ivBg.setOnClickListener(object : DebouncedClickListener() {
                 override fun onSafeClick(v: View) {
                     if (!model.aiCourseIsLock) { //没有锁
-                        setTransAnima((holder as AiCardPlayingHolder).ivBg,model)
+                        setTransAnima(holder.ivBg,model)
                     }
                 }
             })

@@ -249,7 +249,7 @@ public class InputPwdView extends LinearLayout {
                 // Example: width 1000 px gives 142 x 164 px boxes and a 14 px space; six boxes
                 // plus ten margins take 992 px.
                 int textRelayWidth = (int) (width * 0.142);
-                int textRelayHeight = (int) ((double) textRelayWidth * 1.16);
+                int textRelayHeight = (int) (textRelayWidth * 1.16);
                 int space = (int) (width * 0.0149);
                 for (int i = 0; i < textRelays.length; i++) {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) textRelays[i].getLayoutParams();

@@ -84,7 +84,7 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener {
                 .withClickListener(R.id.ai_dialog_tv_close){
                     SpHelper.getInstance("sp_main")
                         .put("key_oppo_reviewing_ai_dialog", false)
-                    (aiDialog as NormalDialogExt?)?.dismiss()
+                    aiDialog?.dismiss()
                 }
                 .withClickListener(R.id.privacy_tv_confirm){
                 }
