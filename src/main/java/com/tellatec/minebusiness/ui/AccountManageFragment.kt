@@ -122,8 +122,7 @@ class AccountManageFragment : BaseVMFragment<AccountManageViewModel>(),
         val length = userInfo.getNickname().length
         val phone1 = userInfo.getNickname().substring(0, 3) //从索引开始到结束的子字符串
         val phone2 = userInfo.getNickname().substring(length - 4, length)
-        val phone = "$phone1****$phone2"
-        return phone
+        return "$phone1****$phone2"
     }
 
     override fun onResume() {

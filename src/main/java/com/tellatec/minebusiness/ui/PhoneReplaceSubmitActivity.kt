@@ -36,8 +36,7 @@ class PhoneReplaceSubmitActivity : BaseVMActivity<PhoneReplaceSubmitViewModel>()
      * 获取上次发送验证码的时间（秒）
      */
     private fun getTime(): Long {
-        val time = SpHelper.getSp("config").getLong("phone_replace_verify", 0)
-        return time
+        return SpHelper.getSp("config").getLong("phone_replace_verify", 0)
     }
 
     override fun initView() {

@@ -19,8 +19,7 @@ object ShengWangError {
             FileNameUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss:SSS"), CommonConfig.getInfo())
 
         // One field per line for readability
-        val errorBeanStr = breakAfterFieldCommas(JSON.toJSONString(errorBean))
-        return errorBeanStr
+        return breakAfterFieldCommas(JSON.toJSONString(errorBean))
     }
 
     private fun breakAfterFieldCommas(json: String): String {
