@@ -370,7 +370,7 @@ class CreateCloneActivity : BaseVMActivity<MineViewModel>(), EventListener, Hand
         // Injection must run before fromType is read below. Otherwise fromType keeps its default
         // of 1.
         Router.instance().inject(this)
-        if (fromType == 1) {
+        if (fromType == FROM_TYPE_DEFAULT) {
             StatReporter.report("1")
         } else {
             StatReporter.report("0")
