@@ -154,16 +154,16 @@ class GuidePageNewActivity : BaseVMActivity<GuidePageViewModel>(), EventListener
 		alphaIn.interpolator = LinearInterpolator()
 		alphaIn.duration = 1000
 		alphaIn.addListener(object : Animator.AnimatorListener {
-			override fun onAnimationStart(p0: Animator) {
+			override fun onAnimationStart(animation: Animator) {
 			}
 
-			override fun onAnimationEnd(p0: Animator) {
+			override fun onAnimationEnd(animation: Animator) {
 			}
 
-			override fun onAnimationCancel(p0: Animator) {
+			override fun onAnimationCancel(animation: Animator) {
 			}
 
-			override fun onAnimationRepeat(p0: Animator) {
+			override fun onAnimationRepeat(animation: Animator) {
 			}
 		})
 		set.playSequentially(alphaIn)
@@ -209,8 +209,8 @@ class GuidePageNewActivity : BaseVMActivity<GuidePageViewModel>(), EventListener
 		super.onDestroy()
 	}
 
-	override fun onEvent(p0: EventMessage?) {
-		if (p0?.id == 5242880) {
+	override fun onEvent(eventMessage: EventMessage?) {
+		if (eventMessage?.id == 5242880) {
 			// Touches views, so it switches to the main thread and then finishes after 500 ms.
 			runOnUiThread {
 				binding.guidePageBtnTest.postDelayed({

@@ -88,27 +88,27 @@ class HomeCardAdapter(private val context: Context, private val list: List<CardI
 
     private fun rotateAnimation(v: View) {
         val set = AnimatorSet()
-        val coll = ObjectAnimator.ofFloat(v, "rotationY", 0f, 180f).apply {
+        val flipAnimator = ObjectAnimator.ofFloat(v, "rotationY", 0f, 180f).apply {
             interpolator = LinearInterpolator()
             duration = 500
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {}
+                override fun onAnimationStart(animation: Animator) {}
 
                 // Rotation is reset to 0 on both end and cancel so the view is never left mirrored
                 // at 180 degrees.
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     v.rotationY = 0f
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                     v.rotationY = 0f
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
 
             })
         }
-        set.playTogether(coll)
+        set.playTogether(flipAnimator)
         set.start()
     }
 

@@ -49,10 +49,10 @@ class AddChildDialogActivity : BaseVMActivity<MineViewModel>() {
      */
     private fun myFinish() {
         binding.rlRootBg.animate().alpha(0f).setDuration(300).setListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {}
-            override fun onAnimationEnd(p0: Animator) {finish()}
-            override fun onAnimationCancel(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {finish()}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
     }
 

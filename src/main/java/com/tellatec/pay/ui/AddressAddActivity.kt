@@ -222,10 +222,10 @@ class AddressAddActivity : BaseVMActivity<AddressListViewModel>() {
     }
 
     // 更新省市区显示
-    fun setEtRegion(p: String, c: String, d: String) {
-        this.province = p
-        this.city = c
-        this.district = d
+    fun setEtRegion(province: String, city: String, district: String) {
+        this.province = province
+        this.city = city
+        this.district = district
         // Values are joined with single spaces, e.g. "A B C".
         binding.etRegion.setText("${province} ${city} ${district}")
     }

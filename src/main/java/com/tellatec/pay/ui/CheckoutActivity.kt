@@ -433,7 +433,7 @@ class CheckoutActivity : BaseVMActivity<CheckoutViewModel>(), IWXAPIEventHandler
         }
     }
 
-    override fun onReq(p0: BaseReq?) {
+    override fun onReq(req: BaseReq?) {
 
     }
 

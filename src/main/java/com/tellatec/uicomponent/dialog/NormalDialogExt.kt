@@ -102,7 +102,7 @@ class NormalDialogExt : BaseDialog<NormalDialogExt>, EventListener {
         clickListenerMap.clear()
     }
 
-    private fun bindClickListener(id: Int, lister: View.OnClickListener) {
+    private fun bindClickListener(id: Int, listener: View.OnClickListener) {
         val view = findCachedView<View>(id)
         // Dismissal happens before the caller's listener, so the listener runs with the dialog
         // already closed.
@@ -111,7 +111,7 @@ class NormalDialogExt : BaseDialog<NormalDialogExt>, EventListener {
                 if (params.isDismissOnClick()) {
                     dismiss()
                 }
-                lister.onClick(v)
+                listener.onClick(v)
             }
         })
         // Giving a view a listener also makes it visible, so buttons hidden in the layout appear

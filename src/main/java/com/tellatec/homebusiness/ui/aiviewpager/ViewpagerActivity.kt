@@ -77,13 +77,13 @@ class ViewpagerActivity : BaseVMActivity<CourseDetailViewModel>(), EventListener
      * True until the first non-empty course list arrives. Only that first arrival calls
      * setPagerCurrent(true).
      */
-    private var boolFlag = true
+    private var isFirstCourseList = true
     private var grade: String = ""
     /**
      * The page selected before the current one, so its card can be redrawn when the selection
      * moves. It is -1 before any selection.
      */
-    private var lastp = -1
+    private var previousPosition = -1
 
     /**
      * SoundPool.Builder exists from API 21. Older devices use the constructor, with the same limit
@@ -393,8 +393,8 @@ class ViewpagerActivity : BaseVMActivity<CourseDetailViewModel>(), EventListener
             dataList.addAll(it)
             binding?.viewPager?.adapter?.notifyDataSetChanged()
             binding?.viewAiList?.setData(it)
-            if (boolFlag) {
-                boolFlag = false
+            if (isFirstCourseList) {
+                isFirstCourseList = false
                 setPagerCurrent(true)
             } else {
                 setPagerCurrent(false)
@@ -479,12 +479,12 @@ class ViewpagerActivity : BaseVMActivity<CourseDetailViewModel>(), EventListener
                     for (i in 0 until dataList.size) {
                         dataList[i].isSelectCurrent = position == i
                     }
-                    // Bounds check, because a reload may have shrunk the list since lastp was
+                    // Bounds check, because a reload may have shrunk the list since previousPosition was
                     // stored.
-                    if (lastp != -1 && lastp < dataList.size)
-                        binding?.viewPager?.adapter?.notifyItemChanged(lastp, dataList[lastp])
+                    if (previousPosition != -1 && previousPosition < dataList.size)
+                        binding?.viewPager?.adapter?.notifyItemChanged(previousPosition, dataList[previousPosition])
                     binding?.viewPager?.adapter?.notifyItemChanged(position, dataList[position])
-                    lastp = position
+                    previousPosition = position
                 }
             }
         )

@@ -6,7 +6,7 @@ import com.app.helper.FileNameUtils
 import com.tellatec.manager.AppServiceManager
 
 object ShengWangError {
-    fun getErrorBeanJsonStr(megType: MessageType, agentId: String, message: String, mapError: String, mapLatency: String): String {
+    fun getErrorBeanJsonStr(msgType: MessageType, agentId: String, message: String, mapError: String, mapLatency: String): String {
         val service = AppServiceManager
         // Logged-out reports use "-1" as the uid instead of reading the user info service.
         val uid = if (service.loginService.isLoggedIn()) {
@@ -15,7 +15,7 @@ object ShengWangError {
             "-1"
         }
         // The time keeps milliseconds after a third colon (HH:mm:ss:SSS), not after a dot.
-        val errorBean = ShengWangReportBean(megType.typeStr, agentId, uid, message, mapError, mapLatency,
+        val errorBean = ShengWangReportBean(msgType.typeStr, agentId, uid, message, mapError, mapLatency,
             FileNameUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss:SSS"), CommonConfig.getInfo())
 
         // One field per line for readability

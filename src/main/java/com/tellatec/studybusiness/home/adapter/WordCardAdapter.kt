@@ -76,7 +76,7 @@ class WordCardAdapter(
                                 .isLogin()) {
                             // Opens the card's url in the hybrid web page, with the top bar hidden
                             // and the input box shown.
-                            extracted(item) //跳转到AI问答
+                            openAiQuestionPage(item) //跳转到AI问答
                         } else {
                             // Login starts from the holder's view context, which must be an
                             // Activity for this cast to work.
@@ -213,7 +213,7 @@ class WordCardAdapter(
         val tvStart: TextView = itemView.findViewById(R.id.home_item_start)
     }
 
-    private fun extracted(item: CardItemBean) {
+    private fun openAiQuestionPage(item: CardItemBean) {
         gotoAIH5Page(item.url)
     }
 
