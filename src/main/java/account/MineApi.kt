@@ -114,7 +114,7 @@ object MineApi {
         // from the same user in the same millisecond.
         val bizTradeNo =
             AppServiceManager.userInfoService.getUid() + "-" + System.currentTimeMillis() + "-" + randomId()
-        val respose = HttpClient.getInstance().post()
+        val response = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .param("source", publicSource)
@@ -129,7 +129,7 @@ object MineApi {
             .parseAs(OrderCreateResponse::class.java)
         // Every call ends in ResponseParser.parse, so all methods here hand back the result of
         // that parse.
-        return ResponseParser.parse(respose)
+        return ResponseParser.parse(response)
     }
 
     fun randomId(): Long {
@@ -145,14 +145,14 @@ object MineApi {
         // This call authorizes with the token passed in, not the stored login token. It sends an
         // empty parameter map.
         val requestMap = mutableMapOf<String, String>()
-        val respose = HttpClient.getInstance().post()
+        val response = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", token)
             .params(requestMap)
             .url(roleListUrl)
             .contentType("application/json; charset=utf-8")
             .parseAs(AddChildListResponse1::class.java)
-        return ResponseParser.parse(respose)
+        return ResponseParser.parse(response)
     }
 
     /**
@@ -161,28 +161,28 @@ object MineApi {
     fun fetchChengguojin(map: Map<String, String>): ChengguojinResponse {
         // This is a GET request, so the caller's map is passed through params with asGet rather
         // than as a JSON body.
-        val respose = HttpClient.getInstance().get()
+        val response = HttpClient.getInstance().get()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(goldBalanceUrl)
             .asGet()
             .parseAs(ChengguojinResponse::class.java)
-        return ResponseParser.parse(respose)
+        return ResponseParser.parse(response)
     }
 
     /**
      * 录音训练形象
      */
     fun fetchAudioTrain(map: Map<String, String>): AudioTrainResponse {
-        val respose = HttpClient.getInstance().post()
+        val response = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(audioTrainUrl)
             .contentType("application/json; charset=utf-8")
             .parseAs(AudioTrainResponse::class.java)
-        return ResponseParser.parse(respose)
+        return ResponseParser.parse(response)
     }
 
 
@@ -190,14 +190,14 @@ object MineApi {
      * 创建数字人
      */
     fun fetchDigitalImgCreate(map: Map<String, String>): DigitalImgCreateResponse {
-        val respose = HttpClient.getInstance().post()
+        val response = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(digitalImgGenerateUrl)
             .contentType("application/json; charset=utf-8")
             .parseAs(DigitalImgCreateResponse::class.java)
-        return ResponseParser.parse(respose)
+        return ResponseParser.parse(response)
     }
 
 
@@ -208,14 +208,14 @@ object MineApi {
         // The balance query sends no parameters of its own. The user is identified only by the
         // Authorization header.
         val requestMap = mutableMapOf<String, String>()
-        val respose = HttpClient.getInstance().post()
+        val response = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(requestMap)
             .url(balanceUrl)
             .contentType("application/json; charset=utf-8")
             .parseAs(BalanceResponse::class.java)
-        return ResponseParser.parse(respose)
+        return ResponseParser.parse(response)
     }
 
     /**
@@ -225,14 +225,14 @@ object MineApi {
         // The package list takes no parameters of its own. It relies on the CommonInfo and
         // Authorization headers.
         val requestMap = mutableMapOf<String, String>()
-        val respose = HttpClient.getInstance().get()
+        val response = HttpClient.getInstance().get()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(requestMap)
             .url(stoneListUrl)
             .asGet()
             .parseAs(ProductListResponse::class.java)
-        return ResponseParser.parse(respose)
+        return ResponseParser.parse(response)
     }
 
     /**
@@ -293,7 +293,7 @@ object MineApi {
     fun fetchMine(map: Map<String, String>): MineResponse {
         // Common info goes out as query parameters together with the caller's map, not in the
         // CommonInfo header the other calls use.
-        val respose = HttpClient.getInstance()
+        val response = HttpClient.getInstance()
             .get()
             .params(AppOptions.CommonConfig.commonInfo())
             .params(map)
@@ -301,7 +301,7 @@ object MineApi {
             .url(userEquitiesUrl)
             .asGet()
             .parseAs(MineResponse::class.java)
-        return ResponseParser.parse(respose)
+        return ResponseParser.parse(response)
     }
 
     /**
@@ -310,14 +310,14 @@ object MineApi {
     fun fetchPayResult(
         map: Map<String, String>
     ): PayResultResponse {
-        val respose = HttpClient.getInstance().post()
+        val response = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(payResultUrl)
             .contentType("application/json; charset=utf-8")
             .parseAs(PayResultResponse::class.java)
-        return ResponseParser.parse(respose)
+        return ResponseParser.parse(response)
     }
 
     /**
@@ -338,14 +338,14 @@ object MineApi {
      * 获取录音素材数组
      */
     fun fetchRecordTet(map: Map<String, String>): RecordTetResponse {
-        val respose = HttpClient.getInstance().get()
+        val response = HttpClient.getInstance().get()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(defaultTextUrl)
             .asGet()
             .parseAs(RecordTetResponse::class.java)
-        return ResponseParser.parse(respose)
+        return ResponseParser.parse(response)
     }
 
 
@@ -355,7 +355,7 @@ object MineApi {
     fun fetchAccount(childId: String): AccountModel {
         // requestMap is empty, so user_id is the only parameter sent.
         val requestMap = mutableMapOf<String, String>()
-        val respose = HttpClient.getInstance().post()
+        val response = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .param("user_id", childId)
@@ -363,7 +363,7 @@ object MineApi {
             .url(deleteRoleUrl)
             .contentType("application/json; charset=utf-8")
             .parseAs(AccountModel::class.java)
-        return ResponseParser.parse(respose)
+        return ResponseParser.parse(response)
     }
 
     /**
@@ -373,7 +373,7 @@ object MineApi {
         // An empty token1 falls back to the current login token. Passing a non-empty value sends
         // the request under that token instead.
         var token = if (token1.isEmpty()) AppServiceManager.loginService.getToken() else token1
-        val respose = HttpClient.getInstance().post()
+        val response = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", token)
             .param("userId", userId.toString())
@@ -381,7 +381,7 @@ object MineApi {
             .url(roleLoginUrl)
             .contentType("application/json; charset=utf-8")
             .parseAs(RoleLoginResponse::class.java)
-        return ResponseParser.parse(respose)
+        return ResponseParser.parse(response)
     }
 
     /**
@@ -390,83 +390,83 @@ object MineApi {
     fun roleOnline(userId: String, token1: String): RoleOnlineResponse {
         // Same token fallback as roleLogin: an empty token1 means the current login token.
         var token = if (token1.isEmpty()) AppServiceManager.loginService.getToken() else token1
-        val respose = HttpClient.getInstance().post()
+        val response = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", token)
             .param("userId", userId.toString())
             .url(roleOnlineUrl)
             .contentType("application/json; charset=utf-8")
             .parseAs(RoleOnlineResponse::class.java)
-        return ResponseParser.parse(respose)
+        return ResponseParser.parse(response)
     }
 
     /**
      * 注册子账号
      */
     fun roleRegister(map: Map<String, String>): RoleLoginResponse {
-        val respose = HttpClient.getInstance().post()
+        val response = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(roleRegisterUrl)
             .contentType("application/json; charset=utf-8")
             .parseAs(RoleLoginResponse::class.java)
-        return ResponseParser.parse(respose)
+        return ResponseParser.parse(response)
     }
 
     /**
      * 获取分享信息
      */
     fun fetchShare(map: Map<String, String>): MineShareResponse {
-        val respose = HttpClient.getInstance().post()
+        val response = HttpClient.getInstance().post()
             .params(map)
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .url(shareWordInfoUrl)
             .contentType("application/json; charset=utf-8")
             .parseAs(MineShareResponse::class.java)
-        return ResponseParser.parse(respose)
+        return ResponseParser.parse(response)
     }
 
     /**
      * 声音采集
      */
     fun cloneAudio(map: Map<String, String>): CloneAudioResponse {
-        val respose = HttpClient.getInstance().post()
+        val response = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(cloneAudioUrl)
             .contentType("application/json; charset=utf-8")
             .parseAs(CloneAudioResponse::class.java)
-        return ResponseParser.parse(respose)
+        return ResponseParser.parse(response)
     }
 
     /**
      * 形象克隆
      */
     fun cloneImg(map: Map<String, String>): CloneImgResponse {
-        val respose = HttpClient.getInstance().post()
+        val response = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(cloneFaceUrl)
             .contentType("application/json; charset=utf-8")
             .parseAs(CloneImgResponse::class.java)
-        return ResponseParser.parse(respose)
+        return ResponseParser.parse(response)
     }
 
     /**
      * 用户反馈
      */
     fun submitFeedback(map: Map<String, String>): FeedbackResponse {
-        val respose = HttpClient.getInstance().post()
+        val response = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", AppServiceManager.loginService.getToken())
             .params(map)
             .url(opinionUrl)
             .contentType("application/json; charset=utf-8")
             .parseAs(FeedbackResponse::class.java)
-        return ResponseParser.parse(respose)
+        return ResponseParser.parse(response)
     }
 }
