@@ -99,7 +99,7 @@ object MineApi {
     fun createRechargeOrder(payChannel: Int, skuId: String): OrderCreateResponse {
         // Each recharge order carries exactly one sku with a quantity of "1".
         val skuInfo = mapOf(
-            "sku_id" to skuId.toString(),
+            "sku_id" to skuId,
             "sku_num" to "1"
         )
         // sku_infos is sent as a JSON string of a one-element list, e.g.
@@ -376,8 +376,8 @@ object MineApi {
         val response = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", token)
-            .param("userId", userId.toString())
-            .param("reminder", is_reminder.toString())
+            .param("userId", userId)
+            .param("reminder", is_reminder)
             .url(roleLoginUrl)
             .contentType("application/json; charset=utf-8")
             .parseAs(RoleLoginResponse::class.java)
@@ -393,7 +393,7 @@ object MineApi {
         val response = HttpClient.getInstance().post()
             .addHeader("CommonInfo", JSON.toJSONString(AppOptions.CommonConfig.commonInfo()))
             .addHeader("Authorization", token)
-            .param("userId", userId.toString())
+            .param("userId", userId)
             .url(roleOnlineUrl)
             .contentType("application/json; charset=utf-8")
             .parseAs(RoleOnlineResponse::class.java)

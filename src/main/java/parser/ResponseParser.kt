@@ -19,8 +19,7 @@ object ResponseParser {
         if (model.code != SUCCESS) {
             throw DException(model.code, model.msg ?: "")
         }
-        @Suppress("UNCHECKED_CAST")
-        return model.data as T
+        return model.data
     }
 
     @JvmStatic

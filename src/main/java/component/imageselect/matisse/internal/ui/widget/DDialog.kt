@@ -46,7 +46,7 @@ open class DDialog<T>(context: Context) : Dialog(context, R.style.d_dialog) {
     override fun show() {
         context?.let {
             // Showing is skipped while the activity is finishing or the dialog is already showing.
-            if (context is Activity && (it as Activity).isFinishing) {
+            if (it is Activity && it.isFinishing) {
                 return
             }
             if (isShowing) {
