@@ -253,8 +253,8 @@ object ImageUploadHelper {
             options -= 10
             image.compress(Bitmap.CompressFormat.JPEG, options, baos)
         }
-        val isBm = ByteArrayInputStream(baos.toByteArray())
-        return BitmapFactory.decodeStream(isBm, null, null)
+        val input = ByteArrayInputStream(baos.toByteArray())
+        return BitmapFactory.decodeStream(input, null, null)
     }
 
     @Throws(IOException::class)
@@ -322,16 +322,16 @@ object ImageUploadHelper {
                 println("~~~~接收图片1~~~${resultCode}~~~$requestCode")
                 // Request code 1 reads the picker's result list. Code 10 is the camera, whose
                 // photo was written to photoPath before launch.
-                val selectedPathes: List<String> = if (requestCode == 1) {
+                val resultPaths: List<String> = if (requestCode == 1) {
                     ImagePicker.obtainPathResult(intent)
                 } else {
                     val list = ArrayList<String>()
                     list.add(photoPath)
                     list
                 }
-                println("~~集合数据~~~~${selectedPathes.size}")
-                for (p in selectedPathes) {
-                    println("~~~~请求响应码2~~~${resultCode}~~~$requestCode~~~${selectedPathes.size}")
+                println("~~集合数据~~~~${resultPaths.size}")
+                for (p in resultPaths) {
+                    println("~~~~请求响应码2~~~${resultCode}~~~$requestCode~~~${resultPaths.size}")
                     if (p != "") {
                         val file = File(p)
                         println("~~~~接收图片4~~~$p~~${file.exists()}~~${file.isFile}")
@@ -468,13 +468,13 @@ object ImageUploadHelper {
             try {
                 // The format follows the extension. Paths built in this file end in .jpg, so they
                 // are written as JPEG.
-                val mSucceed = if (path.lowercase(Locale.getDefault()).endsWith(".png")) {
+                val succeeded = if (path.lowercase(Locale.getDefault()).endsWith(".png")) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                 } else {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                 }
                 outputStream.flush()
-                return mSucceed
+                return succeeded
             } finally {
                 outputStream.close()
             }

@@ -67,17 +67,17 @@ public class MyAutoLineFeedLinearLayout extends LinearLayout {
             //dy 记录一下上一行处理到第几个了
             int dy = 0;
             //每行占用的高度
-            int topAndBottomMagin = 0;
-            final View initchild = this.getChildAt(0);
-            final LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) initchild.getLayoutParams();
+            int rowHeight = 0;
+            final View firstChild = this.getChildAt(0);
+            final LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) firstChild.getLayoutParams();
             // Row pitch is the first child's height plus its top and bottom margins. Example:
             // height 40 with margins 5 and 5 gives 50, so row i has top = 50 * i + 5.
-            topAndBottomMagin = initchild.getMeasuredHeight() + param.topMargin + param.bottomMargin;
+            rowHeight = firstChild.getMeasuredHeight() + param.topMargin + param.bottomMargin;
             for (int i = 0; i < lineCount; i++) {
                 int left;
-                int top = topAndBottomMagin * i + param.topMargin;
+                int top = rowHeight * i + param.topMargin;
                 int right = 0;
-                int bottom = top + initchild.getMeasuredHeight();
+                int bottom = top + firstChild.getMeasuredHeight();
                 for (int j = dy; j < columns[i] + dy; j++) {
                     final View adjustView = this.getChildAt(j);
                     final LinearLayout.LayoutParams cparam = (android.widget.LinearLayout.LayoutParams) adjustView.getLayoutParams();
@@ -91,9 +91,9 @@ public class MyAutoLineFeedLinearLayout extends LinearLayout {
             //剩余的child铺在最后一行
             if (childCount - dy > 0) {
                 int left;
-                int top = topAndBottomMagin * lineCount + param.topMargin;
+                int top = rowHeight * lineCount + param.topMargin;
                 int right = 0;
-                int bottom = top + initchild.getMeasuredHeight();
+                int bottom = top + firstChild.getMeasuredHeight();
                 for (int i = dy; i < childCount; i++) {
                     final View child = this.getChildAt(i);
                     final LinearLayout.LayoutParams cparam = (android.widget.LinearLayout.LayoutParams) child.getLayoutParams();
@@ -142,9 +142,9 @@ public class MyAutoLineFeedLinearLayout extends LinearLayout {
         int h = 0;
         h += getPaddingTop() + getPaddingBottom();
         final View view = getChildAt(0);
-        final LinearLayout.LayoutParams paran = (LinearLayout.LayoutParams) view.getLayoutParams();
+        final LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) view.getLayoutParams();
         //高度按行数计算
-        h += (view.getMeasuredHeight() + paran.topMargin + paran.bottomMargin) * lineCount;
+        h += (view.getMeasuredHeight() + param.topMargin + param.bottomMargin) * lineCount;
         maxWidth = widthSize;
         totalHeight = h;
         // Width is always the spec size, whatever the mode.
