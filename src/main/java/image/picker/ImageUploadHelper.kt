@@ -302,7 +302,7 @@ object ImageUploadHelper {
      */
     fun onActivityResult(activity: FragmentActivity, requestCode: Int, resultCode: Int, intent: Intent?) {
         try {
-            if (resultCode == Activity.RESULT_OK && (requestCode == 1 || requestCode == 10)) {
+            if (resultCode == Activity.RESULT_OK && (requestCode == ImagePicker.REQUEST_CODE || requestCode == 10)) {
                 if (viewModel == null) {
                     viewModel = ImageSelectViewModel()
                 }
@@ -322,7 +322,7 @@ object ImageUploadHelper {
                 println("~~~~接收图片1~~~${resultCode}~~~$requestCode")
                 // Request code 1 reads the picker's result list. Code 10 is the camera, whose
                 // photo was written to photoPath before launch.
-                val resultPaths: List<String> = if (requestCode == 1) {
+                val resultPaths: List<String> = if (requestCode == ImagePicker.REQUEST_CODE) {
                     ImagePicker.obtainPathResult(intent)
                 } else {
                     val list = ArrayList<String>()
