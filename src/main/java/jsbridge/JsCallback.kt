@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 
 /** The web page side that bridge handlers answer to (HybridWebFragment). */
 interface JsCallback {
-    fun onJsCallback(businessContact: String?, businessId: String?, functionName: String?, params: String?)
+    fun onJsCallback(callbackId: String?, msgType: String?, functionName: String?, params: String?)
 
     fun exeAction(event: String?, params: JSONObject?)
 
@@ -17,8 +17,8 @@ interface JsCallback {
         bridge: String?,
         method: String?,
         isCallJsCallback: Boolean,
-        businessContact: String?,
-        businessId: String?,
+        callbackId: String?,
+        callbackFunction: String?,
         jsonObject: JSONObject?
     ): String
 }

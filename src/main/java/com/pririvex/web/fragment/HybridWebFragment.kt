@@ -175,15 +175,15 @@ class HybridWebFragment :
      */
     fun clickTakePicture(
         comFlow: JsCallback?,
-        businessContact: String?,
-        businessId: String?,
+        callbackId: String?,
+        callbackFunction: String?,
         quality: String,
         bean: CustomCameraBean
     ) {
         // Position 3 has no camera in floatingMagnetView, so nothing is captured and no callback
         // fires.
         if (bean.position != 3f) {
-            setCameraCallback(HybridWebFragmentClickTakePicture(comFlow, businessContact ?: "", businessId ?: ""))
+            setCameraCallback(HybridWebFragmentClickTakePicture(comFlow, callbackId ?: "", callbackFunction ?: ""))
             cameraView?.takePhoto(quality)
         }
     }
@@ -950,14 +950,14 @@ class HybridWebFragment :
     }
 
     override fun onJsCallback(
-        businessContact: String?,
-        businessId: String?,
+        callbackId: String?,
+        msgType: String?,
         functionName: String?,
         params: String?
     ) {
         try {
             activity?.runOnUiThread {
-                mAgentWeb.sendToJs(businessContact, businessId, functionName, params, null)
+                mAgentWeb.sendToJs(callbackId, msgType, functionName, params, null)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1652,8 +1652,8 @@ class HybridWebFragment :
         bridge: String?,
         method: String?,
         isCallJsCallback: Boolean,
-        businessContact: String?,
-        businessId: String?,
+        callbackId: String?,
+        callbackFunction: String?,
         jsonObject: JSONObject?
     ): String {
         return ""

@@ -13,13 +13,13 @@ abstract class HybridBridgeBase {
     @Throws(Exception::class)
     fun invokeAction(
         action: String,
-        keepCallback: Boolean,
-        id: String?,
-        callback: String?,
+        isSync: Boolean,
+        callbackId: String?,
+        callbackFunction: String?,
         params: JSONObject?,
         listener: JsBridgeListener?
     ): String? {
-        return handlers[action]?.invoke(keepCallback, id ?: "", callback ?: "", params, listener)
+        return handlers[action]?.invoke(isSync, callbackId ?: "", callbackFunction ?: "", params, listener)
     }
 
 }
