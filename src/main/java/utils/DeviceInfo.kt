@@ -7,7 +7,7 @@ object DeviceInfo {
     fun getDeviceModel(): String = DeviceUtils.getDeviceModel()
 
     @JvmStatic
-    fun getDeviceierName(): String = Build.MANUFACTURER
+    fun getManufacturerName(): String = Build.MANUFACTURER
 
     @JvmStatic
     fun getReleaseVersion(): String = Build.VERSION.RELEASE

@@ -92,7 +92,7 @@ class WebAgent(webView: WebView, webViewClient: TimeoutWebViewClient, chromeClie
         val settings = webView.settings
         val ua: String? = settings.userAgentString
 
-        DeviceInfo.getDeviceierName()
+        DeviceInfo.getManufacturerName()
         DeviceInfo.getReleaseVersion()
         val osVersion = BuildInfo.getVersionName()
         try {
