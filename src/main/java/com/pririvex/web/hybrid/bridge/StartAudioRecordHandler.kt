@@ -25,15 +25,13 @@ object StartAudioRecordHandler : Function5<Boolean,String,String,JSONObject?,JsC
      * value never carries the result.
      */
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
+        isSync: Boolean,
+        callbackId: String,
+        handlerName: String,
         params: JSONObject?,
         callback: JsCallback?
     ): String {
 
-        val callbackId = p2
-        val handlerName = p3
         // The callback must be a HybridWebFragment, or this cast throws before any permission
         // request is made.
         val callback = callback as HybridWebFragment

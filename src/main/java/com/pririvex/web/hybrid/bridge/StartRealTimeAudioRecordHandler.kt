@@ -11,15 +11,13 @@ import jsbridge.JsCallback
 object StartRealTimeAudioRecordHandler : Function5<Boolean,String,String,JSONObject?,JsCallback?,String>
 {
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
+        isSync: Boolean,
+        callbackId: String,
+        handlerName: String,
         params: JSONObject?,
         callback: JsCallback?
     ): String {
 
-        val callbackId = p2
-        val handlerName = p3
         val callback = callback as HybridWebFragment
         // Each missing credential defaults to the text "1", never to null.
         val relativePath = params?.getString("relativePath") ?: "default_tencent_audio_sdk_cache"

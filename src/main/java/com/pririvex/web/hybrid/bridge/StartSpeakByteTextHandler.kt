@@ -12,15 +12,13 @@ import util.Logger
 object StartSpeakByteTextHandler : Function5<Boolean,String,String,JSONObject?,JsCallback?,String>
 {
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
+        isSync: Boolean,
+        callbackId: String,
+        handlerName: String,
         params: JSONObject?,
         callback: JsCallback?
     ): String {
 
-        val callbackId = p2
-        val handlerName = p3
         try {
             val token = params?.getString("token") ?: ""
             val callback = callback as HybridWebFragment

@@ -11,15 +11,13 @@ import speech.TtsEngine
 object StartSpeakTextHandler : Function5<Boolean,String,String,JSONObject?,JsCallback?,String>
 {
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
+        isSync: Boolean,
+        callbackId: String,
+        handlerName: String,
         params: JSONObject?,
         callback: JsCallback?
     ): String {
 
-        val callbackId = p2
-        val handlerName = p3
         val content = params?.getString("content")
         val secretID = params?.getString("secretID")
         val secretKey = params?.getString("secretKey")

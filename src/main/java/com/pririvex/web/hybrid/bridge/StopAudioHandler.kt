@@ -10,15 +10,13 @@ import jsbridge.JsCallback
 object StopAudioHandler : Function5<Boolean,String,String,JSONObject?,JsCallback?,String>
 {
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
+        isSync: Boolean,
+        callbackId: String,
+        handlerName: String,
         params: JSONObject?,
         reporter: JsCallback?
     ): String {
 
-        val callbackId = p2
-        val handlerName = p3
         // Status stays "1" unless the reset completes without throwing. A reply is sent either
         // way.
         var errorMsg = "1"

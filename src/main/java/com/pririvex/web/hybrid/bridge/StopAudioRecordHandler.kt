@@ -14,15 +14,13 @@ object StopAudioRecordHandler : Function5<Boolean,String,String,JSONObject?,JsCa
 {
 
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
+        isSync: Boolean,
+        callbackId: String,
+        handlerName: String,
         params: JSONObject?,
         callback: JsCallback?
     ): String {
 
-        val callbackId = p2
-        val handlerName = p3
         val mediaBridge = MediaBridge
         // The flag is cleared before branching, so every executeCode path leaves it false.
         MediaBridge.isRecording = false

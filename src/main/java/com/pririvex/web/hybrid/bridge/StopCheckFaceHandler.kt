@@ -11,15 +11,13 @@ object StopCheckFaceHandler : Function5<Boolean,String,String,JSONObject?,JsCall
 {
 
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
+        isSync: Boolean,
+        callbackId: String,
+        handlerName: String,
         params: JSONObject?,
         callback: JsCallback?
     ): String {
 
-        val callbackId = p2
-        val handlerName = p3
         val mediaBridge = MediaBridge
         val timer = mediaBridge.timer
         // Cancelling and then nulling makes a repeated stop a no-op. The reply is "0" even when no

@@ -11,15 +11,13 @@ import jsbridge.JsCallback
 object StopLiveVideoHandler : Function5<Boolean,String,String,JSONObject?,JsCallback?,String>
 {
     override fun invoke(
-        p1: Boolean,
-        p2: String,
-        p3: String,
+        isSync: Boolean,
+        callbackId: String,
+        handlerName: String,
         params: JSONObject?,
         callback: JsCallback?
     ): String {
 
-        val callbackId = p2
-        val handlerName = p3
 
         // An absent playerId is passed as "-1".
         val playerId = params?.getString("playerId") ?: "-1"
