@@ -21,6 +21,7 @@ import com.tellatec.webservice.hybrid.HybridWebActivity
 import com.tellatec.webservice.hybrid.bridge.CommonBridge
 import com.tellatec.webservice.hybrid.bridge.HybridBridgeBase
 import com.tellatec.webservice.hybrid.bridge.MediaBridge
+import config.HostConfig
 import picker.ImagePicker
 import java.io.File
 import app.permission.PermissionRequest
@@ -115,6 +116,11 @@ open class HybridChromeClient : WebChromeClient() {
     }
 
     override fun onJsPrompt(view: WebView?, url: String, message: String, defaultValue: String?, result: JsPromptResult): Boolean {
+        // Only the app's own pages reach the bridges; any other page's call is refused.
+        if (!HostConfig.isAppPage(url)) {
+            result.cancel()
+            return true
+        }
         try {
             val msg = JSON.parseObject(message)
             val handler = msg.getString("handler")

@@ -18,6 +18,7 @@ import com.pririvex.web.hybrid.bridge.CommonBridge
 import com.pririvex.web.hybrid.bridge.FileBridge
 import com.pririvex.web.hybrid.bridge.MediaBridge
 import com.pririvex.web.hybrid.bridge.PageBridge
+import config.HostConfig
 import java.io.File
 import jsbridge.JsCallback
 import web.bridge.PageOrientationListener
@@ -81,6 +82,11 @@ open class HybridChromeClient : WebChromeClient() {
                             message: String,
                             defaultValue: String?,
                             result: JsPromptResult): Boolean {
+        // Only the app's own pages reach the bridges; any other page's call is refused.
+        if (!HostConfig.isAppPage(url)) {
+            result.cancel()
+            return true
+        }
         try {
             val jo = JSON.parseObject(message)
             val handler = jo.getString("handler")

@@ -45,7 +45,7 @@ fun openChatPage(url: String): com.tellatec.webservice.hybrid.HybridWebActivity 
 /** Sends a prompt() message of the other stack: {handler, action, params, callbackId "c1", callbackFunction "cb"}. */
 fun com.tellatec.webservice.hybrid.HybridWebActivity.prompt(handler: String, action: String, params: String = "{}") {
     val message = """{"handler":"$handler","action":"$action","params":$params,"callbackId":"c1","callbackFunction":"cb","msgType":"async"}"""
-    agentWebChromeClient!!.onJsPrompt(webView, "", message, null, JsPromptResult { })
+    agentWebChromeClient!!.onJsPrompt(webView, webView.url ?: "", message, null, JsPromptResult { })
 }
 
 /**
@@ -63,7 +63,9 @@ fun HybridWebFragment.prompt(handler: String, action: String, params: Map<String
     }
     var answer: String? = null
     val result = JsPromptResult(JsResult.ResultReceiver { answer = (it as JsPromptResult).stringResult })
-    agentWebChromeClient!!.onJsPrompt(webView, webView.url ?: "", message.toJSONString(), null, result)
+    // the page is the app's H5 package; a host left logged out loaded none, so its address stands in
+    val pageUrl = webView.url?.takeIf { it.contains("://") } ?: "file:///android_asset/dist/index.html"
+    agentWebChromeClient!!.onJsPrompt(webView, pageUrl, message.toJSONString(), null, result)
     shadowOf(Looper.getMainLooper()).idle()
     return answer
 }
