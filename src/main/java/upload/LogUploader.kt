@@ -13,7 +13,7 @@ import cos.CosUploader
 
 /**
  * Uploads a local file (a cropped photo, a recording, a log) to COS with a temporary key and
- * answers with the token JSON holding the object's key and address.
+ * answers with the token JSON holding the object's key and address, or with onFailure when it fails.
  */
 object LogUploader {
 
@@ -41,6 +41,7 @@ object LogUploader {
             }
 
             override fun onFailed(fileId: String) {
+                activity.runOnUiThread { callback.onFailure(fileId) }
             }
 
             override fun onProgress(current: Long, total: Long) {

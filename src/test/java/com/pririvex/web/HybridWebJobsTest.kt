@@ -166,6 +166,12 @@ class HybridWebJobsTest {
             page.prompt("Common", action)
             assertEquals("javascript:cb('c1','$expected');", shadowOf(page.webView).lastEvaluatedJavascript)
         }
+        // a page on another site, shown in the same web view, gets no answer
+        val before = shadowOf(page.webView).lastEvaluatedJavascript
+        val message = """{"handler":"Common","action":"getToken","params":{},"callbackId":"c2","callbackFunction":"cb","msgType":"async"}"""
+        page.agentWebChromeClient!!.onJsPrompt(page.webView, "https://elsewhere.example/page", message, null, JsPromptResult { })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before, shadowOf(page.webView).lastEvaluatedJavascript)
     }
 
     @Test
@@ -265,7 +271,7 @@ class HybridWebJobsTest {
             .filterIsInstance<com.tellatec.webservice.fragment.MainWebFragment>().single()
         assertEquals(com.tellatec.commonservice.H5UrlConfig.userAgreementUrl(), shadowOf(page.webView).lastLoadedUrl)
         val message = """{"handler":"Common","action":"loginStatus","params":{},"callbackId":"c1","callbackFunction":"cb","msgType":"async"}"""
-        shadowOf(page.webView).webChromeClient!!.onJsPrompt(page.webView, "", message, null, JsPromptResult { })
+        shadowOf(page.webView).webChromeClient!!.onJsPrompt(page.webView, page.webView.url ?: "", message, null, JsPromptResult { })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("javascript:cb('c1','1');", shadowOf(page.webView).lastEvaluatedJavascript)
     }
@@ -429,5 +435,9 @@ class HybridWebJobsTest {
         waitFor("the recognition upload") { page.lastScript()?.contains("cb_uploadFileToRecognition") == true }
         assertTrue(page.lastScript()!!, page.lastScript()!!.startsWith("javascript:nativeCallback('cb_uploadFileToRecognition','0'"))
         assertTrue(uploads.keys.toString(), uploads.keys.any { it.contains("/rec/") && it.endsWith(".txt") })
+
+        // a file gone before it is sent: the page hears that the upload failed
+        page.prompt("FileHandler_Turbo", "uploadFileToRecognition", mapOf("fileDir" to "rec", "localFileFullPath" to File(app.filesDir, "gone.txt").path))
+        waitFor("the failed upload") { page.lastScript() == callbackScript("uploadFileToRecognition", "1") }
     }
 }
