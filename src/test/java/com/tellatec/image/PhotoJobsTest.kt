@@ -114,6 +114,13 @@ class PhotoJobsTest {
         assertTrue(confirmed)
         assertEquals(listOf("UPLOAD"), posted)
         EventDispatcher.getInstance().unregister(-202, listener)
+
+        // over a screen that is closing it is not shown
+        val closing = Robolectric.buildActivity(Activity::class.java).setup().get()
+        closing.finish()
+        val late = NewNoteSaveImageDialog(closing)
+        late.show()
+        assertFalse(late.isShowing)
     }
 
     private fun picture(file: File, width: Int, height: Int): File {

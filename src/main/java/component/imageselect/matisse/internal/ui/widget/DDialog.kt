@@ -3,6 +3,7 @@ package component.imageselect.matisse.internal.ui.widget
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.Gravity
 
@@ -46,7 +47,9 @@ open class DDialog<T>(context: Context) : Dialog(context, R.style.d_dialog) {
     override fun show() {
         context?.let {
             // Showing is skipped while the activity is finishing or the dialog is already showing.
-            if (it is Activity && it.isFinishing) {
+            // The dialog's context wraps the activity in the dialog theme.
+            val host = if (it is ContextWrapper && it !is Activity) it.baseContext else it
+            if (host is Activity && host.isFinishing) {
                 return
             }
             if (isShowing) {
