@@ -16,8 +16,10 @@ import com.sysarex.ciyuan.leftview.TopViewMain
 import com.sysarex.ciyuan.splash.SplashActivity
 import com.sysarex.ciyuan.wxapi.WXEntryActivity
 import com.sysarex.ciyuan.wxapi.WXPayEntryActivity
+import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.minebusiness.ui.AddChildListActivity
 import com.tellatec.minebusiness.ui.CreateCloneActivity
+import com.tellatec.minebusiness.ui.DeleteAccountActivity
 import com.tellatec.passservice.loggedIn
 import com.tellatec.passservice.pointPassAtBackend
 import com.tellatec.passservice.waitFor
@@ -301,5 +303,19 @@ class AppShellJobsTest {
         assertEquals(listOf(BaseResp.ErrCode.ERR_USER_CANCEL), paid)
         assertTrue(payEntry.isFinishing)
         PayHandlerHolder.handler = null
+    }
+
+    @Test
+    fun aLargerSystemFontLeavesTheScreensAtTheDefaultDensity() {
+        RuntimeEnvironment.setFontScale(1.3f)
+        BaseActivity.setDefaultDensityDpi(240)
+        try {
+            val screen = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
+            assertEquals(1f, screen.resources.configuration.fontScale)
+            assertEquals(240, screen.resources.displayMetrics.densityDpi)
+        } finally {
+            BaseActivity.setDefaultDensityDpi(0)
+            RuntimeEnvironment.setFontScale(1f)
+        }
     }
 }

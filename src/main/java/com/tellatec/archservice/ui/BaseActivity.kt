@@ -206,8 +206,8 @@ abstract class BaseActivity : AppCompatActivity(), NotchCallback {
         val resources: Resources = super.getResources()
         if (resources.configuration.fontScale != 1f) {
             val configuration = Configuration()
-            if (defaultDensityDpi > 0) configuration.densityDpi = defaultDensityDpi
             configuration.setToDefaults()
+            if (defaultDensityDpi > 0) configuration.densityDpi = defaultDensityDpi
             resources.updateConfiguration(configuration, resources.displayMetrics)
         }
         return resources
