@@ -196,6 +196,9 @@ class CourseListActivity : BaseVMActivity<HomeViewModel>() , EventListener{
         if (grade.isNotEmpty()) {
             map["grade"] = grade
         }
+        if (courseTypeId.isNotEmpty()) {
+            map["course_type_id"] = courseTypeId
+        }
         mViewModel?.getCourseList(map)
     }
     private fun initListener() {
