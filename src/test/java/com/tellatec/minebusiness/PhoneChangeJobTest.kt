@@ -72,4 +72,13 @@ class PhoneChangeJobTest {
         assertNull(state.account("13800000017"))
         waitFor("the new number kept") { common().getString("mobile", "") == "13900000017" }
     }
+
+    @Test
+    fun anAccountWithoutAPhoneNumberOpensAccountManagement() {
+        loggedIn(backend, "13800000076")
+        // a user-info answer without a phone number (a WeChat account) keeps an empty mobile
+        common().edit().putString("mobile", "").commit()
+        val settings = openRoute("/mine/settings/inner", SettingInnerActivity::class.java) { withString("title", "账号管理") }
+        waitFor("the account rows") { settings.findViewById<RecyclerView>(R.id.account_recycler_view)?.adapter?.itemCount == 2 }
+    }
 }

@@ -116,10 +116,13 @@ class AccountManageFragment : BaseVMFragment<AccountManageViewModel>(),
 
     /**
      * Keeps the first 3 and last 4 characters of the nickname, e.g. "13812345678" becomes
-     * "138****5678". A nickname shorter than 4 characters throws StringIndexOutOfBoundsException.
+     * "138****5678". A nickname shorter than 4 characters is shown as it is.
      */
     fun getPhoneString(): String {
         val length = userInfo.getNickname().length
+        if (length < 4) {
+            return userInfo.getNickname()
+        }
         val phone1 = userInfo.getNickname().substring(0, 3) //从索引开始到结束的子字符串
         val phone2 = userInfo.getNickname().substring(length - 4, length)
         return "$phone1****$phone2"
