@@ -17,7 +17,7 @@ class CSPDialog(context: Context) : Dialog(context, R.style.MyDialog) {
     }
 
     private var webView: CSPWebView? = null
-    private var callback: ResultCallback2? = null
+    var callback: ResultCallback2? = null
 
     private var ticket: String? = null
     private var randStr: String? = null
